@@ -1,0 +1,17 @@
+package accessibility
+
+import io.dalberia.socialx.services.MyAccessibilityService
+import io.dalberia.socialx.utils.AppBlockUtils
+
+import app.overlay.TimeCountDownWindowUtils
+
+/**
+ * Both arguments are ignored; the timer window is toggled only while AppBlockUtils.isLocked holds.
+ */
+class StartupLambda(val self: MyAccessibilityService) : (Int, Int) -> Unit {
+    override fun invoke(first: Int, second: Int) {
+        if (AppBlockUtils.isLocked) {
+            TimeCountDownWindowUtils.toggleTimerWindow(this.self, this.self.currentPackageName, false)
+        }
+    }
+}

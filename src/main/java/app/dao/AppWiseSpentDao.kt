@@ -1,0 +1,38 @@
+package app.dao
+
+import io.dalberia.socialx.database.entities.AppWiseSpent
+
+import java.util.ArrayList
+
+/**
+ * Spent amounts are Long and dates are passed as Strings, keyed by packageName.
+ */
+interface AppWiseSpentDao {
+    fun insertSpent(packageName: String, spent: Long, date: String)
+
+    fun getAllSpent(): ArrayList<AppWiseSpent>
+
+    fun insert(appWiseSpent: AppWiseSpent)
+
+    fun getTotalSpent(packageName: String): Long
+
+    fun getSpentBetween(startDate: String, endDate: String): ArrayList<AppWiseSpent>
+    fun getSpentList(): ArrayList<AppWiseSpent>
+
+    /**
+     * Removes rows by packageName, while delete takes a whole entity.
+     */
+    fun deleteByPackage(packageName: String)
+
+    fun updateSpent(packageName: String, spent: Long, date: String)
+
+    fun getLatestSpent(packageName: String): Long
+
+    fun delete(appWiseSpent: AppWiseSpent)
+
+    fun getSpentByPackage(packageName: String): ArrayList<AppWiseSpent>
+    fun getSpentCount(packageName: String): Long
+    fun clearSpent()
+
+    fun getSpentForPackage(packageName: String): ArrayList<AppWiseSpent>
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import z1.BaseDataBinding;
+
+/**
+ * Pairs a chart with a text label. Both are fixed at construction, and the base always receives 0.
+ */
+public abstract class BarChartBinding extends BaseDataBinding {
+    public static final int bindingCount;
+    public final BarChart chart;
+    public final TextView chartLabel;
+    
+    static {
+        bindingCount = 0;
+    }
+    
+    public BarChartBinding(final Object o, final View view, final BarChart chart, final TextView chartLabel) {
+        super(o, view, 0);
+        this.chart = chart;
+        this.chartLabel = chartLabel;
+    }
+}

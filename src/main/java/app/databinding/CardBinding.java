@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import z1.BaseDataBinding;
+
+/**
+ * One card view, fixed at construction. This class has no bindingCount field.
+ */
+public abstract class CardBinding extends BaseDataBinding {
+    public final MaterialCardView cardView;
+    
+    public CardBinding(final Object o, final View view, final MaterialCardView cardView) {
+        super(o, view, 0);
+        this.cardView = cardView;
+    }
+}

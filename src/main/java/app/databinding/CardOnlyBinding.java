@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import z1.BaseDataBinding;
+
+/**
+ * One card view, fixed at construction. There is no bindingCount field here.
+ */
+public abstract class CardOnlyBinding extends BaseDataBinding {
+    public final MaterialCardView cardView;
+    
+    public CardOnlyBinding(final Object o, final View view, final MaterialCardView cardView) {
+        super(o, view, 0);
+        this.cardView = cardView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import z1.BaseDataBinding;
+
+/**
+ * Holds a card view and an image view, both final. The base always receives 0.
+ */
+public abstract class CardWithImageBinding extends BaseDataBinding {
+    public final MaterialCardView cardView;
+    public final ImageView imageView;
+    
+    public CardWithImageBinding(final Object o, final View view, final MaterialCardView cardView, final ImageView imageView) {
+        super(o, view, 0);
+        this.cardView = cardView;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import z1.BaseDataBinding;
+
+/**
+ * Wraps a single image view, and the third base argument is always 0.
+ */
+public abstract class ImageViewBinding extends BaseDataBinding {
+    public static final int bindingCount;
+    public final ImageView imageView;
+    
+    static {
+        bindingCount = 0;
+    }
+    
+    public ImageViewBinding(final Object o, final View view, final ImageView imageView) {
+        super(o, view, 0);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import z1.BaseDataBinding;
+
+/**
+ * Holds a progress bar and a web view in that constructor order, and the base always receives 0.
+ */
+public abstract class ProgressWebBinding extends BaseDataBinding {
+    public static final int bindingCount;
+    public final ProgressBar progressBar;
+    public final WebView webView;
+    
+    static {
+        bindingCount = 0;
+    }
+    
+    public ProgressWebBinding(final Object o, final View view, final ProgressBar progressBar, final WebView webView) {
+        super(o, view, 0);
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+}

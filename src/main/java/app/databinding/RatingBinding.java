@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+import com.willy.ratingbar.RotationRatingBar;
+
+import z1.BaseDataBinding;
+
+/**
+ * Holds four views of different types in the argument order button, card, rating bar, label. The
+ * third base argument is always 0.
+ */
+public abstract class RatingBinding extends BaseDataBinding {
+    public static final int bindingCount;
+    public final MaterialButton ratingButton;
+    public final CardView ratingCard;
+    public final RotationRatingBar ratingBar;
+    public final TextView ratingLabel;
+    
+    static {
+        bindingCount = 0;
+    }
+    
+    public RatingBinding(final Object o, final View view, final MaterialButton ratingButton, final CardView ratingCard, final RotationRatingBar ratingBar, final TextView ratingLabel) {
+        super(o, view, 0);
+        this.ratingButton = ratingButton;
+        this.ratingCard = ratingCard;
+        this.ratingBar = ratingBar;
+        this.ratingLabel = ratingLabel;
+    }
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import z1.BaseDataBinding;
+
+/**
+ * Declares no view fields, and the caller supplies the third base argument n.
+ */
+public abstract class SimpleBinding extends BaseDataBinding {
+    public SimpleBinding(final Object o, final View view, final int n) {
+        super(o, view, n);
+    }
+}

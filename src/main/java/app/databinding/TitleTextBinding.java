@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import z1.BaseDataBinding;
+
+/**
+ * Unlike most of its siblings, this class declares no bindingCount field.
+ */
+public abstract class TitleTextBinding extends BaseDataBinding {
+    public final TextView titleText;
+    
+    public TitleTextBinding(final Object o, final View view, final TextView titleText) {
+        super(o, view, 0);
+        this.titleText = titleText;
+    }
+}

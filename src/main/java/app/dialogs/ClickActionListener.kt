@@ -1,0 +1,47 @@
+package app.dialogs
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.fragments.AcceptTermsFragment
+import app.time.DayKeyProvider
+import io.dalberia.socialx.activities.WebViewActivity
+import io.dalberia.socialx.database.AppDatabase
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+// action 0 resets the limit of a SetHoursMinutesDialog, any other value opens the terms for an AcceptTermsFragment
+class ClickActionListener(
+    private val obj: View.OnCreateContextMenuListener,
+    private val action: Int
+) : View.OnClickListener {
+    /**
+     * obj is cast by action. If obj is the wrong type for the action, the cast throws
+     * ClassCastException.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val dialog = obj as SetHoursMinutesDialog
+                // Writes zero spent time for this package under the DayKeyProvider key. Then it
+                // sets the app limit to 0 and closes the dialog.
+                AppDatabase.getDatabase().appWiseSpentDao.insertSpent(
+                    dialog.packageName, 0, DayKeyProvider().getDayKey()
+                )
+                val prefs = SocialXSharePref
+                prefs.setAppWiseTimeLimit(0)
+                dialog.dismiss()
+            }
+
+            else -> {
+                val fragment: Fragment = obj as AcceptTermsFragment
+                AppBlockUtils.logAnalyticsEvent(AcceptTermsFragment::class.java.name, "showTerms")
+                // The terms page opens in WebViewActivity, with its address passed in the "web"
+                // extra.
+                val intent = Intent(fragment.i(), WebViewActivity::class.java)
+                intent.putExtra("web", "https://vendor.example/terms-of-usage/")
+                fragment.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import android.view.View
+
+/**
+ * Closes the dialog without saving anything.
+ */
+class DismissClickListener3(private val dialog: SetHoursMinutesDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialogs
+
+import android.text.Editable
+import android.text.TextWatcher
+import io.dalberia.socialx.models.SelectAppModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
+    override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+
+    }
+
+    override fun onTextChanged(cs: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        // Filtering runs on IO; the adapter update switches back to Main because views may only be
+        // touched there.
+        GlobalScope.launch(Dispatchers.IO) {
+            val mFilteredList = ArrayList<SelectAppModel>()
+            // Filters the adapter's current list, so each keystroke narrows the previous result;
+            // the full list returns from dialog.apps only when the text is cleared.
+            for (app in dialog.mSocialAppListListItemAdapter.apps) {
+                // Case-insensitive substring match: "ap" matches "Maps".
+                if (app.appName.contains(editable!!, true))
+                    mFilteredList.add(app)
+            }
+            launch(Dispatchers.Main) {
+                try {
+                    if (!editable.isNullOrEmpty()) {
+                        dialog.mSocialAppListListItemAdapter.apps = mFilteredList
+                        dialog.mSocialAppListListItemAdapter.notifyDataSetChanged()
+                    } else {
+                        // If dialog.apps is null, the adapter keeps its last filtered list.
+                        dialog.apps?.let { x ->
+                            dialog.mSocialAppListListItemAdapter.apps = x
+                            dialog.mSocialAppListListItemAdapter.notifyDataSetChanged()
+                        }
+                    }
+                } catch (e: Exception) {
+                     e.logException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.ViewGroup
+import app.databinding.AppLimitDialogBinding
+import app.limit.LimitClickListener
+import io.dalberia.socialx.utils.AppBlockUtils
+
+class SetHoursMinutesDialog(context: Context, themeResID: Int) :
+    Dialog(context, themeResID) {
+    private lateinit var binding: AppLimitDialogBinding
+    /**
+     * This must be set before the dialog is shown. onCreate reads it for the title, and an unset
+     * lateinit throws.
+     */
+    lateinit var packageName: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppBlockUtils.logAnalyticsEvent(SetHoursMinutesDialog::class.java.simpleName, "visit")
+        window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            binding = AppLimitDialogBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+
+            // The title is a string resource, then " : ", then the app's label.
+            val dN = (context.getString(2131951634) + " : " + AppBlockUtils.getAppLabel(context, packageName))
+            binding.titleText.text = dN
+
+            binding.hoursInput.editText!!.text
+            binding.minutesInput.editText!!.text
+
+            binding.dismissButton.setOnClickListener(DismissClickListener3(this@SetHoursMinutesDialog))
+            // Save goes to LimitClickListener with mode 1. Reset goes to ClickActionListener
+            // action 0, which clears the limit.
+            binding.saveButton.setOnClickListener(LimitClickListener(this@SetHoursMinutesDialog, 1))
+            binding.resetButton.setOnClickListener(ClickActionListener(this@SetHoursMinutesDialog, 0))
+        }
+    }
+
+}

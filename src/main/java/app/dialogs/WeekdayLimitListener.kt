@@ -1,0 +1,67 @@
+package app.dialogs
+
+import La.n_2
+import Sa.a_2
+import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
+import io.dalberia.socialx.R
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+class WeekdayLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
+    OnSeekChangeListener {
+
+    /**
+     * Runs on every tick change while dragging, so the limit is saved continuously, not only on
+     * release.
+     */
+    override fun onSeeking(seekParams: SeekParams) {
+        seekParams.let { params ->
+            a_2.a.b("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
+            a_2.a.b("initSeekBar--tickText ==>> ${params.tickText}")
+
+            val str: String
+            // Tick texts containing "M" are minutes. Any other text is treated as hours after "H"
+            // is removed. For example, "30M" gives "30" and "2H" gives "2".
+            when (params.tickText.contains("M")) {
+                true -> {
+                    str = params.tickText.replace("M", "")
+                    dialog.binding.weekdayUnit.text = dialog.context.getString(R.string.minutes)
+                    AppBlockUtils.logCustomEvent("MinuteLimit", str)
+                    // When minutes are chosen, the hours event is still logged, with an empty
+                    // value.
+                    AppBlockUtils.logCustomEvent("HoursLimit", "")
+                    // With bindAdmin set, the value goes to the request key and the active limit
+                    // is left unchanged.
+                    if (SocialXSharePref.bindAdmin) {
+                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.minutesToMillis(str)
+                    } else {
+                        SocialXSharePref.setUsageHours = AppBlockUtils.minutesToMillis(str)
+                    }
+                }
+                false -> {
+                    str = params.tickText.replace("H", "")
+                    dialog.binding.weekdayUnit.text = dialog.context.getString(R.string.hour)
+                    AppBlockUtils.logCustomEvent("HoursLimit", str)
+                    if (SocialXSharePref.bindAdmin) {
+                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.hoursToMillis(str)
+                    } else {
+                        SocialXSharePref.setUsageHours = AppBlockUtils.hoursToMillis(str)
+                    }
+                }
+            }
+            dialog.binding.weekdayValue.text = str
+            // The weekend listener writes this same date key, so a change on either bar updates
+            // it.
+            SocialXSharePref.setUsageHoursDate = n_2().g()
+        }
+    }
+
+    /**
+     * Touch start and stop do nothing, because every change is handled in onSeeking.
+     */
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
+
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {}
+}

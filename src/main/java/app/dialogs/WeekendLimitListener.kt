@@ -1,0 +1,65 @@
+package app.dialogs
+
+import La.n_2
+import Sa.a_2
+import com.warkiz.widget.IndicatorSeekBar
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
+import io.dalberia.socialx.R
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+class WeekendLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
+    OnSeekChangeListener {
+
+    /**
+     * Follows the same flow as the weekday listener, but writes the weekend keys and event names.
+     */
+    override fun onSeeking(seekParams: SeekParams) {
+        seekParams.let { params ->
+            a_2.a.b("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
+            a_2.a.b("initSeekBar--tickText ==>> ${params.tickText}")
+
+            val str: String
+            // For example, "45M" gives "45", stored as minutes. Text without "M" has its "H"
+            // removed and is converted as hours.
+            when (params.tickText.contains("M")) {
+                true -> {
+                    str = params.tickText.replace("M", "")
+                    dialog.binding.weekendUnit.text = dialog.context.getString(R.string.minutes)
+                    AppBlockUtils.logCustomEvent("MinuteLimitWeekEnd", str)
+                    // When minutes are chosen, the weekend hours event is still logged, with an
+                    // empty value.
+                    AppBlockUtils.logCustomEvent("HoursLimitWeekEnd", "")
+                    // With bindAdmin set, only the weekend request key is written and the active
+                    // weekend limit is left unchanged.
+                    if (SocialXSharePref.bindAdmin) {
+                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.minutesToMillis(str)
+                    } else {
+                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.minutesToMillis(str)
+                    }
+                }
+                false -> {
+                    str = params.tickText.replace("H", "")
+                    dialog.binding.weekendUnit.text = dialog.context.getString(R.string.hour)
+                    AppBlockUtils.logCustomEvent("HoursLimitWeekEnd", str)
+                    if (SocialXSharePref.bindAdmin) {
+                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.hoursToMillis(str)
+                    } else {
+                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.hoursToMillis(str)
+                    }
+                }
+            }
+            dialog.binding.weekendValue.text = str
+            // The weekday listener writes this same date key, so either bar updates it.
+            SocialXSharePref.setUsageHoursDate = n_2().g()
+        }
+    }
+
+    /**
+     * Touch start and stop do nothing, because all updates happen while seeking.
+     */
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
+
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {}
+}

@@ -1,0 +1,28 @@
+package app.fragments
+
+import android.view.View
+import app.dialogs.SelectAppDialog
+import io.dalberia.socialx.utils.AppBlockUtils
+
+/**
+ * Click listener for the add-app button; opens the app selection dialog.
+ */
+internal class AddAppClickListener(
+    private val fragment: VisitAppListFragment,
+    private val view: View,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AppBlockUtils.instance.logAnalyticsEvent(
+            TodoFragment::class.java.name,
+            "clickOnAddApp",
+        )
+        fragment.pendingDialog = SelectAppDialog(fragment.requireActivity())
+        fragment.pendingDialog!!.setCancelable(false)
+        fragment.pendingDialog?.show()
+        // The view given to this listener's constructor is also passed to the dismiss listener,
+        // along with the fragment.
+        fragment.pendingDialog?.setOnDismissListener(
+            RefreshOnDismissListener(fragment, view),
+        )
+    }
+}

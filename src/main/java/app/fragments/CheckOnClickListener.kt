@@ -1,0 +1,14 @@
+package app.fragments
+
+import android.content.DialogInterface
+
+/**For check first check box in todolist*/
+class CheckOnClickListener(private val fragment: TodoFragment) : DialogInterface.OnClickListener {
+
+    /**
+     * Both arguments are ignored; any button ticks the first checkbox.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.bindings.firstCheckBox.isChecked = true
+    }
+}

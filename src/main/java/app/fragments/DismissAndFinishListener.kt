@@ -1,0 +1,18 @@
+package app.fragments
+
+import android.content.DialogInterface
+
+internal class DismissAndFinishListener(
+    private val fragment: VisitAppListFragment
+) : android.content.DialogInterface.OnClickListener {
+
+    override fun onClick(
+        dialog: android.content.DialogInterface,
+        which: Int
+    ) {
+        // Closes the dialog, then finishes the host activity only if the fragment is still
+        // attached.
+        dialog.dismiss()
+        fragment.activity?.finish()
+    }
+}

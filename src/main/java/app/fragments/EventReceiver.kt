@@ -1,0 +1,18 @@
+package app.fragments
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.logging.AppLogger
+
+class EventReceiver(private val host: FocusPreferenceFragment) : BroadcastReceiver() {
+
+    /**
+     * Any received broadcast refreshes the night mode text, because the intent's action is never
+     * checked.
+     */
+    override fun onReceive(context: Context?, intent: Intent) {
+        AppLogger.d("===== broadcast received")
+        host.updateNightModeText()
+    }
+}

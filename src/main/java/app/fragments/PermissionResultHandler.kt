@@ -1,0 +1,35 @@
+package app.fragments
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import app.context.AppContext
+import app.toast.ToastMaker
+import io.dalberia.socialx.R
+import io.dalberia.socialx.SocialXApplication
+import io.dalberia.socialx.activities.IntroLimitPermissionActivity
+
+class PermissionResultHandler(
+    private val fragment: PremiumFragment
+) : (Boolean) -> Unit {
+    override fun invoke(isGranted: Boolean) {
+        if (isGranted) {
+            ToastMaker.fromResource(R.string.永遠有效, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+
+            // Trigger limit permission flow
+            SocialXApplication.getAppContext().apply {
+                startActivity(Intent(this, IntroLimitPermissionActivity::class.java).apply {
+                    // The application context is not an activity, so NEW_TASK is required.
+                    // CLEAR_TASK removes the activities already in that task.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                })
+            }
+        } else {
+            // On refusal, restores the spinner and subtitle views that were changed when the
+            // purchase began.
+            fragment.bindings.progressBar.visibility = View.GONE
+            fragment.bindings.subtitleView.visibility = View.VISIBLE
+            ToastMaker.fromResource(R.string.requires_permission, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

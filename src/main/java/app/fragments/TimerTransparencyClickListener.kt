@@ -1,0 +1,42 @@
+package app.fragments
+
+import android.view.View
+import android.widget.Toast
+import app.analytics.AnalyticsTracker
+import app.core.AppContext
+import app.ui.ToastMaker
+import app.dialogs.TransparencyDialog
+import io.dalberia.socialx.R
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+/**
+ * Click listener for opening the transparency dialog.
+ */
+internal class TimerTransparencyClickListener(
+    private val fragment: FocusPreferenceFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AnalyticsTracker.trackEvent(
+            FocusPreferenceFragment::class.java,
+            AppBlockUtils.instance,
+            "clickOnTimerTransparency",
+        )
+        // Without a subscription or free premium, only a toast is shown and no dialog opens.
+        if (!SocialXSharePref.subStatus && !SocialXSharePref.FREE_PREMIUM) {
+            ToastMaker.makeText(
+                fragment.context ?: AppContext.get(),
+                fragment.resources.getString(R.string.string_premium_upgrade_share_transparency), Toast.LENGTH_SHORT,
+            ).show()
+            return
+        }
+        // The fragment keeps the dialog reference, so a second click replaces it with a new
+        // instance.
+        fragment.dialog = TransparencyDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
+        fragment.dialog!!.setCancelable(false)
+        fragment.dialog?.show()
+        // The listener is attached after show() and still runs when the non-cancelable dialog is
+        // dismissed.
+        fragment.dialog?.setOnDismissListener(TransparencyDismissListener(fragment))
+    }
+}

@@ -1,0 +1,675 @@
+package app.fragments
+
+import android.animation.ObjectAnimator
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.graphics.Color
+import android.graphics.DashPathEffect
+import android.os.Bundle
+import android.text.Html
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieEntry
+
+import charts.ChartXAxisRenderer
+import charts.LimitValueFormatter
+import app.databinding.ChartsBinding
+import io.dalberia.socialx.R
+import io.dalberia.socialx.database.AppDatabase
+import io.dalberia.socialx.database.entities.AppWiseSpent
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.UsageStatsHelper
+
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class UsageChartFragment : Fragment() {
+
+    var weeklyPackage: String = ""
+    var dailyPackage: String = ""
+    var monthlyPackage: String = ""
+
+    lateinit var bindings: ChartsBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        bindings = ChartsBinding.inflate(inflater, container, false)
+        return bindings.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        AppBlockUtils.logAnalyticsEvent(UsageChartFragment::class.java.name, "visitHomeFragment")
+
+        // All three charts start on the all-apps marker before they are first drawn.
+        weeklyPackage = getString(R.string.str_social)
+        dailyPackage = getString(R.string.str_social)
+        monthlyPackage = getString(R.string.str_social)
+
+        updateDailyChart()
+        updateWeeklyChart()
+        setupAppSelectors()
+        updateMonthlyChart()
+        val appNames = arrayListOf<String>()
+        val appPackages = arrayListOf<String>()
+
+        appNames.add(getString(R.string.str_social))
+        appPackages.add(getString(R.string.str_social))
+
+        // appNames and appPackages are filled in lockstep, so a spinner index maps to the same
+        // position in appPackages.
+        val appWiseSpentdao: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentList()
+        for (data in appWiseSpentdao) {
+            // Requires a non-null appPackageName here; !! throws NullPointerException otherwise.
+            // setupAppSelectors skips nulls instead.
+            appNames.add(AppBlockUtils.getAppLabel( requireContext(),data.appPackageName!!))
+            appPackages.add(data.appPackageName!!)
+        }
+
+        bindings.spinnerFirst.setItems(appNames)
+
+        // The listener gets appPackages, so the selected index is looked up there, not in the
+        // display labels.
+        bindings.spinnerFirst.setOnItemSelectedListener(SecondPackageSpinnerListener(this, appPackages))
+        bindings.spinnerFirst.setOnNothingSelectedListener(NothingSelectedListener())
+
+        updateDailyChart()
+        updateWeeklyChart()
+        setupAppSelectors()
+    }
+
+
+    fun updateMonthlyChart() {
+        val usageStats: Pair<ArrayList<Long>, ArrayList<Date>>
+        // The str_social text acts as a marker meaning all tracked apps together. Any other value
+        // is treated as a package name.
+        if (monthlyPackage == getString(R.string.str_social)) {
+            usageStats = UsageStatsHelper.getWeeklyUsage(requireContext())
+        } else {
+            usageStats = getLastSevenDaysUsage(monthlyPackage)
+        }
+
+        bindings.chartMonthly.p()
+
+        val chartData = bindings.chartMonthly.data as b4.a_2?
+        if (chartData != null) {
+            chartData.i?.clear()
+            chartData.a()
+        }
+
+        val xAxis = bindings.chartMonthly.getXAxis()
+        xAxis.f = c4.a_2(xAxis.m)
+        bindings.chartMonthly.k()
+
+        bindings.chartMonthly.f()
+        bindings.chartMonthly.invalidate()
+        bindings.chartMonthly.setDrawValueAboveBar(true)
+        bindings.chartMonthly.setMaxVisibleValueCount(60)
+        bindings.chartMonthly.setPinchZoom(false)
+        bindings.chartMonthly.setDrawGridBackground(false)
+        bindings.chartMonthly.axisRight.a = false
+        bindings.chartMonthly.axisLeft.a = false
+        bindings.chartMonthly.legend.a = false
+        bindings.chartMonthly.description.a = false
+
+        // Set data
+        val barChart = bindings.chartMonthly
+        val values = usageStats.first
+        val formattedDates = usageStats.second
+
+        val entries = ArrayList<BarEntry>()
+        val xLabels = ArrayList<String>()
+        var i = 0
+        for (date in formattedDates) {
+            val x = i.toFloat()
+            // values and formattedDates are read by the same index, so both lists must be the same
+            // length. Minutes are truncated: 90_500 ms becomes 1 minute.
+            val y = TimeUnit.MILLISECONDS.toMinutes(values[i]).toFloat()
+            entries.add(BarEntry(x, y))
+
+            val dateLong = date.time // Get the date as Long
+            // Locale.ENGLISH is used only for the calendar. The pattern is numeric, so the day and
+            // month text do not depend on the device language.
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            calendar.timeInMillis = dateLong
+            val formattedDate = DateFormat.format("dd/MM/yyyy", calendar).toString()
+
+            // Each comma is followed by a line break so the label wraps onto two lines under its
+            // bar.
+            xLabels.add(AppBlockUtils.formatDate(formattedDate).replace(",", ",\n"))
+            i++
+        }
+
+        // The subtitle view is shown only when no day produced a bar.
+        if (entries.size > 0) {
+            bindings.subtitleView.visibility = View.GONE
+        } else {
+            bindings.subtitleView.visibility = View.VISIBLE
+        }
+
+        if (barChart.data != null && barChart.data.c() > 0) {
+            val updatebarDataSet = barChart.data.b(0) as b4.b_2
+            updatebarDataSet.p = entries // Update the existing entries
+            updatebarDataSet.q0() // Notify the data set that it has changed
+            updatebarDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barChart.data.a() // Notify the chart data that it has changed
+            barChart.k() // Refresh the chart
+        } else {
+
+            val barDataSet = b4.b_2(entries)
+            barDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barDataSet.l = false
+            barDataSet.b = UsageStatsHelper.getColorPairs(requireContext());
+            val dataSets = ArrayList<b4.b_2>()
+            dataSets.add(barDataSet)
+
+            val data = b4.a_2(dataSets)
+            data.j(10f)
+            data.i(ContextCompat.getColor(requireContext(), android.R.color.white))
+            data.j = 0.9f
+            barChart.setData(data)
+
+
+            val xAxisFormatter = c4.c_2(xLabels)
+
+            val xAxis = barChart.xAxis
+            xAxis.G = a4.h_2.a_2.BOTTOM
+            xAxis.q = false
+            xAxis.o = 1f
+            xAxis.p = true
+            xAxis.n = 7
+            xAxis.f = xAxisFormatter
+
+
+            xAxis.e = ContextCompat.getColor(
+                requireContext(), android.R.color.white
+
+            )
+
+            // Animate the bars upwards
+            val animator = barChart.G
+            // ObjectAnimator drives the target through a setPhaseY setter, moving from 0 to 1 over
+            // 1000 ms.
+            val phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1f)
+            phaseAnimator.setInterpolator(X3.b_2.a)
+            phaseAnimator.setDuration(1000)
+            phaseAnimator.addUpdateListener(animator.a)
+            phaseAnimator.start()
+
+        }
+
+        // Calculate and set the average
+        var sum:Long = 0
+        for (value in values) {
+            sum += value
+        }
+        // values must be non-empty, since Long division by zero throws ArithmeticException.
+        // Integer division truncates: 7 days totalling 10_000_006 ms average 1_428_572 ms.
+        val averageDays = sum / values.size
+        val averageValue = TimeUnit.MILLISECONDS.toMinutes(averageDays).toFloat()
+        val avgduration = AppBlockUtils.formatDuration(110, averageDays)
+        val limitLine = a4.g_2(avgduration, averageValue)
+        limitLine.b()
+        limitLine.k = DashPathEffect(floatArrayOf(10f, 10f), 0f)
+        limitLine.l = a4.g_2.a_2.RIGHT_TOP
+        limitLine.a()
+
+        limitLine.h = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.e = ContextCompat.getColor(requireContext(), android.R.color.white)
+
+
+        val leftAxis = barChart.axisLeft
+        leftAxis.q = false
+        leftAxis.r = false
+        leftAxis.s = false
+
+        leftAxis.H = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.e = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.g = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.i = ContextCompat.getColor(requireContext(), android.R.color.white)
+
+        leftAxis.u.clear()
+        leftAxis.b(limitLine)
+        leftAxis.t = DashPathEffect(floatArrayOf(10f, 10f), 0f)
+        leftAxis.G = false
+        leftAxis.v = false
+
+
+        bindings.chartMonthly.axisLeft.a = true
+        bindings.chartMonthly.setXAxisRenderer(
+            ChartXAxisRenderer(
+                bindings.chartMonthly.viewPortHandler,
+                bindings.chartMonthly.getXAxis(),
+                bindings.chartMonthly.d(
+                    a4.i_2.a_2.LEFT
+                )
+            )
+        )
+        bindings.chartMonthly.setExtraBottomOffset(25.0f)
+        bindings.chartMonthly.setScaleYEnabled(false)
+        bindings.chartMonthly.setScaleXEnabled(false)
+        bindings.chartMonthly.getLegend().a = false
+        bindings.chartMonthly.setDoubleTapToZoomEnabled(false)
+        bindings.chartMonthly.getViewPortHandler().k(7.0f)
+        bindings.chartMonthly.setDrawValueAboveBar(true)
+
+        bindings.chartMonthly.setVisibleXRangeMaximum(7f)
+        val target = bindings.chartWeekly.barData.c
+        bindings.chartMonthly.q(target)
+        bindings.chartMonthly.k()
+        bindings.chartMonthly.invalidate()
+    }
+
+    // Foreground time of the package for each of the last seven days
+    private fun getLastSevenDaysUsage(packageName: String): Pair<ArrayList<Long>, ArrayList<Date>> {
+        val usageStatsManager = requireContext().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
+        val totals = ArrayList<Long>()
+        val days = ArrayList<Date>()
+        // Builds seven 24-hour windows counted back from the current time, not from midnight. i =
+        // 7 covers now-7d to now-6d, and i = 1 covers now-1d to now. days is filled oldest first,
+        // matching totals.
+        for (i in 7 downTo 1) {
+            val start = Calendar.getInstance()
+            start.add(Calendar.DAY_OF_MONTH, -i)
+            val startTime = start.time.time
+            // The window start is kept as the label date for that day.
+            days.add(start.time)
+            val end = Calendar.getInstance()
+            end.add(Calendar.DAY_OF_MONTH, -(i - 1))
+            val stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, end.time.time)
+            // The query can return several entries for one package within a window, so all of them
+            // are summed.
+            val packageStats = stats.filter { it.packageName == packageName }
+            var total = 0L
+            for (stat in packageStats) {
+                total += stat.totalTimeInForeground
+            }
+            totals.add(total)
+        }
+        return Pair(totals, days)
+    }
+
+    fun updateDailyChart() {
+        val chartData = bindings.chartOneDay.data as b4.h_2?
+
+        if (chartData != null) {
+            chartData.i?.clear()
+            chartData.a()
+        }
+
+        bindings.chartOneDay.f()
+        bindings.chartOneDay.invalidate()
+        bindings.chartOneDay.setUsePercentValues(true)
+        bindings.chartOneDay.description.a = false
+        bindings.chartOneDay.setExtraLeftOffset(5f)
+        bindings.chartOneDay.setExtraTopOffset(10f)
+        bindings.chartOneDay.setExtraRightOffset(5f)
+        bindings.chartOneDay.setExtraBottomOffset(5f)
+
+
+        bindings.chartOneDay.setDragDecelerationFrictionCoef(0.95f)
+        bindings.chartOneDay.setDrawHoleEnabled(true)
+        bindings.chartOneDay.setHoleColor(ContextCompat.getColor(requireContext(), R.color.white_color))
+        bindings.chartOneDay.setTransparentCircleColor(ContextCompat.getColor(requireContext(), R.color.white_color))
+        bindings.chartOneDay.setTransparentCircleAlpha(110)
+        bindings.chartOneDay.setCenterTextColor(ContextCompat.getColor(requireContext(), R.color.white_color))
+        bindings.chartOneDay.setHoleRadius(90f)
+        bindings.chartOneDay.setTransparentCircleRadius(61f)
+        bindings.chartOneDay.setDrawCenterText(true)
+        // This later call leaves the hole transparent, replacing the colour set above.
+        bindings.chartOneDay.setHoleColor(Color.TRANSPARENT)
+        bindings.chartOneDay.setRotationAngle(-90f)
+        bindings.chartOneDay.setRotationEnabled(false)
+        bindings.chartOneDay.setHighlightPerTapEnabled(false)
+
+        // Animate the slices upwards
+        val pieAnimator = bindings.chartOneDay.G
+        // Same property animation as the bar charts, but over 1400 ms.
+        val phaseAnimator = ObjectAnimator.ofFloat(pieAnimator, "phaseY", 0f, 1f)
+        phaseAnimator.setInterpolator(X3.b_2.b)
+        phaseAnimator.setDuration(1400)
+        phaseAnimator.addUpdateListener(pieAnimator.a)
+        phaseAnimator.start()
+
+        bindings.chartOneDay.getLegend().a = false
+
+        bindings.chartOneDay.setEntryLabelColor(Color.WHITE)
+        bindings.chartOneDay.setEntryLabelTextSize(12f)
+        bindings.chartOneDay.setDrawSliceText(false)
+
+        // Set data
+        val pieChart = bindings.chartOneDay
+
+        val entries = ArrayList<PieEntry>()
+        var percentage = 0
+
+        var totalSpent = 0L
+        var dailyLimit = 0L
+        if (dailyPackage == getString(R.string.str_social)) {
+            val spent = AppDatabase.getDatabase().appWiseSpentDao().getTotalSpent(AppBlockUtils.getCurrentDateString())
+            // Rounds half up: the +0.5 followed by toInt() truncation turns 37.5 into 38. For
+            // example, 45 spent against 120 gives 37.5, which becomes 38. If the limit is 0, the
+            // division yields Infinity (toInt() gives Int.MAX_VALUE, capped to 100 below) or NaN
+            // when spent is also 0 (toInt() gives 0).
+            percentage = ((spent.toDouble() / AppBlockUtils.getTodayUsageHours()) * 100 + 0.5).toInt()
+            totalSpent = spent
+            dailyLimit = AppBlockUtils.getTodayUsageHours().toLong()
+            Sa.a_2.a.b("percentage==>> $percentage")
+        } else {
+            // Each row overwrites totalSpent, dailyLimit and percentage, so the last row returned
+            // wins. With no rows, all three stay 0 and the chart shows 0% spent.
+            for (data in AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(dailyPackage, AppBlockUtils.getCurrentDateString())) {
+                totalSpent = data.appTotalSpent!!
+                dailyLimit = if (data.appDailyLimit != 0L) {
+                    data.appDailyLimit!!
+                } else {
+                    // With no per-app limit, the allowance is the overall allowance minus what was
+                    // spent on today's date. For example, 120 - 45 = 75. The result is 0 once the
+                    // allowance is used up.
+                    AppBlockUtils.getTodayUsageHours() - AppDatabase.getDatabase().appWiseSpentDao().getSpentOnDate(AppBlockUtils.getCurrentDateString())
+                }
+                percentage = ((totalSpent.toDouble() / dailyLimit) * 100 + 0.5).toInt()
+            }
+        }
+
+        // Capped so the second slice, 100 - percentage, is never negative. The two slices always
+        // sum to 100.
+        if (percentage >= 100) {
+            percentage = 100
+        }
+
+        Sa.a_2.a.b("**==>>$percentage")
+        // Each slice label pairs its text with a formatted duration. The slice value itself is a
+        // percentage.
+        val label = getString((R.string.str_spent_so_far)) + " - " + AppBlockUtils.formatDuration(110, totalSpent)
+        entries.add(PieEntry(label, percentage.toFloat()))
+
+        val remainingLabel = getString((R.string.str_allowed_so_far)) + " - " + AppBlockUtils.formatDuration(110, dailyLimit)
+        entries.add(PieEntry(remainingLabel, (100 - percentage).toFloat()))
+
+        val spentSoFar = AppBlockUtils.formatDuration(110, totalSpent)
+        val dailyusage = getString((R.string.str_todayallow_spent))
+        val todayLimit = AppBlockUtils.formatDuration(110, dailyLimit)
+
+        val centerText = Html.fromHtml(
+          "<font color=#29B6F6><b><big><big>$spentSoFar</big></big></b></font>" +
+                  "<font color=#cccccc><br /><small>$dailyusage</small>" +
+                  "<br /><small>$todayLimit</small></font>"
+            )
+        bindings.chartOneDay.setCenterText(centerText)
+        val dataSet = b4.i_2("Your Social media Usage", entries)
+        dataSet.u = 18f
+        dataSet.w = b4.i_2.a_2.INSIDE_SLICE
+        dataSet.v = b4.i_2.a_2.INSIDE_SLICE
+        dataSet.x = -0x1000000
+        dataSet.y = 1f
+        dataSet.z = 75f
+        dataSet.A = 0.3f
+        dataSet.B = 0.4f
+        dataSet.C = true
+
+        // Set the slice colors
+        val colors = ArrayList<Int>()
+        colors.add(ContextCompat.getColor(requireContext(), R.color.white_color))
+        colors.add(ContextCompat.getColor(requireContext(), R.color.primary_color))
+        dataSet.a = colors
+
+
+        // Reset the bounds and attach the data set
+        val data = b4.h_2(0)
+        data.a = -Float.MAX_VALUE
+        data.b = Float.MAX_VALUE
+        data.c = -Float.MAX_VALUE
+        data.d = Float.MAX_VALUE
+        data.e = -Float.MAX_VALUE
+        data.f = Float.MAX_VALUE
+        data.g = -Float.MAX_VALUE
+        data.h = Float.MAX_VALUE
+        val dataSets = ArrayList<f4.f_2>()
+        dataSets.add(dataSet)
+        data.i = dataSets
+        data.a()
+
+        // Show the values as percentages of the chart
+        val percentFormatter = c4.d_2()
+        percentFormatter.b = pieChart
+        for (set in dataSets) {
+            set.o0(percentFormatter)
+        }
+        data.j(11f)
+        data.i(Color.WHITE)
+        for (set in data.i) {
+            set.K()
+        }
+        pieChart.data = data
+
+        // Undo all highlights
+        pieChart.M = null
+        pieChart.setLastHighlighted(null)
+        pieChart.invalidate()
+        bindings.chartOneDay.k()
+        bindings.chartOneDay.invalidate()
+    }
+
+    fun updateWeeklyChart() {
+        bindings.chartWeekly.p()
+
+        val chartData = bindings.chartWeekly.data as b4.a_2?
+        if (chartData != null) {
+            chartData.i?.clear()
+            chartData.a()
+        }
+
+        val xAxis = bindings.chartWeekly.getXAxis()
+        xAxis.f = c4.a_2(xAxis.m)
+        bindings.chartWeekly.k()
+
+        bindings.chartWeekly.f()
+        bindings.chartWeekly.invalidate()
+        bindings.chartWeekly.setDrawValueAboveBar(true)
+        bindings.chartWeekly.setMaxVisibleValueCount(60)
+        bindings.chartWeekly.setPinchZoom(false)
+        bindings.chartWeekly.setDrawGridBackground(false)
+        bindings.chartWeekly.axisRight.a = false
+        bindings.chartWeekly.legend.a = false
+        bindings.chartWeekly.description.a = false
+
+        // Set data
+        val barChart = bindings.chartWeekly
+        var limit: Long = 0
+        val entries = ArrayList<BarEntry>()
+        val xLabels = ArrayList<String>()
+        // Each stored date becomes one bar at x = 0, 1, 2, … in the order returned, with its label
+        // added at the same index.
+        if (weeklyPackage == getString(R.string.str_social)) {
+
+            val last7DaysData = AppDatabase.getDatabase().appWiseSpentDao().getSpentDates()
+            var i = 0
+            for (date in last7DaysData) {
+                val x = i.toFloat()
+                val totalSpent = AppDatabase.getDatabase().appWiseSpentDao().getTotalSpent(date)
+                val percentage = ((totalSpent.toDouble() / AppBlockUtils.getTodayUsageHours()) * 100 + 0.5).toInt()
+                Sa.a_2.a.b("percentage==>> $percentage")
+                entries.add( BarEntry(x, percentage.toFloat()))
+                // Same wrapping as the monthly labels: each comma starts a new line.
+                xLabels.add(AppBlockUtils.formatDate(date).replace(",", ",\n"))
+                i++
+            }
+            // The limit line for all apps uses the overall allowance.
+            limit = AppBlockUtils.getTodayUsageHours().toLong()
+        } else {
+            val spentToday = AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(weeklyPackage, AppBlockUtils.getCurrentDateString())
+            // Needs at least one row for today; an empty list throws IndexOutOfBoundsException on
+            // [0].
+            val dailyLimit = spentToday[0].appDailyLimit
+            limit = if (dailyLimit != 0L) {
+                spentToday[0].appDailyLimit!!
+            } else {
+                val spent = AppBlockUtils.getTodayUsageHours().toLong()
+                val getSpent = AppDatabase.getDatabase().appWiseSpentDao().getSpentOnDate(AppBlockUtils.getCurrentDateString());
+                val spentSoFar = spent-getSpent
+                spentSoFar
+            }
+
+            val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao()
+                .getSpentByPackage(weeklyPackage)
+            var i = 0
+            for (data in data) {
+                val x = i.toFloat()
+                val totalSpent = data.appTotalSpent!!
+
+                // Bars hold percentages of limit, not durations, rounded half up as in the daily
+                // chart. For example, 90 spent against a limit of 60 gives 150.
+                val percentage = ((totalSpent.toDouble() / limit) * 100 + 0.5).toInt()
+                Sa.a_2.a.b("percentage==>> $percentage")
+                entries.add(
+                    BarEntry(
+                        x,
+                        percentage.toFloat()
+                    )
+                )
+                xLabels.add(AppBlockUtils.formatDate(data.date!!).replace(",", ",\n"))
+                i++
+            }
+        }
+
+
+        // The title view stays visible only when there is no data to chart.
+        if (entries.size > 0) {
+            bindings.titleView.visibility = View.GONE
+        } else {
+            bindings.titleView.visibility = View.VISIBLE
+        }
+
+        if (barChart.data != null && barChart.data.c() > 0) {
+            val updatebarDataSet = barChart.data.b(0) as b4.b_2
+            updatebarDataSet.p = entries // Update the existing entries
+            updatebarDataSet.q0() // Notify the data set that it has changed
+            updatebarDataSet.g = LimitValueFormatter(limit)
+            updatebarDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barChart.data.a() // Notify the chart data that it has changed
+            barChart.k() // Refresh the chart
+        } else {
+
+            val barDataSet = b4.b_2(entries)
+            barDataSet.g = LimitValueFormatter(limit)
+            barDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barDataSet.l = false
+            barDataSet.b = UsageStatsHelper.getColorPairs(requireContext());
+            val dataSets = ArrayList<b4.b_2>()
+            dataSets.add(barDataSet)
+
+            val data = b4.a_2(dataSets)
+            data.j(10f)
+            data.i(ContextCompat.getColor(requireContext(), android.R.color.white))
+            data.j = 0.9f
+            barChart.setData(data)
+
+            val xAxisFormatter = c4.c_2(xLabels)
+
+            val xAxis = barChart.xAxis
+            xAxis.G = a4.h_2.a_2.BOTTOM
+            xAxis.q = false
+            xAxis.o = 1f
+            xAxis.p = true
+            xAxis.n = 7
+            xAxis.f = xAxisFormatter
+
+
+            xAxis.e = ContextCompat.getColor(
+                requireContext(), android.R.color.white
+
+            )
+        }
+        val totalDuration = AppBlockUtils.formatDuration(110, limit)
+        // Bars are percentages of the limit, so a line at 100 marks the limit itself. Its label
+        // shows the limit as a duration.
+        val limitLine = a4.g_2(totalDuration, 100f)
+        limitLine.b()
+        limitLine.h = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.e = ContextCompat.getColor(requireContext(), android.R.color.white)
+        val path = DashPathEffect(floatArrayOf(10f, 10f), 0f)
+        limitLine.k = path
+        limitLine.l = a4.g_2.a_2.RIGHT_TOP
+        limitLine.a()
+
+        val leftAxis = bindings.chartWeekly.axisLeft
+        leftAxis.q = false
+        leftAxis.r = false
+        leftAxis.s = false
+        leftAxis.H = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.e = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.g = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.i = ContextCompat.getColor(requireContext(), android.R.color.white)
+
+
+
+        // Fix the axis range to 0..110
+        leftAxis.A = true
+        leftAxis.B = 110f
+        // This uses C as it stood before the reset below. D is recomputed after C is set to 0.
+        leftAxis.D = abs(110f - leftAxis.C)
+
+        leftAxis.z = true
+        leftAxis.C = 0f
+        leftAxis.D = abs(leftAxis.B - 0f)
+        leftAxis.u.clear()
+        leftAxis.b(limitLine)
+
+
+        bindings.chartWeekly.setXAxisRenderer(
+            ChartXAxisRenderer(
+                bindings.chartWeekly.viewPortHandler,
+                bindings.chartWeekly.getXAxis(),
+                bindings.chartWeekly.d(
+                    a4.i_2.a_2.LEFT
+                )
+            )
+        )
+        bindings.chartWeekly.setExtraBottomOffset(25.0f)
+        bindings.chartWeekly.setScaleYEnabled(false)
+        bindings.chartWeekly.setScaleXEnabled(false)
+        bindings.chartWeekly.getLegend().a = false
+        bindings.chartWeekly.setDoubleTapToZoomEnabled(false)
+        bindings.chartWeekly.getViewPortHandler().k(7.0f)
+        bindings.chartWeekly.setDrawValueAboveBar(true)
+        bindings.chartWeekly.setVisibleXRangeMaximum(7f)
+
+        val target = bindings.chartWeekly.barData.c
+        bindings.chartWeekly.q(target)
+        bindings.chartWeekly.k()
+        bindings.chartWeekly.invalidate()
+    }
+
+    fun setupAppSelectors() {
+        val appNames = arrayListOf<String>()
+        val appPackages = arrayListOf<String>()
+
+        appNames.add(getString(R.string.str_social))
+        appPackages.add(getString(R.string.str_social))
+        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(La.n_2().g())
+        for (data in data) {
+            // Skipping null packages in both lists together keeps the names and packages aligned.
+            if (data.appPackageName != null) {
+                appNames.add(AppBlockUtils.getAppLabel(requireContext(),data.appPackageName!!))
+                appPackages.add(data.appPackageName!!)
+            }
+        }
+        bindings.spinnerThird.setItems(appNames)
+
+
+        // Both spinners share the same appPackages list, so their indices mean the same package.
+        bindings.spinnerThird.setOnItemSelectedListener(PackageSpinnerListener(this, appPackages))
+        bindings.spinnerThird.setOnNothingSelectedListener(NothingSelectedListener())
+        bindings.spinnerSecond.setItems(appNames)
+        bindings.spinnerSecond.setOnItemSelectedListener(com.google.firebase.messaging.O_2(this, appPackages))
+        bindings.spinnerSecond.setOnNothingSelectedListener(NothingSelectedListener())
+    }
+}

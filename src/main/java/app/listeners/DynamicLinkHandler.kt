@@ -1,0 +1,40 @@
+package app.listeners
+
+import android.view.View
+import app.logging.AppLogger
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import io.dalberia.socialx.activities.IntroLimitPermissionActivity
+import io.dalberia.socialx.utils.SocialXSharePref
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : Function1<PendingDynamicLinkData?, Unit> {
+
+    override fun invoke(p1: PendingDynamicLinkData?) {
+        val deepLink = p1?.link
+
+        if (FirebaseAuth.getInstance().currentUser == null) {
+            val data = deepLink?.getBooleanQueryParameter("invitedby", false)
+            if (deepLink != null && data == true) {
+                // Parameter layout: <referrerId>----<name>____<token>
+                val invitedByStr = deepLink.getQueryParameter("invitedby")
+                val referrerId = invitedByStr?.substring(0, invitedByStr.indexOf("----"))
+                val name = invitedByStr?.substring(invitedByStr.indexOf("----") + 4, invitedByStr.indexOf("____"))
+                val token = invitedByStr?.substring(invitedByStr.indexOf("____") + 4)
+
+                SocialXSharePref.REFERRER_ID = referrerId!!
+                SocialXSharePref.FIREBASE_REFERRER_TOKEN = token!!
+                SocialXSharePref.FIREBASE_REFERRER_NAME = name!!
+
+                activity.binding.actionButton.visibility = View.GONE
+
+                GlobalScope.launch {
+                    InitLinkCoroutine(activity).run()
+                }
+
+                AppLogger.printer.log(" ==-==>> Dynamic link initiated and saved  ${SocialXSharePref.REFERRER_ID}")
+            }
+        }
+    }
+}

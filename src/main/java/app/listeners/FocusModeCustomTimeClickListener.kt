@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.view.View
+import android.widget.Toast
+import app.toast.ToastMaker
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.FocusModeFloatingActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+class FocusModeCustomTimeClickListener(val activity: FocusModeFloatingActivity) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        AppBlockUtils.logAnalyticsEvent(
+            FocusModeFloatingActivity::class.java.name,
+            "focus_mode_time_custom_time_click_widget"
+        )
+        // Custom times need a subscription or free premium. Those users stay on this screen,
+        // switched to view mode 8.
+        if (SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM) {
+            activity.setViewMode(8)
+        } else {
+            ToastMaker.makeFromRes(
+                R.string.premium_only_toast,
+                activity,
+                Toast.LENGTH_SHORT
+            ).show()
+            // Non-premium users get the time reset to 0, so an earlier choice doesn't carry over.
+            SocialXSharePref.HELP_ME_SELECTED_TIME = 0
+            activity.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners
+
+import android.view.View
+import android.widget.Toast
+import app.toast.ToastMaker
+import com.google.android.material.datepicker.o_2
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.IntroLimitPermissionActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+/**
+ * Mode 0 needs an IntroLimitPermissionActivity host; any other mode needs o_2. A mismatched host
+ * throws ClassCastException.
+ */
+class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> { // IntroLimitPermissionActivity
+                val activity = host as IntroLimitPermissionActivity
+                with(activity.binding) {
+                    // Pages 1 and any above 4 have no branch, so the button does nothing there.
+                    when (viewPager.currentItem) {
+                        0 -> {
+                            // Terms must be accepted to leave page 0. Non-subscribers move to page
+                            // 1 with the button hidden; subscribers get the purchase screen.
+                            if (SocialXSharePref.isTermsApprove) {
+                                if (!SocialXSharePref.subStatus) {
+                                    viewPager.currentItem = 1
+                                    actionButton.visibility = View.INVISIBLE
+                                } else {
+                                    activity.showPurchaseScreen()
+                                }
+                            } else {
+                                ToastMaker.makeFromText(
+                                    activity,
+                                    activity.getString(R.string.accept_terms_toast),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                            // The label resets to "continue" on every press, even when the page
+                            // doesn't change.
+                            actionButton.text = activity.getString(R.string.common_continue)
+                        }
+                        2 -> {
+                            // Page 3 needs both the accessibility service and usage-stats
+                            // permission. A null activityInstance throws here.
+                            if (AppBlockUtils.isAccessibilityServiceEnabled(activity.activityInstance!!) && AppBlockUtils.hasUsageStatsPermission(
+                                    activity
+                                )
+                            ) {
+                                viewPager.currentItem = 3
+                            } else {
+                                ToastMaker.makeFromRes(
+                                    R.string.app_per_toast,
+                                    activity,
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                            actionButton.text = activity.getString(R.string.common_continue)
+                        }
+                        3 -> {
+                            // Until the usage-limit screen has been seen, presses on page 3 are
+                            // ignored.
+                            if (SocialXSharePref.IS_USAGE_LIMIT_SEEN) {
+                                viewPager.currentItem = 4
+                            }
+                        }
+                        4 -> {
+                            // Zero hours of usage today shows an accuracy toast instead of opening
+                            // the main screen.
+                            if (AppBlockUtils.getTodayUsageHours() == 0L) {
+                                ToastMaker.makeFromText(
+                                    activity,
+                                    activity.getString(R.string.limit_accuracy_problem),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            } else {
+                                AppBlockUtils.openMainActivity(activity.activityInstance!!)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> { // date picker input mode toggle
+                val fragment = host as o_2
+                fragment.U0.isEnabled = fragment.b0().M()
+                fragment.S0.toggle()
+                // Flips L0 between 1 and 0; any value other than 1 becomes 1.
+                fragment.L0 =
+                    if (fragment.L0 != 1) 1 else 0
+                fragment.f0(fragment.S0)
+                fragment.e0()
+            }
+        }
+    }
+}

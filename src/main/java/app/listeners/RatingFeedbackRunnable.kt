@@ -1,0 +1,65 @@
+package app.listeners
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.dialogs.ToastMaker
+import app.logging.AppLogger
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.RatingCustomFloatingActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+
+class RatingFeedbackRunnable(
+    val rating: Float,
+    private val context: Context,
+    private val activity: RatingCustomFloatingActivity
+) : Runnable {
+    override fun run() {
+        // Both analytics events truncate the rating, so 3.5 is logged as 3.
+        AppBlockUtils.logAnalyticsEvent(
+            "AppListFragment",
+            "_rating_value_${rating.toInt()}"
+        )
+
+        AnalyticsEvent().apply {
+            addIntParam(rating.toInt(), "AppListFragment_rating_value")
+        }
+            .let { Analytics.getInstance().trackEvent(it) }
+
+        // Four or more marks feedback as given and opens the URL. Lower ratings open the feedback
+        // form.
+        if (rating >= 4) {
+            SocialXSharePref.FEEDBACK_GIVEN = true
+            val intent = Intent(
+                Intent.ACTION_VIEW, Uri.parse(
+                    "https://telegram.me/example_channel/store/apps/details?id=io.dalberia.socialx"
+                )
+            )
+            try {
+                context.startActivity(intent)
+            } catch (noUrl: ActivityNotFoundException) {
+                try {
+                    ToastMaker.makeText(R.string.no_browser, activity, Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                    AppLogger.logError(e)
+                }
+            }
+        } else
+            AppBlockUtils.openFeedbackForm()
+
+        // The screen closes after either branch. Any exception from onBackPressed is logged, not
+        // rethrown.
+        try {
+            activity.onBackPressed()
+        } catch (e: IllegalArgumentException) {
+            AppLogger.logError(e)
+        } catch (e: Exception) {
+            AppLogger.logError(e)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.listeners
+
+import app.components.ComponentHost
+import app.functions.CallOptions
+import app.functions.CallWithMap
+import app.functions.ContextContinuation
+import app.functions.FunctionsClient
+import app.functions.FunctionsComponent
+import app.logging.AppLogger
+import app.models.ReferralEntry
+import app.tasks.FailureLogger
+import app.time.DayKeyProvider
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.IntroLimitPermissionActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.IgnoreResultFunction
+import io.dalberia.socialx.utils.SuccessListenerWrapper
+import java.util.HashMap
+
+class ReferralRewardNotifier(
+    private val activity: IntroLimitPermissionActivity,
+    private val referrerId: String?
+) : Function1<DocumentSnapshot, Unit> {
+
+    override fun invoke(p1: DocumentSnapshot) {
+        if (p1.exists()) {
+            AppLogger.printer.log("firestore ==> 3.2")
+            val days = p1.data!!["days"] as Long
+            activity.firestore.document("Referrals/${referrerId}").update(
+                mapOf(
+                    "days" to days + 30,
+                    "timeStamp" to DayKeyProvider().toString(),
+                    "totalReferred" to FieldValue.arrayUnion(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, DayKeyProvider().toString()))
+                )
+            )
+        } else {
+            AppLogger.printer.log("firestore ==> 3.3")
+            activity.firestore.document("Referrals/${referrerId}").set(
+                mapOf(
+                    "days" to 30,
+                    "timeStamp" to DayKeyProvider().toString(),
+                    "totalReferred" to arrayListOf(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, DayKeyProvider().toString())),
+                )
+            )
+        }
+
+        AppLogger.printer.log("firestore ==> 3.1")
+
+        val title = AppBlockUtils.firebaseUser?.displayName?.plus(" ") +
+            activity.resources.getString(R.string.has_accepted_your_referral)
+
+        val description = activity.resources.getString(R.string.referral_gift_of_one_month_free_app1)
+        AppLogger.printer.log("firebase ==> $title")
+        val token = AppBlockUtils.fetchFirebaseToken()
+
+        val data = HashMap<String, String>()
+        data["title"] = title
+        data["description"] = description
+        data["token"] = token
+
+        // Resolve the callable-functions client for the default region, creating it on first use
+        val functionsComponent = ComponentHost.getInstance().get(FunctionsComponent::class.java)
+        Preconditions.checkNotNull(functionsComponent, "Functions component does not exist.")
+        val functions = synchronized(functionsComponent) {
+            var client = functionsComponent.clients["us-central1"]
+            if (client == null) {
+                client = functionsComponent.clientFactory.create()
+                functionsComponent.clients["us-central1"] = client
+            }
+            client
+        }
+
+        val callOptions = CallOptions()
+        val executor = functions.executor
+        FunctionsClient.providerInstalled.task
+            .continueWithTask(executor, ContextContinuation(functions, callOptions))
+            .continueWithTask(executor, CallWithMap(functions, data, callOptions))
+            .addOnSuccessListener(SuccessListenerWrapper(IgnoreResultFunction))
+            .addOnFailureListener(FailureLogger())
+    }
+}

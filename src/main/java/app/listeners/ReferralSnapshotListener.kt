@@ -1,0 +1,144 @@
+package app.listeners
+
+import B8.a_2
+import Q7.X_2
+import android.view.View
+import app.models.AppData
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import io.dalberia.socialx.activities.ReferEarnActivity
+import io.dalberia.socialx.utils.SocialXSharePref
+import java.util.ArrayList
+
+/**
+ * Two roles share this class, chosen by mode. receiver and argument are cast to different types in
+ * each branch, so a mismatched trio throws ClassCastException on the first event.
+ */
+class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: Any?) :
+    EventListener<Any?> {
+    override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
+        when (mode) {
+            0 -> {
+                val snapshot = value as DocumentSnapshot?
+                val activity = receiver as ReferEarnActivity
+                val list = argument as ArrayList<AppData>
+                // An error ends handling before any field is read, so the preferences, views and
+                // list keep their previous values.
+                if (error != null) {
+                    //when some error occur
+                    Sa.a_2.a.b("error occurred as ${error.message}")
+                    return
+                }
+                if (snapshot != null) {
+                    try {
+                        if (!snapshot.a()) {
+                            Sa.a_2.a.b("firestore == un-succesfull")
+                            return
+                        }
+                        val res = snapshot.b() ?: return
+                        // Fields are written one at a time, so a failed cast further down leaves
+                        // the earlier preference values already updated.
+                        SocialXSharePref.DAYS_LEFT_FOR_PREMIUM = (res["days"] as Long).toInt()
+                        SocialXSharePref.TIMESTAMP_FOR_PREMIUM = (res["timeStamp"] as String)
+                        activity.subtitleView?.text = SocialXSharePref.DAYS_LEFT_FOR_PREMIUM.toString()
+
+                        // Zero or negative days leaves USER_PURCHASE_PLAN as it was; this branch
+                        // never lowers it.
+                        if (SocialXSharePref.DAYS_LEFT_FOR_PREMIUM > 0) {
+                            SocialXSharePref.USER_PURCHASE_PLAN = 4
+                        }
+
+                        // The count and selectedIndex use every entry, but rows are only added for
+                        // entries with both title and date. With 3 entries and one missing its
+                        // date, the title shows 3 and the list shows 2 rows.
+                        val referralList = res["totalReferred"] as ArrayList<Map<String, String?>>
+                        activity.titleView!!.text = referralList.size.toString()
+                        // selectedIndex is the value the invite button checks against the limit of
+                        // 12.
+                        activity.selectedIndex = referralList.size
+
+                        //update the list of refferal from current request
+                        list.clear()
+                        // The list was cleared just above, so each event replaces the rows instead
+                        // of appending to them.
+                        referralList.forEach { me ->
+
+                            val date = me["date"]
+                            val title = me["title"]
+
+                            if (title != null && date != null) {
+                                list.add(AppData(title, date))
+                            }
+                        }
+                    } catch (e: NullPointerException) {
+                        Sa.a_2.a.a(e)
+                        return
+                    } catch (e: Exception) {
+                        Sa.a_2.a.a(e)
+                        return
+                    }
+                    // The activity's rows change only after parsing succeeded; a failure above
+                    // returns early and keeps the old rows.
+                    try {
+                        activity.referralList.clear()
+                        activity.referralList.addAll(list)
+
+                        // An empty list shows statusView in place of recyclerView.
+                        if (activity.referralList.size == 0) {
+                            activity.statusView!!.visibility = View.VISIBLE
+                            activity.recyclerView!!.visibility = View.GONE
+                        } else {
+                            activity.statusView!!.visibility = View.GONE
+                            activity.recyclerView!!.visibility = View.VISIBLE
+                        }
+
+                        activity.adapter!!.items = activity.referralList
+                        // The list is changed in place, so a full refresh is the only change
+                        // signal the adapter gets.
+                        activity.adapter!!.notifyDataSetChanged()
+                        Sa.a_2.a.b("firestore == succesfull")
+                    } catch (e: NullPointerException) {
+                        Sa.a_2.a.a(e)
+                        return
+                    } catch (e: Exception) {
+                        Sa.a_2.a.a(e)
+                        return
+                    }
+                }
+            }
+            else -> {
+                // Turns a view snapshot of a single document into a document snapshot
+                val viewSnapshot = value as X_2?
+                val reference = receiver as DocumentReference
+                val listener = argument as EventListener<DocumentSnapshot?>
+                // Errors are passed on with a null snapshot and nothing else is read.
+                if (error != null) {
+                    listener.onEvent(null, error)
+                } else {
+                    a_2.d(viewSnapshot != null, "Got event without value or error set")
+                    a_2.d(viewSnapshot!!.b.a.size() <= 1, "Too many documents returned on a document query")
+                    val document = viewSnapshot.b.a.c(reference.a)
+                    val documentSnapshot: DocumentSnapshot
+                    // A missing document still produces a snapshot, keyed by the reference, with a
+                    // null document and hasPendingWrites false.
+                    if (document != null) {
+                        val key = document.key
+                        val hasPendingWrites = viewSnapshot.f.a.b(key)
+                        val documentKey = document.key
+                        val firestore = reference.b
+                        val fromCache = viewSnapshot.e
+                        documentSnapshot = DocumentSnapshot(firestore, documentKey, document, fromCache, hasPendingWrites)
+                    } else {
+                        val documentKey = reference.a
+                        val fromCache = viewSnapshot.e
+                        val firestore = reference.b
+                        documentSnapshot = DocumentSnapshot(firestore, documentKey, null, fromCache, false)
+                    }
+                    listener.onEvent(documentSnapshot, null)
+                }
+            }
+        }
+    }
+}

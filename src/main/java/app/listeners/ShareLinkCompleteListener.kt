@@ -1,0 +1,70 @@
+package app.listeners
+
+import android.content.Intent
+import android.net.Uri
+import app.ui.ToastMaker
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.ReferEarnActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+
+/**
+ * target is cast to ReferEarnActivity in onComplete and to v4.c_2 in g, so an instance can serve
+ * only one of these roles.
+ */
+class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<H7.d_2>, w4.a_2.a_3<Any?> {
+
+    override fun g(): Any? {
+        return (target as v4.c_2).j()
+    }
+
+    override fun onComplete(task: Task<H7.d_2>) {
+        val activity = target as ReferEarnActivity
+
+        if (task.isSuccessful) {
+            // The !! throws if a successful task carries no result.
+            val shortLink: Uri? = task.result!!.G()
+            // Short link created
+            val dynamicLink: H7.d_2 = task.result!!
+            Sa.a_2.a.b("onComplete: shortLink==>>%s", shortLink.toString())
+
+            val user = AppBlockUtils.getFirebaseUser()
+            if (user == null) {
+                ToastMaker.make(R.string.user_not_found, activity, 0).show()
+                return
+            }
+
+            val message =
+                X9.g_2.b(activity.getString(R.string.referral_text) + " " + shortLink)
+            val htmlMessage = String.format(
+                    "<p>Let\'s play MyExampleGame together! Use my " +
+                            "<a href=\"%s\">referrer link</a>" + "!</p>",
+                    shortLink
+            )
+            var intent = Intent(Intent.ACTION_SENDTO)
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Subject")
+            intent.putExtra(Intent.EXTRA_TEXT, message)
+            intent.putExtra(Intent.EXTRA_HTML_TEXT, htmlMessage)
+
+            // SENDTO starts only when some app resolves it. The plain-text chooser below always
+            // starts as well, so both can open.
+            if (intent.resolveActivity(activity.packageManager) != null) {
+                activity.startActivity(intent)
+            }
+
+            intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_TEXT, message)
+            activity.startActivity(
+                    Intent.createChooser(
+                            intent,
+                            activity.getString(R.string.send_referral)
+                    )
+            )
+        } else {
+            // On failure the error is only logged, and the user sees nothing.
+            Sa.a_2.a.b("onComplete: ==>>${task.exception.toString()}")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners
+
+import android.os.Bundle
+import i.e_2
+
+abstract class SocialBaseActivity : e_2() {
+
+    var activityInstance: SocialBaseActivity? = null
+    var activityInstanceCopy: SocialBaseActivity? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both fields point at this activity after onCreate and are null before it.
+        activityInstance = this
+        activityInstanceCopy = this
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners
+
+import android.view.View
+import app.logging.AppLogger
+import io.dalberia.socialx.activities.IntroPremiumPurchaseFragment
+import io.dalberia.socialx.utils.AppBlockUtils
+
+class TryForFreeClickListener(private val activity: IntroPremiumPurchaseFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        AppBlockUtils.logAnalyticsEvent(
+            "IntroPremiumPurchaseActivity",
+            "IntroPremiumPurchaseActivity_try_for_free_on_click",
+        )
+        AppLogger.printer.log("payment status init")
+        activity.startPurchaseFlow()
+    }
+}

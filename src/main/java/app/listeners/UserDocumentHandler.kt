@@ -1,0 +1,42 @@
+package app.listeners
+
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
+import io.dalberia.socialx.activities.SignInActivity
+import io.dalberia.socialx.utils.AppBlockUtils
+
+class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val user: FirebaseUser) : Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            val document = p1 as DocumentSnapshot
+            Sa.a_2.a.b("firestore ==> document is not empty")
+            // When a() is false, a full UserInfo document is written. Otherwise only timeStamp is
+            // updated.
+            if (document.a().not()) {
+                Sa.a_2.a.b("firestore ==> success here ")
+
+                val establishFirestoreRef = activity.firestore
+
+                // uid.toString() turns a null uid into the text "null", which then becomes the
+                // document id. The path string below does the same.
+                val userDocument = establishFirestoreRef.a("UserInfo").a(uid.toString())
+
+                val userPreferences = hashMapOf(
+                        "Username" to user.U(),
+                        "email" to user.V(),
+                        "FcmToken" to AppBlockUtils.fetchFirebaseToken(),
+                        "timeStamp" to FieldValue.a)
+
+                userDocument.d(userPreferences)
+            } else {
+
+                val establishFirestoreRef = activity.firestore
+
+                val userDocument = establishFirestoreRef.b("UserInfo/$uid")
+                val hashMap = hashMapOf("timeStamp" to FieldValue.a)
+                userDocument.f(hashMap)
+
+                Sa.a_2.a.b("firestore ==> failed here ")
+            }
+        }
+    }

@@ -1,0 +1,24 @@
+package app.map
+
+import app.set.AbstractSetBase
+
+internal abstract class EntrySetBase<E : Map.Entry<K,V>,K,V> : AbstractSetBase<E>() {
+    /**
+     * Every subclass must be a MapEntries; any other type throws ClassCastException.
+     */
+    override fun contains(element: E): Boolean{
+        return (this as MapEntries<K, V>).builder.containsEntry(element)
+    }
+
+    override fun remove(element: E): Boolean{
+        val builder = (this as MapEntries<K, V>).builder
+        builder.checkMutable()
+        val hash = builder.indexOf(element.key)
+        // Removes only when the key exists and its value matches.
+        if (hash >= 0 && builder.values!![hash] == element.value) {
+            builder.removeAt(hash)
+            return true
+        }
+        return false
+    }
+}

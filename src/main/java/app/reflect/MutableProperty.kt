@@ -1,0 +1,19 @@
+package app.reflect
+
+import O9.k_2
+
+/**
+ * A property with a value holder.
+ */
+ interface MutableProperty<T, V> : ValueHolder<V>, k_2<T, V> {
+
+    /**
+     * Gets the property's stored value.
+     */
+    public operator fun get(thisRef: T): V
+
+    /**
+     * Takes no receiver, unlike get(thisRef), and returns nothing.
+     */
+    public fun reset()
+}

@@ -1,0 +1,18 @@
+package app.work
+
+import workmodel.WorkSpec
+
+/**
+ * Labels a work spec as "Periodic" or "OneTime".
+ */
+object WorkTypeLabeler : (WorkSpec) -> String {
+
+    override fun invoke(spec: WorkSpec): String {
+        // Any spec that is not periodic counts as OneTime.
+        return if (spec.isPeriodic()) {
+            "Periodic"
+        } else {
+            "OneTime"
+        }
+    }
+}

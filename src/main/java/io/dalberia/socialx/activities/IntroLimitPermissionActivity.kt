@@ -1,0 +1,336 @@
+package io.dalberia.socialx.activities
+
+import app.adapters.TabPagerAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.SignInButton
+import com.google.android.gms.common.api.ApiException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.StoreTransaction
+import com.revenuecat.purchases.restorePurchasesWith
+import app.databinding.PagerProgressBinding
+import app.fragments.AcceptTermsFragment
+import app.fragments.TimeLimitFragment
+import app.fragments.UsageDetailsFragment
+import io.dalberia.socialx.R
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import links.DynamicLinkClient
+import app.listeners.DynamicLinkHandler
+import app.listeners.IntroLimitOrDatePickerClickListener
+import listeners.RecipientReferralSuccessAdapter
+import app.listeners.ReferralRecorder
+import app.listeners.ReferralRewardNotifier
+import listeners.ReferrerReferralSuccessAdapter
+import app.listeners.SignInCompleteListener2
+import app.listeners.SocialBaseActivity
+import app.listeners.UserInfoSaver
+import listeners.UserInfoSuccessAdapter
+import logging.AppLogger
+import permissions.PermissionFragment
+import app.purchase.ActionLambda
+import purchase.LoginRequest
+import app.purchase.PurchaseHelper
+import purchase.PurchaseSyncCallback
+import purchase.RestoreCallback
+import storage.FirestoreProvider
+import tasks.DynamicLinkSuccessAdapter
+import toast.ToastMaker
+
+class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseFragment.IntroPurchaseListener {
+    companion object {
+        const val initialPage: Int = 0
+    }
+
+    private lateinit var binding: PagerProgressBinding
+    private var signInButton: SignInButton? = null
+    internal lateinit var auth: FirebaseAuth
+    private var introPagerAdapter: TabPagerAdapter? = null
+    private val firestore: FirebaseFirestore = FirestoreProvider.instance()
+
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(p0: Int) {}
+        override fun onPageSelected(position: Int) {
+            AppBlockUtils.updateDotsIndicator(
+                binding.layoutDots, position, 5, activityInstance!!
+            )
+        }
+
+        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+    }
+
+    private fun hasAllPermissions(): Boolean {
+        return AppBlockUtils.isAccessibilityServiceEnabled(this) && AppBlockUtils.hasUsageStatsPermission(this)
+    }
+
+    /**
+     * Selects page 2, which is PermissionFragment in the adapter order. It hides rootLayout and
+     * re-shows the action button that page 1 hides.
+     */
+    private fun showPurchaseScreen() {
+        binding.rootLayout.visibility = View.GONE
+        binding.viewPager.currentItem = 2
+        binding.actionButton.visibility = View.VISIBLE
+        binding.actionButton.text = getString(R.string.btn_continue)
+    }
+
+    /**
+     * Picks the first unfinished step in a fixed order: terms, purchase, permissions, usage limit,
+     * time limit. Each branch is reached only when every earlier step is done. The page indices
+     * follow the fragment order in storeLoaded.
+     */
+    private fun showCurrentStep() {
+        binding.actionButton.visibility = View.VISIBLE
+        if (!SocialXSharePref.isTermsApprove) {
+            binding.viewPager.currentItem = 0
+            binding.actionButton.text = getString(R.string.btn_continue)
+        } else if (!SocialXSharePref.subStatus && !SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE) {
+            binding.viewPager.currentItem = 1
+            binding.actionButton.visibility = View.INVISIBLE
+        } else if (hasAllPermissions().not() && AppBlockUtils.isRecentlyChecked.not()) {
+            AppLogger.printer.log("==>test ${hasAllPermissions().not() && AppBlockUtils.isRecentlyChecked.not()}, ${hasAllPermissions().not()}, ${AppBlockUtils.isRecentlyChecked.not()}")
+            showPurchaseScreen()
+        } else if (SocialXSharePref.IS_USAGE_LIMIT_SEEN.not()) {
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.viewPager.currentItem = 3
+            binding.actionButton.text = getString(R.string.btn_continue)
+        } else if (AppBlockUtils.getTodayUsageHours() == 0L) {
+            binding.viewPager.currentItem = 4
+            if (SocialXSharePref.isNewAccessibilityUse) {
+                binding.actionButton.text = getString(R.string.accessiblity_permission_title)
+            } else {
+                binding.actionButton.text = getString(R.string.screen_non_scroller_title)
+            }
+        } else {
+            AppBlockUtils.openMainActivity(this)
+        }
+    }
+
+    private fun updateUI(account: FirebaseUser?) {
+        if (account != null) {
+            AppLogger.printer.log("==-==>> account isnt empty")
+            SocialXSharePref.RECIPIENT_ID = account.uid
+            AppBlockUtils.fetchFirebaseToken()
+            AppLogger.printer.log(
+                "==>account ${account.V()}" +
+                        "\n${SocialXSharePref.RECIPIENT_ID}"
+            )
+            // Loads this user's UserInfo document. On success it is handed to UserInfoSaver with
+            // the account.
+            val info = firestore.b("UserInfo/${SocialXSharePref.RECIPIENT_ID}").c()
+            info.addOnSuccessListener(UserInfoSuccessAdapter(UserInfoSaver(this, account)))
+
+            // Referral records are written only when a referrer id was stored, for example from a
+            // dynamic link handled in storeLoaded.
+            if (SocialXSharePref.REFERRER_ID.isNotEmpty()) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    AppLogger.printer.log("firestore ==> 1")
+                    val receiverRef =
+                        firestore.b("Referrals/${SocialXSharePref.RECIPIENT_ID}").c()
+                    receiverRef.addOnSuccessListener(
+                        RecipientReferralSuccessAdapter(
+                            ReferralRecorder(
+                                this@IntroLimitPermissionActivity,
+                                SocialXSharePref.RECIPIENT_ID
+                            )
+                        )
+                    )
+                    AppLogger.printer.log("firestore ==> 2")
+                    AppLogger.printer.log("firestore ==> 3")
+                    val referrerFRef =
+                        firestore.b("Referrals/${SocialXSharePref.REFERRER_ID}").c()
+                    referrerFRef.addOnSuccessListener(
+                        ReferrerReferralSuccessAdapter(
+                            ReferralRewardNotifier(
+                                this@IntroLimitPermissionActivity,
+                                SocialXSharePref.REFERRER_ID
+                            )
+                        )
+                    )
+                    // Clearing the id right after attaching both listeners means a stored referral
+                    // is sent only once. That holds even if the same user signs in again.
+                    SocialXSharePref.REFERRER_ID = ""
+
+                }
+            }
+        }
+        // After sign-in, subscribers skip the purchase page. Everyone else lands on it.
+        if (SocialXSharePref.subStatus) {
+            showPurchaseScreen()
+        } else {
+            binding.viewPager.currentItem = 1
+        }
+        binding.actionButton.visibility = View.VISIBLE
+    }
+
+    override fun onPurchaseCancelled() {
+        showPurchaseScreen()
+        // Marking the flow complete stops showCurrentStep from sending the user back to the
+        // purchase page on page 1.
+        SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        AppLogger.printer.log("google sign in request code $requestCode")
+        AppLogger.printer.log("google sign in resultCode $resultCode")
+        AppLogger.printer.log("google sign in data $data")
+
+        // This branches on resultCode alone, so it runs for every request code before the sign-in
+        // check below.
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                AppBlockUtils.logAnalyticsEvent(
+                    IntroLimitPermissionActivity::class.java.simpleName,
+                    "IntroLimitPermissionActivity_premium_purchase_success"
+                )
+                AppLogger.printer.log("purchase call received and ok")
+                ToastMaker.make(R.string.subscription_successful, this, 0).show()
+                onSubscribed()
+            }
+            Activity.RESULT_CANCELED -> {
+                AppBlockUtils.logAnalyticsEvent(
+                    IntroLimitPermissionActivity::class.java.simpleName,
+                    "IntroLimitPermissionActivity_premium_purchase_cancel"
+                )
+                AppLogger.printer.log("purchase call received and cancelled")
+            }
+        }
+
+        // Request code 1434 is the Google sign-in result. Its id token becomes a Firebase
+        // credential. An ApiException is only logged, which leaves the user signed out.
+        if (requestCode == 1434) {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+            try {
+                val account = task.getResult(ApiException::class.java)
+                AppLogger.printer.log("firebaseAuthWithGoogle:%s", account!!.id)
+                val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
+                auth.signInWithCredential(credential)
+                    .addOnCompleteListener(this, SignInCompleteListener2(this))
+            } catch (e: ApiException) {
+                AppLogger.printer.log("Google sign in failed")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PagerProgressBinding.inflate(this.layoutInflater)
+        setContentView(binding.root)
+        intent.extras?.apply {
+            val shouldReturn = getBoolean("BackToAccessibility")
+        }
+
+        auth = FirebaseAuth.getInstance()
+        binding.progressBar.visibility = View.VISIBLE
+        AppLogger.printer.log("==>substatus ${SocialXSharePref.subStatus}")
+
+        // Builds the intro pager once the purchase state is known
+        fun storeLoaded(sub: StoreTransaction?) {
+            binding.progressBar.visibility = View.GONE
+            AppLogger.printer.log("==-==>> checking for dynamic link")
+            val task = DynamicLinkClient.get().getDynamicLink(intent)
+            task.addOnSuccessListener(
+                this@IntroLimitPermissionActivity,
+                DynamicLinkSuccessAdapter(DynamicLinkHandler(this@IntroLimitPermissionActivity))
+            )
+            AppLogger.printer.log("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
+            // This is an early exit to the main activity when terms are approved, today's usage is
+            // non-zero and accessibility is on. The pager is still built below.
+            if (SocialXSharePref.isTermsApprove) {
+                if (AppBlockUtils.getTodayUsageHours() != 0L) {
+                    if (AppBlockUtils.isAccessibilityServiceEnabled(activityInstance!!)) {
+                        AppBlockUtils.openMainActivity(this@IntroLimitPermissionActivity)
+                    }
+                }
+            }
+
+            introPagerAdapter = TabPagerAdapter(supportFragmentManager).apply {
+                addFragment(AcceptTermsFragment(), getString(R.string.terms_condition))
+                addFragment(IntroPremiumPurchaseFragment(), getString(R.string.upgrade_socialx))
+                addFragment(PermissionFragment(), getString(R.string.permission_question))
+                addFragment(UsageDetailsFragment(), getString(R.string.usage))
+                addFragment(TimeLimitFragment(), getString(R.string.time_limit))
+            }
+
+            binding.viewPager.adapter = introPagerAdapter
+            // A limit of 5 keeps all five fragments alive, so state on earlier pages survives
+            // jumps between steps.
+            binding.viewPager.offscreenPageLimit = 5
+            binding.actionButton.setOnClickListener(
+                IntroLimitOrDatePickerClickListener(
+                    this@IntroLimitPermissionActivity,
+                    initialPage
+                )
+            )
+            binding.viewPager.addOnPageChangeListener(pageChangeListener)
+            // The dot count of 5 must match the five fragments added above. The same count is used
+            // in pageChangeListener.
+            AppBlockUtils.updateDotsIndicator(
+                binding.layoutDots,
+                initialPage,
+                5,
+                activityInstance!!
+            )
+            showCurrentStep()
+        }
+
+        // There are three paths to storeLoaded. A signed-in user whose purchases are not yet
+        // synced restores them first. A synced user queries in-app purchases. With no user, the
+        // pager is built at once.
+        val user = AppBlockUtils.getFirebaseUser()
+        val recipientId = user?.uid ?: ""
+        if (recipientId.isNotEmpty()) {
+            if (SocialXSharePref.IS_REVENUECAT_PURCHASE_SYNC.not()) {
+                val callback = RestoreCallback(::storeLoaded, this, recipientId)
+                Purchases.sharedInstance.restorePurchasesWith(
+                    onSuccess = ActionLambda(callback, 0)
+                )
+                // Returning here keeps the restore path from also starting the in-app purchase
+                // query below. Each path calls storeLoaded only once.
+                return
+            }
+
+            val listener = PurchaseSyncCallback(::storeLoaded)
+            PurchaseHelper.queryInAppPurchases(
+                this, "", LoginRequest(recipientId, listener)
+            )
+        } else {
+            storeLoaded(null)
+        }
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        val currentUser = AppBlockUtils.getFirebaseUser()
+        AppLogger.printer.log("==>start ${currentUser?.V()}")
+        val firebaseUser = AppBlockUtils.getFirebaseUser()
+        if (firebaseUser != null) {
+            // This runs on every start while signed in. It re-reads UserInfo and resets the pager
+            // page each time.
+            updateUI(firebaseUser)
+        }
+    }
+
+    override fun onSubscribed() {
+        showPurchaseScreen()
+        binding.actionButton.visibility = View.VISIBLE
+
+        // Setting this flag after a purchase keeps showCurrentStep past the purchase page on later
+        // visits.
+        SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE = true
+    }
+
+}

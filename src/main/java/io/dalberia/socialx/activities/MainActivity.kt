@@ -1,0 +1,256 @@
+package io.dalberia.socialx.activities
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.databinding.ComposeBottomNavBinding
+import app.device.DeviceInfoCallback
+import app.dialogs.ZenzePromotionFragment
+import app.fragments.PremiumFragment
+import app.fragments.TodoFragment
+import app.fragments.VisitAppListFragment
+import app.listeners.NavigationItemListener
+import app.listeners.SocialBaseActivity
+import app.listeners.TourButton
+import app.listeners.UsageReduceCoroutine
+import app.logging.AppLogger
+import bin.mt.signature.KillerApplicationmt
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.jaredrummler.android.device.DeviceName
+import io.dalberia.socialx.R
+import io.dalberia.socialx.utils.AlarmReceiver
+import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.utils.SocialXSharePref
+import io.dalberia.socialx.worker.ServiveCheckerWorker
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+
+@Suppress("DEPRECATION")
+class MainActivity : SocialBaseActivity() {
+
+    lateinit var binding: ComposeBottomNavBinding
+
+    companion object {
+        const val RC_PREMIUM = 0
+    }
+
+    /**
+     * Replaces whatever is in R.id.fliper. commitAllowingStateLoss lets this run after state is
+     * saved (e.g. from onActivityResult) without throwing, but such a change can be lost if the
+     * activity is restored.
+     */
+    private fun showFragment(fragment : Fragment,tag : String = "") {
+
+        val fragmentManager = supportFragmentManager
+
+        val transaction = fragmentManager.beginTransaction()
+        val fragment = fragment
+        // Only the enter and exit fades are set; pop animations are 0 because these transactions
+        // never go on the back stack.
+        transaction.setCustomAnimations(
+            android.R.anim.fade_in,
+            android.R.anim.fade_out,
+            0,
+            0)
+        transaction.replace(R.id.fliper, fragment, tag).commitAllowingStateLoss()
+    }
+
+
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    val navListener = NavigationItemListener(this)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        AppLogger.log("onActivityResult:==>>")
+        super.onActivityResult(requestCode, resultCode, data)
+        AppLogger.log("onActivityResult:==>>")
+        AppLogger.log("onActivityResult: requestCode ==>> $requestCode")
+        AppLogger.log("onActivityResult: resultCode ==>> $resultCode")
+        AppLogger.log("onActivityResult: data ==>> $data")
+
+
+
+        // The requestCode is never checked, so any OK or CANCELED result is logged as a premium
+        // purchase outcome; other result codes log nothing.
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                AppBlockUtils.logAnalyticsEvent(
+                    MainActivity::class.java.simpleName,
+                    "MainActivity" + "_" + "premium_purchase_success")
+            }
+            Activity.RESULT_CANCELED -> {
+                AppBlockUtils.logAnalyticsEvent(
+                    MainActivity::class.java.simpleName,
+                    "MainActivity" + "_" + "premium_purchase_cancel")
+            }
+
+        }
+
+
+
+        // Shows a new PremiumFragment only while the premium tab is still selected, so the premium
+        // screen is rebuilt after the result.
+        if(binding.bottomNav.selectedItemId == R.id.premiumMenu){
+            showFragment(PremiumFragment(),"PremiumFragment")
+        }
+
+    }
+
+
+    private lateinit var  adView: AdView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        KillerApplicationmt.show(this)
+        binding= ComposeBottomNavBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // bindAdmin is reset to false on every creation of this activity.
+        if (SocialXSharePref.bindAdmin){
+            SocialXSharePref.bindAdmin =false
+        }
+
+        // Request device info for this codename and model
+        DeviceName.with(applicationContext)
+            .setCodename(Build.DEVICE)
+            .setModel(Build.MODEL)
+            .request(DeviceInfoCallback())
+
+        // Schedule the service checker every 4 hours, keeping an already queued one
+        val serviceCheckerRequest =
+            PeriodicWorkRequest.Builder(ServiveCheckerWorker::class.java, 4, TimeUnit.HOURS).build()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "service checker",
+            ExistingPeriodicWorkPolicy.KEEP,
+            serviceCheckerRequest
+        )
+
+        // The promotion dialog is for returning users without a subscription, and shows again on
+        // every onCreate, including recreation.
+        if (!SocialXSharePref.newUser) {
+
+            val fm: FragmentManager = supportFragmentManager
+            if (!SocialXSharePref.subStatus) {
+                val editNameDialogFragment =
+                    ZenzePromotionFragment()
+                editNameDialogFragment.show(fm, "ZenzePromotionFragment")
+            }
+        }
+
+        //when user category click call listener
+        binding.bottomNav.setOnNavigationItemSelectedListener(navListener)
+
+        // One-shot flag: it is cleared first, so later launches open the app list instead.
+        if (SocialXSharePref.takeToTodoList) {
+            SocialXSharePref.takeToTodoList = false;
+            showFragment(TodoFragment(),"AppSettingsFragment")
+            binding.bottomNav.selectedItemId = R.id.TodoList
+
+        } else {
+
+            showFragment(VisitAppListFragment(),"AppListFragment")
+        }
+
+        setAlarmService()
+        createAndLoadBannerAdwithCustomSize();
+
+        AppBlockUtils.checkPremiumStatus(this)
+
+        // set() without merge options replaces the whole document, leaving only the server-side
+        // timeStamp field.
+        if (AppBlockUtils.getCurrentUser() != null) {
+            val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
+            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()))
+        }
+
+        // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the
+        // main thread.
+        GlobalScope.launch(Dispatchers.Main, block = UsageReduceCoroutine(this, null))
+    }
+
+    private fun createAndLoadBannerAdwithCustomSize() {
+        val adSize = AdSize.BANNER_HEIGHT_50
+
+        // The ad is requested even for subscribers; for them it is only hidden.
+        adView = AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID",
+            adSize
+        )
+        binding.contentLayout.addView(adView)
+        adView.loadAd()
+
+        if(SocialXSharePref.subStatus){
+            adView.visibility=View.GONE
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Checked on every onStart, so the tour button shows whenever the activity becomes visible
+        // while the service is off.
+        if (!AppBlockUtils.isAccessibilityServiceEnabled(this)) {
+            binding.composeView.setContent { TourButton() }
+        } else {
+            binding.composeView.visibility=View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        // adView is always set in onCreate, so it is initialised by the time it is destroyed here.
+        adView.destroy()
+        super.onDestroy()
+    }
+
+    /**
+     * Runs once: the flag is cleared after scheduling. Request code 0 with FLAG_UPDATE_CURRENT
+     * means registering again would replace the same alarm rather than add one.
+     */
+    private fun setAlarmService() {
+        AppLogger.log("===>>> ${SocialXSharePref.alarmService}")
+        if (SocialXSharePref.alarmService) {
+            AppLogger.log("===>>> ${SocialXSharePref.alarmService}")
+            val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
+            val notifyIntent = Intent(this, AlarmReceiver::class.java)
+            val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(
+                this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            // Targets the next 08:00:00, e.g. at 09:30 today's 08:00 is past, so the first alarm
+            // is tomorrow 08:00; at 07:00 it is today 08:00. Milliseconds are left as they are.
+            val startUpCalendar = Calendar.getInstance()
+            startUpCalendar.timeInMillis = System.currentTimeMillis()
+            startUpCalendar.set(Calendar.HOUR_OF_DAY, 8)
+            startUpCalendar.set(Calendar.MINUTE, 0)
+            startUpCalendar.set(Calendar.SECOND, 0)
+
+            val nowCalendar = Calendar.getInstance()
+            if (startUpCalendar.before(nowCalendar)) {
+                startUpCalendar.add(Calendar.DATE, 1)
+            }
+
+            // Repeats every INTERVAL_DAY; since API 19 setRepeating is inexact, so delivery may
+            // drift.
+            alarmManager.setRepeating(
+                AlarmManager.RTC_WAKEUP,
+                startUpCalendar.timeInMillis,
+                AlarmManager.INTERVAL_DAY,
+                notifyPendingIntent
+            )
+
+            SocialXSharePref.alarmService = false
+        }
+    }
+}

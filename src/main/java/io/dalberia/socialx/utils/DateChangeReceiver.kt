@@ -1,0 +1,19 @@
+package io.dalberia.socialx.utils
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import logging.AppLogger
+
+class DateChangeReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        try {
+            AppBlockUtils.refreshUsageState()
+
+        }catch (e:Exception){
+            AppLogger.logPrinter.logException(e)
+        }
+    }
+
+}

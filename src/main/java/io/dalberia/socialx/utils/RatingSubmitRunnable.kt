@@ -1,0 +1,58 @@
+package io.dalberia.socialx.utils
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import appcontext.AppContext
+import io.dalberia.socialx.R
+import logging.AppLogger
+import toast.ToastMaker
+
+class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val context: Context) : Runnable {
+    override fun run() {
+        AppBlockUtils.logAnalyticsEvent(
+            "block_window",
+            "_rating_value_" + rating.toInt()
+        )
+        val ratingEvent = AnalyticsEvent()
+        ratingEvent.putInt(
+            rating.toInt(),
+            "block_window_rating_value"
+        )
+        Analytics.getInstance().track(ratingEvent)
+        AppLogger.logPrinter.logMessage("==>> rating $rating")
+        if (rating >= 4.0) {
+            try {
+
+                onRate()
+                SocialXSharePref.FEEDBACK_GIVEN=true
+
+                val uri = Uri.parse("https://telegram.me/sample_channel/store/apps/details?id=io.dalberia.socialx")
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                try {
+                    ToastMaker.makeText(R.string.stay_on_focus_provide_feedback_message, AppContext.getContext(), Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                    AppLogger.logPrinter.logException(e)
+                }
+            }
+        } else {
+            onRate()
+            AppBlockUtils.openFeedbackForm()
+        }
+
+        try {
+            onRate()
+        }catch (e: IllegalArgumentException){
+            AppLogger.logPrinter.logException(e)
+        }catch (e:Exception){
+            AppLogger.logPrinter.logException(e)
+        }
+    }
+}

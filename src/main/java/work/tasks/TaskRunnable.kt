@@ -1,0 +1,29 @@
+package work.tasks
+
+import androidx.work.CoroutineWorker
+import work.futures.AbstractFuture
+
+/**
+ * Kind 0 invalidates a drawable; any other kind cancels the worker's job
+ * once its future has been cancelled.
+ */
+internal class TaskRunnable(@JvmField val target:Any?, @JvmField val kind:Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val d = target as CallbackDrawable
+                val cb = d.callback
+                if (cb != null) {
+                    cb.invalidateDrawable(d)
+                }
+            }
+            else -> {
+                val configuration = target as CoroutineWorker
+                if (configuration.f.value is AbstractFuture.Cancellation) {
+                    configuration.e.cancel(null)
+                }
+            }
+        }
+
+    }
+}
