@@ -39,7 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.AppContext
 import app.ui.PressableButton
 import dimens.sdp
 import dimens.ssp
@@ -48,7 +47,7 @@ import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import theme.CardBackground
-import toast.ToastMaker
+import android.widget.Toast
 
 /**
  * Reads the accessibility flag owned by PermissionScreen. It never writes it; only the resume
@@ -141,43 +140,43 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                 // the general one.
                                 when {
                                     AppBlockUtils.detectMobileCompany().contains("lg") -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
                                             1
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("huawei") -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
                                             1
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("moto") -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
                                             1
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("samsung") -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service_samsung_phone),
                                             1
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("xiaomi") -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enabled_this_service_xiaoumi_phone),
                                             1
                                         ).show()
                                     }
                                     else -> {
-                                        ToastMaker.makeText(
-                                            AppContext.get(),
+                                        Toast.makeText(
+                                            SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
                                             1
                                         ).show()
@@ -191,7 +190,7 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                 // anything. Whether the service is really on is re-read on resume
                                 // at 246.
                                 AppBlockUtils.isMonitoringEnabled = true
-                                SocialXSharePref.setNewAccessibilityUse(false)
+                                SocialXSharePref.isNewAccessibilityUse = false
                             }
 
 

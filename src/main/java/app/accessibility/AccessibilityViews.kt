@@ -32,13 +32,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import core.AppContext
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import theme.TextPrimary
-import toast.ToastMaker
 
 /**
  * Card that asks the user to turn on the accessibility service. Tapping the button does nothing
@@ -114,8 +112,8 @@ fun AccessibilityScreen() {
                     // when the user lands there. The launch casts the composition context to
                     // Activity, so this card must be hosted directly by an activity; 9003 is the
                     // request code that activity receives back.
-                    ToastMaker.makeToast(
-                        AppContext.get(),
+                    Toast.makeText(
+                        SocialXApplication.getAppContext(),
                         toastText,
                         Toast.LENGTH_LONG
                     ).show()
@@ -127,7 +125,7 @@ fun AccessibilityScreen() {
                     // Both flags are set as soon as settings is requested, whether or not the user
                     // actually enables the service there.
                     AppBlockUtils.dialogPending = true
-                    SocialXSharePref.newAccessibilityUse = false
+                    SocialXSharePref.isNewAccessibilityUse = false
                 }
             }
         }

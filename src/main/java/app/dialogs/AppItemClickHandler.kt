@@ -7,16 +7,17 @@ import io.dalberia.socialx.database.entities.AppWiseSpent
 import io.dalberia.socialx.models.SelectAppModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import io.dalberia.socialx.SocialXApplication
 
 class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel, Int) -> Unit{
     override fun invoke(item: SelectAppModel, position: Int) {
         // An existing row for this package and today's day key means the app was already added
         // today.
         val todayAppUsageStats =
-            AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(item.appPackageName, DayKeyProvider().dayKey())
+            AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(item.appPackageName, AppBlockUtils.getCurrentDateString())
 
         if (todayAppUsageStats.isNotEmpty()) {
-            ToastMaker.makeText(getApplicationContext(),dialog.mContext!!.resources.getString(R.string.already_added_today_pls_add_tmrw),Toast.LENGTH_SHORT,).show()
+            Toast.makeText(SocialXApplication.getAppContext(),dialog.mContext!!.resources.getString(R.string.already_added_today_pls_add_tmrw),Toast.LENGTH_SHORT,).show()
             dialog.dismiss()
             return
         }
@@ -28,7 +29,7 @@ class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel,
                 SocialXSharePref.freeAppCount++
             } else {
                 if (!SocialXSharePref.subStatus && !SocialXSharePref.FREE_PREMIUM) {
-                    ToastMaker.makeText(
+                    Toast.makeText(
                         dialog.context,
                         dialog.context.getString(R.string.unlock_premium),
                         Toast.LENGTH_SHORT
@@ -39,7 +40,7 @@ class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel,
             }
         }
         // The new row for today starts with both numeric fields at 0.
-        AppDatabase.getDatabase().appWiseSpentDao().insert(AppWiseSpent(null, DayKeyProvider().dayKey(), 0L, 0L, item.appPackageName))
+        AppDatabase.getDatabase().appWiseSpentDao().insert(AppWiseSpent(null, AppBlockUtils.getCurrentDateString(), 0L, 0L, item.appPackageName))
         dialog.dismiss()
     }
 }

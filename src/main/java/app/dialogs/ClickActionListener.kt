@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragments.AcceptTermsFragment
-import app.time.DayKeyProvider
 import io.dalberia.socialx.activities.WebViewActivity
 import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -23,13 +22,13 @@ class ClickActionListener(
         when (action) {
             0 -> {
                 val dialog = obj as SetHoursMinutesDialog
-                // Writes zero spent time for this package under the DayKeyProvider key. Then it
+                // Writes zero spent time for this package under today's day key. Then it
                 // sets the app limit to 0 and closes the dialog.
                 AppDatabase.getDatabase().appWiseSpentDao.insertSpent(
-                    dialog.packageName, 0, DayKeyProvider().getDayKey()
+                    dialog.packageName, 0, AppBlockUtils.getCurrentDateString()
                 )
                 val prefs = SocialXSharePref
-                prefs.setAppWiseTimeLimit(0)
+                prefs.appWiseTimeLimit = 0
                 dialog.dismiss()
             }
 

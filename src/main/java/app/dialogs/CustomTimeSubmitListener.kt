@@ -4,6 +4,7 @@ import android.view.View
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CustomTimeSubmitListener(private val dialog: FocusModeTimeSelectDialog): View.OnClickListener{
     override fun onClick(v: View?) {
@@ -32,7 +33,7 @@ class CustomTimeSubmitListener(private val dialog: FocusModeTimeSelectDialog): V
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashReporter.logException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
         // Reached only after a valid value is stored, since every failure path returns first.

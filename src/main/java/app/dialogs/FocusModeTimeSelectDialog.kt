@@ -12,12 +12,13 @@ import app.listeners.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import io.dalberia.socialx.R
+import app.listeners.SocialBaseActivity
 
 /**
  * Time picker with two panels: preset buttons and a custom-entry field. The click listeners write
  * the choice to SocialXSharePref.HELP_ME_SELECTED_TIME.
  */
-class FocusModeTimeSelectDialog(activity: BaseActivity) : Dialog(activity) {
+class FocusModeTimeSelectDialog(activity: SocialBaseActivity) : Dialog(activity) {
     /**
      * Kept as an Activity so listeners can start activities and read strings through it.
      */

@@ -101,7 +101,7 @@ class IntroDialog(private val activity: k_2) : Dialog(activity) {
             val slide = items[position]
             // Drawables load through the application context, so they resolve against the app
             // theme rather than the dialog's theme.
-            val drawable = SocialXApplication.getApplicationContext().getDrawable(slide.icon)
+            val drawable = SocialXApplication.getAppContext().getDrawable(slide.icon)
             holder.icon.setImageDrawable(drawable)
         }
 

@@ -1,7 +1,6 @@
 package app.dialogs
 
 import J1.e_2
-import Sa.a_2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +15,7 @@ import app.listeners.MoreInfoClickListener
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.BlockerXBenefitsSection
 import io.dalberia.socialx.models.PremiumFeatureModel
+import timber.log.Timber
 
 class PremiumFeaturesFragment : e_2() {
 

@@ -6,6 +6,7 @@ import io.dalberia.socialx.models.SelectAppModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
     override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
@@ -39,7 +40,7 @@ class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
                         }
                     }
                 } catch (e: Exception) {
-                     e.logException()
+                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }

@@ -7,22 +7,22 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.activities.BaseActivity
 import app.adapters.AppListAdapter
-import app.crash.CrashReporter
 import app.databinding.SelectAppDialogBinding
-import app.logging.AppLogger
 import io.dalberia.socialx.models.SelectAppModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.listeners.SocialBaseActivity
 
 /**
  * Picker listing every app with a launcher entry except this one. Apps load off the main thread
  * while the progress bar shows.
  */
-class SelectAppDialog(activity: BaseActivity) : Dialog(activity, 2132017910) {
+class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 2132017910) {
 
     private val hostContext: Context = activity
     private lateinit var binding: SelectAppDialogBinding
@@ -81,7 +81,7 @@ class SelectAppDialog(activity: BaseActivity) : Dialog(activity, 2132017910) {
                         val appIcon = AppBlockUtils.getAppIcon(context, packageName)!!
                         appList += SelectAppModel(packageName, appName, appIcon)
                     } catch (ex: Exception) {
-                        CrashReporter.errorCallback?.report(ex)
+                        FirebaseCrashlytics.getInstance().recordException(ex)
                         ex.printStackTrace()
                     }
                 }
@@ -99,7 +99,7 @@ class SelectAppDialog(activity: BaseActivity) : Dialog(activity, 2132017910) {
                         binding.progressBar.isVisible = false // Hide loading
 
                     } catch (ex: Exception) {
-                        AppLogger.logException(ex)
+                        Timber.e(ex)
                     }
                 }
             }

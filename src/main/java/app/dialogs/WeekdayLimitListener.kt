@@ -1,13 +1,13 @@
 package app.dialogs
 
 import La.n_2
-import Sa.a_2
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 class WeekdayLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
     OnSeekChangeListener {
@@ -54,7 +54,7 @@ class WeekdayLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
             dialog.binding.weekdayValue.text = str
             // The weekend listener writes this same date key, so a change on either bar updates
             // it.
-            SocialXSharePref.setUsageHoursDate = n_2().g()
+            SocialXSharePref.setUsageHoursDate = AppBlockUtils.getCurrentDateString()
         }
     }
 

@@ -1,13 +1,13 @@
 package app.dialogs
 
 import La.n_2
-import Sa.a_2
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 class WeekendLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
     OnSeekChangeListener {
@@ -52,7 +52,7 @@ class WeekendLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
             }
             dialog.binding.weekendValue.text = str
             // The weekday listener writes this same date key, so either bar updates it.
-            SocialXSharePref.setUsageHoursDate = n_2().g()
+            SocialXSharePref.setUsageHoursDate = AppBlockUtils.getCurrentDateString()
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.databinding.CheckBoxAnimationBinding
 import app.dialogs.ClickActionListener
 import app.listeners.InviteOrPolicyClickListener
-import app.analytics.AnalyticsTracker
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class AcceptTermsFragment : Fragment() {
@@ -42,11 +41,7 @@ class AcceptTermsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AnalyticsTracker.trackEvent(
-            AcceptTermsFragment::class.java,
-            AppBlockUtils.instance,
-            "visitAcceptTermsFragment",
-        )
+        AppBlockUtils.logAnalyticsEvent(AcceptTermsFragment::class.java.simpleName, "visitAcceptTermsFragment")
 
         bindings.checkBox.setOnCheckedChangeListener(AcceptTermsCheckedListener())
         // The two listeners receive distinct integer codes, 1 and 2.

@@ -2,13 +2,12 @@ package app.fragments
 
 import android.view.View
 import android.widget.Toast
-import app.context.AppContext
 import app.dialogs.SetHoursMinutesDialog
-import app.toast.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.SocialAppItemsModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import io.dalberia.socialx.SocialXApplication
 
 internal class AppLimitClickHandler(
     private val fragment: VisitAppListFragment,
@@ -50,9 +49,9 @@ internal class AppLimitClickHandler(
                 }
 
         } else {
-            ToastMaker.fromText(
+            Toast.makeText(
 
-                fragment.context ?: AppContext.get(),
+                fragment.context ?: SocialXApplication.getAppContext(),
                 fragment.getString(
                     R.string.you_can_set_only_one_app_scheduler_with_free
                 ),

@@ -1,13 +1,12 @@
 package app.fragments
 
-import analytics.AnalyticsLogger
 import android.view.View
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class CompletedListClickListener(private val fragment: TodoFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        AnalyticsLogger.logEvent(TodoFragment::class.java, AppBlockUtils, "ClickOnShowCompletedList")
+        AppBlockUtils.logAnalyticsEvent(TodoFragment::class.java.simpleName, "ClickOnShowCompletedList")
         val binding = fragment.bindings
         // Toggles the list. Hiding uses INVISIBLE, which keeps the list's layout space, and any
         // state other than VISIBLE, including GONE, switches to shown.

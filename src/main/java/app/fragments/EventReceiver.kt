@@ -3,7 +3,7 @@ package app.fragments
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.logging.AppLogger
+import timber.log.Timber
 
 class EventReceiver(private val host: FocusPreferenceFragment) : BroadcastReceiver() {
 
@@ -12,7 +12,7 @@ class EventReceiver(private val host: FocusPreferenceFragment) : BroadcastReceiv
      * checked.
      */
     override fun onReceive(context: Context?, intent: Intent) {
-        AppLogger.d("===== broadcast received")
+        Timber.d("===== broadcast received")
         host.updateNightModeText()
     }
 }

@@ -17,13 +17,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.AppContext
 import app.databinding.ContainerBinding
 import app.dialogs.ChangeDailyHoursLimitDialog
 import app.dialogs.LockDialog
 import app.dialogs.PreferenceDialog
-import app.logging.AppLogger
-import app.toast.ToastMaker
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -33,6 +30,8 @@ import io.dalberia.socialx.utils.MyDeviceAdminReceiver
 import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.widgets.FocusModeWidget
 import org.joda.time.DateTime
+import io.dalberia.socialx.SocialXApplication
+import timber.log.Timber
 
 class FocusPreferenceFragment : Fragment() {
     /**
@@ -106,7 +105,7 @@ class FocusPreferenceFragment : Fragment() {
             val preventUninstall = uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall)
             AppBlockUtils.setSwitchCheckedSilently(preventUninstall,adminSwitchListener,false)
             SocialXSharePref.bindAdmin = false
-            AppLogger.printer.log("bindAdmin5==>>${SocialXSharePref.bindAdmin}")
+            Timber.d("bindAdmin5==>>${SocialXSharePref.bindAdmin}")
         } else {
             SocialXSharePref.disableUninstallRequestStartTime = 0L
             uninstallLayout!!.findViewById<TextView>(R.id.tvUninstallProtection).text = getString(R.string.prevent_uninstall)
@@ -232,7 +231,7 @@ class FocusPreferenceFragment : Fragment() {
             panicTimer = null
         }
 
-        AppLogger.printer.log("==>>== preference timer started")
+        Timber.d("==>>== preference timer started")
         panicTimer = object : CountDownTimer(
             (SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - DateTime().millis),1000
         ) {
@@ -249,7 +248,7 @@ class FocusPreferenceFragment : Fragment() {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                AppLogger.printer.log("==>>== preference - $millisUntilFinished")
+                Timber.d("==>>== preference - $millisUntilFinished")
                 try {
                     // 3,600,000 ms is one hour. For example, 5,400,000 ms (90 min) takes the first
                     // format and 1,800,000 ms takes the second.
@@ -275,11 +274,11 @@ class FocusPreferenceFragment : Fragment() {
         val startHours = AppBlockUtils.formatTime12Hour(SocialXSharePref.nightModeStartTime)
         val endHours = AppBlockUtils.formatTime12Hour(SocialXSharePref.nightModeEndTime)
         rootView!!.findViewById<TextView>(R.id.tvNightModeDays).text = "(${startHours} - ${endHours})"
-        AppLogger.printer.log("===>>>(${startHours} - ${endHours})")
+        Timber.d("===>>>(${startHours} - ${endHours})")
     }
 
     fun setCardDefaultValues() {
-        AppLogger.printer.log(
+        Timber.d(
             "disableUninstallRequestStartTimeIsAfter==>>" + ((DateTime().isAfter(SocialXSharePref.disableUninstallRequestStartTime)
                     || DateTime().millis == SocialXSharePref.disableUninstallRequestStartTime))
         )
@@ -292,7 +291,7 @@ class FocusPreferenceFragment : Fragment() {
             uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isEnabled = true
             if (SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM) {
                 if (SocialXSharePref.bindAdmin) {
-                    AppLogger.printer.log("bindAdmin11==>>")
+                    Timber.d("bindAdmin11==>>")
                     setUninstallProtection(true)
                 } else {
                     setUninstallProtection(false)
@@ -342,8 +341,8 @@ class FocusPreferenceFragment : Fragment() {
                 }
             }
         }
-        AppLogger.printer.log(String.format("setCardDefaultValue-SET_USAGE_HOURS==>>" + SocialXSharePref.setUsageHours))
-        AppLogger.printer.log(String.format("setCardDefaultValue-setUsageHoursWeekend ==>>" + SocialXSharePref.setUsageHoursWeekend))
+        Timber.d(String.format("setCardDefaultValue-SET_USAGE_HOURS==>>" + SocialXSharePref.setUsageHours))
+        Timber.d(String.format("setCardDefaultValue-setUsageHoursWeekend ==>>" + SocialXSharePref.setUsageHoursWeekend))
         usageHoursLayout!!.findViewById<TextView>(R.id.tvDailyUsageHoursWeekdays).text = AppBlockUtils.formatDuration(
             110,
             SocialXSharePref.setUsageHours
@@ -370,14 +369,14 @@ class FocusPreferenceFragment : Fragment() {
         if (status) {
             if (!SocialXSharePref.subStatus && !SocialXSharePref.FREE_PREMIUM) {
                 SocialXSharePref.bindAdmin = false
-                AppLogger.printer.log("bindAdmin2==>>${SocialXSharePref.bindAdmin}")
+                Timber.d("bindAdmin2==>>${SocialXSharePref.bindAdmin}")
                 val switchPreventUninstall = uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall)
                 AppBlockUtils.setSwitchCheckedSilently(switchPreventUninstall,adminSwitchListener,false)
-                ToastMaker.makeText(context?:AppContext.get(), getString(R.string.toast_prevent_requires_premium), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context?:SocialXApplication.getAppContext(), getString(R.string.toast_prevent_requires_premium), Toast.LENGTH_SHORT).show()
             }else{
                 AppBlockUtils.logAnalyticsEvent(FocusPreferenceFragment::class.java.name,"prevent_uninstall_on")
                 SocialXSharePref.bindAdmin = true
-                AppLogger.printer.log("bindAdmin1==>>${SocialXSharePref.bindAdmin}")
+                Timber.d("bindAdmin1==>>${SocialXSharePref.bindAdmin}")
                 val switchPreventUninstall = uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall)
                 AppBlockUtils.setSwitchCheckedSilently(switchPreventUninstall,adminSwitchListener,true)
             }
@@ -386,7 +385,7 @@ class FocusPreferenceFragment : Fragment() {
             AppBlockUtils.removeDeviceAdmin()
             AppBlockUtils.logAnalyticsEvent(FocusPreferenceFragment::class.java.name,"prevent_uninstall_off")
             SocialXSharePref.bindAdmin = false
-            AppLogger.printer.log("bindAdmin3==>>${SocialXSharePref.bindAdmin}")
+            Timber.d("bindAdmin3==>>${SocialXSharePref.bindAdmin}")
             val switchPreventUninstall = uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall)
             AppBlockUtils.setSwitchCheckedSilently(switchPreventUninstall,adminSwitchListener,false)
         }
@@ -396,8 +395,8 @@ class FocusPreferenceFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A toast is shown only when request code 9999 returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 9999) {
-            ToastMaker.makeText(
-                context ?: AppContext.get(),
+            Toast.makeText(
+                context ?: SocialXApplication.getAppContext(),
                 getString(R.string.protected_from_uninstalling_admin_rights_enabled),
                 Toast.LENGTH_SHORT
             ).show()

@@ -6,12 +6,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import tracking.EventTracker
 
 public class LockScreenWallpaperListener(public val fragment: TodoFragment) : CompoundButton.OnCheckedChangeListener {
   public override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
     // Tracked on every toggle, checked or unchecked.
-    EventTracker.track(TodoFragment::class.java, AppBlockUtils, "ClickOnLockScreenWallpaperButton")
+    AppBlockUtils.logAnalyticsEvent(TodoFragment::class.java.simpleName, "ClickOnLockScreenWallpaperButton")
     // The preference is written before any dialog is shown, so the choice is kept even if the
     // dialog is dismissed.
     SocialXSharePref.setLockScreenWallpaper(isChecked)

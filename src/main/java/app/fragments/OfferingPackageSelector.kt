@@ -2,14 +2,13 @@ package app.fragments
 
 import android.view.View
 import android.widget.Toast
-import app.context.AppContext
 import app.purchase.PurchaseAfterLoginCallback
 import app.purchase.PurchaseHelper
-import app.toast.ToastMaker
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PackageType
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.SocialXApplication
 
 // Package selection + login + purchase
 class OfferingPackageSelector(
@@ -41,7 +40,7 @@ class OfferingPackageSelector(
             // message.
             fragment.bindings.progressBar.visibility = View.GONE
             fragment.bindings.subtitleView.visibility = View.VISIBLE
-            ToastMaker.fromResource(R.string.requires_permission, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.requires_permission, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -3,8 +3,6 @@ package app.fragments
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.context.AppContext
-import app.toast.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
@@ -14,7 +12,7 @@ class PermissionResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            ToastMaker.fromResource(R.string.永遠有效, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.永遠有效, Toast.LENGTH_SHORT).show()
 
             // Trigger limit permission flow
             SocialXApplication.getAppContext().apply {
@@ -29,7 +27,7 @@ class PermissionResultHandler(
             // purchase began.
             fragment.bindings.progressBar.visibility = View.GONE
             fragment.bindings.subtitleView.visibility = View.VISIBLE
-            ToastMaker.fromResource(R.string.requires_permission, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.requires_permission, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -20,10 +20,10 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.models.PremiumFeatureModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Shows the current-plan header when subscribed or on free premium, otherwise the scrollable plan
@@ -201,7 +201,7 @@ class PremiumFragment : Fragment() {
             // log line is written.
             if (arguments != null && requireArguments().containsKey("openAsDialog")) {
                 if (requireArguments().getBoolean("openAsDialog")) {
-                    AppLogger.d("====>> Entered to be entered")
+                    Timber.d("====>> Entered to be entered")
                 } else {
                     bindings.recyclerView?.visibility = View.VISIBLE
                 }
@@ -228,7 +228,7 @@ class PremiumFragment : Fragment() {
         }
 
         startSubscriptionFlow(packages, FullWindowActivity::class.java) { isSuccess ->
-            AppLogger.d("Purchase result: $isSuccess")
+            Timber.d("Purchase result: $isSuccess")
         }
 
         highlightSelectedPlan()
@@ -259,7 +259,7 @@ class PremiumFragment : Fragment() {
                 }
             }
 
-            AppLogger.d("${defaultPackage?.product?.price?.formatted}")
+            Timber.d("${defaultPackage?.product?.price?.formatted}")
         }
         // Re-highlights so infoView4 picks up the price that was just stored.
         highlightSelectedPlan()

@@ -1,11 +1,11 @@
 package app.fragments
 
 import app.billing.BillingProps
-import app.context.AppContext
 import com.revenuecat.purchases.PackageType
 import io.dalberia.socialx.models.PremiumPlanDataModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import kotlin.jvm.internal.Ref
+import io.dalberia.socialx.SocialXApplication
 
 /**
  * One function object serves two callbacks. Type 0 fills the plan texts on a PremiumFragment, and
@@ -35,14 +35,14 @@ class PremiumPlanLambda(
             AppBlockUtils.setBoldHtmlText(
                 fragment.bindings.infoView6,
                 halfPlan?.planPriceTag ?: "",
-                "<br>(" + halfPlan?.discountPercentageTag + " " + AppContext.get().resources.getString(2131952070) + ")<br><small>" + halfPlan?.monthlyPrice + "</small><br><small>" + halfPlan?.planBilledTag + "</small>"
+                "<br>(" + halfPlan?.discountPercentageTag + " " + SocialXApplication.getAppContext().resources.getString(2131952070) + ")<br><small>" + halfPlan?.monthlyPrice + "</small><br><small>" + halfPlan?.planBilledTag + "</small>"
             )
             val yearlyPlan = dataList.find { it.packages?.packageType == PackageType.ANNUAL }
             fragment.bindings.txtYear.tag = yearlyPlan?.planNoteForCancel
             AppBlockUtils.setBoldHtmlText(
                 fragment.bindings.txtYear,
                 yearlyPlan?.planPriceTag ?: "",
-                "<br>(" + yearlyPlan?.discountPercentageTag + " " + AppContext.get().resources.getString(2131952070) + ")<br><small>" + yearlyPlan?.monthlyPrice + "</small><br><small>" + yearlyPlan?.planBilledTag + "</small>"
+                "<br>(" + yearlyPlan?.discountPercentageTag + " " + SocialXApplication.getAppContext().resources.getString(2131952070) + ")<br><small>" + yearlyPlan?.monthlyPrice + "</small><br><small>" + yearlyPlan?.planBilledTag + "</small>"
             )
             // Type 0 yields Unit, while the other branch yields true.
             Unit

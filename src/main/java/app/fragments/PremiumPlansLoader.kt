@@ -1,12 +1,12 @@
 package app.fragments
 
-import base.AppContext
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.PremiumPlanDataModel
-import logging.AppLogger
+import io.dalberia.socialx.SocialXApplication
+import timber.log.Timber
 
 /**
  * Builds monthly, six-month and annual entries from the "default" offering. It appends them to the
@@ -53,13 +53,13 @@ class PremiumPlansLoader(
                             .toInt().takeIf { it > 0 } ?: 0).toString()
                     } catch (e: Exception) {
                         // Any failure is logged and yields no label.
-                        AppLogger.logError(e)
+                        Timber.e(e)
                         ""
                     }
                 }
                 else -> ""
             }
-            AppLogger.logDebug("discountAmount==>>$discountAmount")
+            Timber.d("discountAmount==>>$discountAmount")
             return when {
                 // A price at or above the reference truncates to "0", which is shown as no label
                 // rather than "0%".
@@ -91,20 +91,20 @@ class PremiumPlansLoader(
             ?.iso8601
         // A trial is flagged only when the free phase is exactly "P3D" (three days, ISO 8601).
         val monthlyIsFreeTrialAvailable = monthlyIso8601ChargeInterval == "P3D"
-        val monthlyPlanTitle = AppContext.get().getString(R.string.premiumfragment_monthly_text)
-        val monthlyFreeTrialTag = if (monthlyIsFreeTrialAvailable) AppContext.get().getString(R.string.premiumfragment_3_day_free_trial) else ""
-        val monthlySavePercentage = AppContext.get().getString(R.string.premiumfragment_best_value_text)
+        val monthlyPlanTitle = SocialXApplication.getAppContext().getString(R.string.premiumfragment_monthly_text)
+        val monthlyFreeTrialTag = if (monthlyIsFreeTrialAvailable) SocialXApplication.getAppContext().getString(R.string.premiumfragment_3_day_free_trial) else ""
+        val monthlySavePercentage = SocialXApplication.getAppContext().getString(R.string.premiumfragment_best_value_text)
         val monthlyPlanDiscountTag = monthlyPackage?.let { discountLabel(availablePackages, it, PackageType.MONTHLY) }
         val monthlyPlanEachTag = if (monthlyIsFreeTrialAvailable) {
-            "${AppContext.get().getString(R.string.premiumfragment_3_day_then_payment)} $monthlyFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_per_month)}"
+            "${SocialXApplication.getAppContext().getString(R.string.premiumfragment_3_day_then_payment)} $monthlyFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_per_month)}"
         } else {
-            "${AppContext.get().getString(R.string.premiumfragment_only_payment)} $monthlyFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_per_month)}"
+            "${SocialXApplication.getAppContext().getString(R.string.premiumfragment_only_payment)} $monthlyFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_per_month)}"
         }
         // The first character of the formatted price is used as the prefix. Example: "$9.99" with
         // 9_990_000 micros gives "$9.99" followed by "/" and the per-month label.
         val monthlyPlanPerMonthPrice = "${monthlyFormattedPrice.firstOrNull()}${monthlyPackage?.product?.price?.run {
             (amountMicros.toFloat() / 1_000_000) / 1
-        }.toString()}/${AppContext.get().getString(R.string.per_month_label)}"
+        }.toString()}/${SocialXApplication.getAppContext().getString(R.string.per_month_label)}"
 
         //Add Monthly Plan
         val monthlyPlan = PremiumPlanDataModel(
@@ -132,19 +132,19 @@ class PremiumPlansLoader(
             ?.iso8601
         // A trial is flagged only when the free phase is exactly "P7D".
         val sixMonthIsFreeTrialAvailable = sixMonthIso8601ChargeInterval == "P7D"
-        val sixMonthPlanTitle = AppContext.get().getString(R.string.sixmonth)
-        val sixMonthFreeTrialTag = if (sixMonthIsFreeTrialAvailable) AppContext.get().getString(R.string.premiumfragment_7_day_free_trial) else ""
-        val sixMonthSavePercentage = AppContext.get().getString(R.string.save_30)
+        val sixMonthPlanTitle = SocialXApplication.getAppContext().getString(R.string.sixmonth)
+        val sixMonthFreeTrialTag = if (sixMonthIsFreeTrialAvailable) SocialXApplication.getAppContext().getString(R.string.premiumfragment_7_day_free_trial) else ""
+        val sixMonthSavePercentage = SocialXApplication.getAppContext().getString(R.string.save_30)
         val sixMonthPlanDiscountTag = sixMonthPackage?.let { discountLabel(availablePackages, it, PackageType.SIX_MONTH) }
         val sixMonthPlanEachTag = if (sixMonthIsFreeTrialAvailable) {
-            "${AppContext.get().getString(R.string.premiumfragment_7_day_then_payment)} $sixmonthFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_every_six_month)}"
+            "${SocialXApplication.getAppContext().getString(R.string.premiumfragment_7_day_then_payment)} $sixmonthFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_every_six_month)}"
         } else {
-            "${AppContext.get().getString(R.string.sixmonth_only_payment)} $sixmonthFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_every_six_month)}"
+            "${SocialXApplication.getAppContext().getString(R.string.sixmonth_only_payment)} $sixmonthFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_every_six_month)}"
         }
         // Example: 59_990_000 micros / 6 = 9.998, formatted as "10.00". String.format uses the
         // default locale, so the decimal separator can be a comma.
         val sixMonthPlanPerMonthPrice = "${sixmonthFormattedPrice.firstOrNull()}${String.format("%.2f",
-                sixMonthPackage?.product?.price?.run { (amountMicros.toFloat() / 1_000_000) / 6 })}/${AppContext.get().getString(R.string.per_month_label)}"
+                sixMonthPackage?.product?.price?.run { (amountMicros.toFloat() / 1_000_000) / 6 })}/${SocialXApplication.getAppContext().getString(R.string.per_month_label)}"
 
         //Add 6 Month Plan
         val sixMonthPlan = PremiumPlanDataModel(
@@ -173,18 +173,18 @@ class PremiumPlansLoader(
 
         // A trial is flagged only when the free phase is exactly "P7D".
         val annualIsFreeTrialAvailable = annualIso8601ChargeInterval == "P7D"
-        val annualPlanTitle = AppContext.get().getString(R.string.premiumfragment_annual_text)
-        val annualFreeTrialTag = if (annualIsFreeTrialAvailable) AppContext.get().getString(R.string.premiumfragment_3_day_free_trial) else ""
-        val annualSavePercentage = AppContext.get().getString(R.string.annual_save_percentage_text)
+        val annualPlanTitle = SocialXApplication.getAppContext().getString(R.string.premiumfragment_annual_text)
+        val annualFreeTrialTag = if (annualIsFreeTrialAvailable) SocialXApplication.getAppContext().getString(R.string.premiumfragment_3_day_free_trial) else ""
+        val annualSavePercentage = SocialXApplication.getAppContext().getString(R.string.annual_save_percentage_text)
         val annualPlanDiscountTag = annualPackage?.let { discountLabel(availablePackages, it, PackageType.ANNUAL) }
         val annualPlanEachTag = if (annualIsFreeTrialAvailable) {
-            "${AppContext.get().getString(R.string.annual_7_day_then_payment)} $annualFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_per_year)}"
+            "${SocialXApplication.getAppContext().getString(R.string.annual_7_day_then_payment)} $annualFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_per_year)}"
         } else {
-            "${AppContext.get().getString(R.string.annual_only_payment)} $annualFormattedPrice ${AppContext.get().getString(R.string.premiumfragment_per_year)}"
+            "${SocialXApplication.getAppContext().getString(R.string.annual_only_payment)} $annualFormattedPrice ${SocialXApplication.getAppContext().getString(R.string.premiumfragment_per_year)}"
         }
         // Example: 119_990_000 micros / 12 = 9.999, formatted as "10.00" with the default locale.
         val annualPlanPerMonthPrice = "${annualFormattedPrice.firstOrNull()}${String.format("%.2f",annualPackage?.product?.price?.run {
-            (amountMicros.toFloat() / 1_000_000) / 12 })}/${AppContext.get().getString(R.string.per_month_label)}"
+            (amountMicros.toFloat() / 1_000_000) / 12 })}/${SocialXApplication.getAppContext().getString(R.string.per_month_label)}"
 
 
         //Add Annual Plan

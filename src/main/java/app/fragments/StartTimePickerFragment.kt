@@ -9,8 +9,8 @@ import formatting.TimeFormatter
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * [StartTimePickerFragment] shows a TimePickerDialog to select the time to enable night mode.
@@ -48,7 +48,7 @@ class StartTimePickerFragment : BaseDialogFragment(), TimePickerDialog.OnTimeSet
         val hour = TimeFormatter.formatTwoDigits(hourOfDay)
         val min = TimeFormatter.formatTwoDigits(minute)
 
-        AppLogger.d("==-==>> $hour:$min")
+        Timber.d("==-==>> $hour:$min")
 
         SocialXSharePref.nightModeStartTime = "$hour:$min"
         // The stop picker is shown under the tag "timePicker" in the activity's fragment manager.

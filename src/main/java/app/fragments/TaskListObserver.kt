@@ -39,9 +39,9 @@ class TaskListObserver(private val fragment: TodoFragment) : Observer<List<Task>
         fragment.inCompleteAdapter.notifyDataSetChanged()
         // The update carries every current widget id, so each placed widget redraws. When no
         // widget is placed, the id array is empty.
-        SocialXApplication.getInstance().sendBroadcast(Intent(SocialXApplication.getInstance(), TodoListWidget::class.java).apply {
+        SocialXApplication.getAppContext().sendBroadcast(Intent(SocialXApplication.getAppContext(), TodoListWidget::class.java).apply {
             action = "android.appwidget.action.APPWIDGET_UPDATE"
-            putExtra("appWidgetIds", AppWidgetManager.getInstance(SocialXApplication.getInstance()).getAppWidgetIds(ComponentName(SocialXApplication.getInstance(), TodoListWidget::class.java)))
+            putExtra("appWidgetIds", AppWidgetManager.getInstance(SocialXApplication.getAppContext()).getAppWidgetIds(ComponentName(SocialXApplication.getAppContext(), TodoListWidget::class.java)))
         })
         fragment.syncWidgetCheckBoxes(fragment.bindings.cbHomeScreen, fragment.bindings.cbLockScreen)
     }

@@ -1,6 +1,5 @@
 package app.fragments
 
-import analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +10,8 @@ import app.io.TickLabelListener
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class TimeLimitFragment : Fragment() {
 
@@ -75,11 +74,11 @@ class TimeLimitFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AnalyticsLogger.logEvent(TimeLimitFragment::class.java, AppBlockUtils, "visitSetTimeLimitFragment")
+        AppBlockUtils.logAnalyticsEvent(TimeLimitFragment::class.java.simpleName, "visitSetTimeLimitFragment")
 
         bindings.labelOne.text = getString(R.string.what_s_the_maximum_time_limit_you_want)
         val chart = minutesToChartValue(SocialXSharePref.USER_AVERAGE_USAGE_TIME)
-        AppLogger.d("chart update $chart")
+        Timber.d("chart update $chart")
         bindings.seekBar.setProgress(chart.split(",")[0].toFloat())
 
         // The unit label follows the same rule as onResume: minutes for progress 0, hours for

@@ -2,13 +2,11 @@ package app.fragments
 
 import android.view.View
 import android.widget.Toast
-import app.analytics.AnalyticsTracker
-import app.core.AppContext
-import app.ui.ToastMaker
 import app.dialogs.TransparencyDialog
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import io.dalberia.socialx.SocialXApplication
 
 /**
  * Click listener for opening the transparency dialog.
@@ -17,15 +15,11 @@ internal class TimerTransparencyClickListener(
     private val fragment: FocusPreferenceFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AnalyticsTracker.trackEvent(
-            FocusPreferenceFragment::class.java,
-            AppBlockUtils.instance,
-            "clickOnTimerTransparency",
-        )
+        AppBlockUtils.logAnalyticsEvent(FocusPreferenceFragment::class.java.simpleName, "clickOnTimerTransparency")
         // Without a subscription or free premium, only a toast is shown and no dialog opens.
         if (!SocialXSharePref.subStatus && !SocialXSharePref.FREE_PREMIUM) {
-            ToastMaker.makeText(
-                fragment.context ?: AppContext.get(),
+            Toast.makeText(
+                fragment.context ?: SocialXApplication.getAppContext(),
                 fragment.resources.getString(R.string.string_premium_upgrade_share_transparency), Toast.LENGTH_SHORT,
             ).show()
             return

@@ -1,6 +1,5 @@
 package app.fragments
 
-import analytics.AnalyticsLogger
 import android.view.View
 import io.dalberia.socialx.database.entities.Task
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -10,7 +9,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
  */
 class TodoAddClickListener(private val fragment: TodoFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        AnalyticsLogger.logEvent(TodoFragment::class.java, AppBlockUtils, "ClickOnTodoListAddButton")
+        AppBlockUtils.logAnalyticsEvent(TodoFragment::class.java.simpleName, "ClickOnTodoListAddButton")
 
         val binding = fragment.bindings
         if (!binding.inputField.text.toString().isBlank()) {

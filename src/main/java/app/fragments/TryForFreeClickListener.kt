@@ -3,15 +3,14 @@ package app.fragments
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.context.AppContext
 import app.purchase.OfferingsErrorCallback
 import app.purchase.OfferingsSuccessCallback
-import app.toast.ToastMaker
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.SignInActivity
 import io.dalberia.socialx.utils.AppBlockUtils
+import io.dalberia.socialx.SocialXApplication
 
 class TryForFreeClickListener(
     private val fragment: PremiumFragment
@@ -41,7 +40,7 @@ class TryForFreeClickListener(
         ) {
             fragment.bindings.progressBar.visibility = View.GONE
             fragment.bindings.subtitleView.visibility = View.VISIBLE
-            ToastMaker.fromResource(R.string.please_login_inorder_to_subscribe, fragment.context ?: AppContext.get(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.please_login_inorder_to_subscribe, Toast.LENGTH_SHORT).show()
             fragment.startActivity(Intent(fragment.activity, SignInActivity::class.java))
             return
         }

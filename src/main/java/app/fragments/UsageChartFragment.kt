@@ -32,6 +32,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import timber.log.Timber
 
 class UsageChartFragment : Fragment() {
 
@@ -361,7 +362,7 @@ class UsageChartFragment : Fragment() {
             percentage = ((spent.toDouble() / AppBlockUtils.getTodayUsageHours()) * 100 + 0.5).toInt()
             totalSpent = spent
             dailyLimit = AppBlockUtils.getTodayUsageHours().toLong()
-            Sa.a_2.a.b("percentage==>> $percentage")
+            Timber.d("percentage==>> $percentage")
         } else {
             // Each row overwrites totalSpent, dailyLimit and percentage, so the last row returned
             // wins. With no rows, all three stay 0 and the chart shows 0% spent.
@@ -385,7 +386,7 @@ class UsageChartFragment : Fragment() {
             percentage = 100
         }
 
-        Sa.a_2.a.b("**==>>$percentage")
+        Timber.d("**==>>$percentage")
         // Each slice label pairs its text with a formatted duration. The slice value itself is a
         // percentage.
         val label = getString((R.string.str_spent_so_far)) + " - " + AppBlockUtils.formatDuration(110, totalSpent)
@@ -496,7 +497,7 @@ class UsageChartFragment : Fragment() {
                 val x = i.toFloat()
                 val totalSpent = AppDatabase.getDatabase().appWiseSpentDao().getTotalSpent(date)
                 val percentage = ((totalSpent.toDouble() / AppBlockUtils.getTodayUsageHours()) * 100 + 0.5).toInt()
-                Sa.a_2.a.b("percentage==>> $percentage")
+                Timber.d("percentage==>> $percentage")
                 entries.add( BarEntry(x, percentage.toFloat()))
                 // Same wrapping as the monthly labels: each comma starts a new line.
                 xLabels.add(AppBlockUtils.formatDate(date).replace(",", ",\n"))
@@ -528,7 +529,7 @@ class UsageChartFragment : Fragment() {
                 // Bars hold percentages of limit, not durations, rounded half up as in the daily
                 // chart. For example, 90 spent against a limit of 60 gives 150.
                 val percentage = ((totalSpent.toDouble() / limit) * 100 + 0.5).toInt()
-                Sa.a_2.a.b("percentage==>> $percentage")
+                Timber.d("percentage==>> $percentage")
                 entries.add(
                     BarEntry(
                         x,
@@ -654,7 +655,7 @@ class UsageChartFragment : Fragment() {
 
         appNames.add(getString(R.string.str_social))
         appPackages.add(getString(R.string.str_social))
-        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(La.n_2().g())
+        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(AppBlockUtils.getCurrentDateString())
         for (data in data) {
             // Skipping null packages in both lists together keeps the names and packages aligned.
             if (data.appPackageName != null) {

@@ -11,15 +11,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.adapters.SocialAppAdapter
 import app.callbacks.RatingCallback
-import app.crash.CrashReporter
 import app.databinding.FabRecyclerBinding
 import app.dialogs.PremiumMessageDialog
 import app.dialogs.SelectAppDialog
 import app.dialogs.TimerFormatDialog
 import app.listeners.ActionClickListener
-import app.logging.AppLogger
 import app.rating.RatingDialog
-import app.time.DayKeyProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.dalberia.socialx.R
 import io.dalberia.socialx.database.AppDatabase
@@ -28,6 +25,8 @@ import io.dalberia.socialx.database.entities.Task
 import io.dalberia.socialx.models.SocialAppItemsModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shows today's usage rows for the tracked social packages and opens the one-off startup dialogs.
@@ -120,7 +119,7 @@ class VisitAppListFragment : Fragment() {
         bindings.imageView.setOnClickListener(ActionClickListener(this, 1))
 
 
-        AppLogger.print("==>initDialogs_143 ${SocialXSharePref.newUser} ${!SocialXSharePref.feedbackGiven}")
+        Timber.d("==>initDialogs_143 ${SocialXSharePref.newUser} ${!SocialXSharePref.FEEDBACK_GIVEN}")
 
 // A new user gets the timer dialog instead of the rating prompt. The flag is cleared right after
 // showing, so this happens only once.
@@ -132,7 +131,7 @@ if (SocialXSharePref.newUser){
     newUserDialog?.show()
     SocialXSharePref.newUser = false
 
-}else if(!SocialXSharePref.feedbackGiven){
+}else if(!SocialXSharePref.FEEDBACK_GIVEN){
 
     // The rating prompt is built only when the user is not new this time and no feedback has been
     // recorded.
@@ -216,14 +215,14 @@ if (SocialXSharePref.newUser){
                 // A row with zero usage and zero limit is inserted only when today has none, so
                 // repeated seeding never duplicates a day's rows.
                 if (AppDatabase.getDatabase().appWiseSpentDao()
-                        .getSpentBetween(packageName, DayKeyProvider().dayKey()).isEmpty()
+                        .getSpentBetween(packageName, AppBlockUtils.getCurrentDateString()).isEmpty()
                 ) {
                     AppDatabase.getDatabase().appWiseSpentDao().insert(
                         AppWiseSpent(
                             appPackageName = packageName,
                             appSpentTimeValue = 0,
                             appDailyLimit = 0L,
-                            day = DayKeyProvider().dayKey()
+                            day = AppBlockUtils.getCurrentDateString()
                         )
                     )
                 }
@@ -234,7 +233,7 @@ if (SocialXSharePref.newUser){
             SocialXSharePref.defaultSocialAppsCount = AppBlockUtils.socialAppPackages.size
         }
         val socialApps = AppDatabase.getDatabase().appWiseSpentDao()
-            .getSpentForPackage(DayKeyProvider().dayKey())
+            .getSpentForPackage(AppBlockUtils.getCurrentDateString())
 
         // A null package name or icon, or a failed lookup, throws inside the try. That app is
         // reported and skipped, and the remaining apps still load.
@@ -254,7 +253,7 @@ if (SocialXSharePref.newUser){
                     )
                 )
             } catch (e: Exception) {
-                CrashReporter.reporter?.report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
         }

@@ -13,8 +13,8 @@ import formatting.TimeFormatter
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Dialog that picks the night-mode end time, saves it, and tells in-app listeners it changed.
@@ -48,7 +48,7 @@ class VisitToStopTimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeS
         val h = TimeFormatter.format(hourOfDay)
         val m = TimeFormatter.format(minute)
 
-        AppLogger.log("==-==>> $h:$m")
+        Timber.d("==-==>> $h:$m")
 
         // Saved as the two formatted parts joined by a colon, replacing any earlier end time.
         SocialXSharePref.nightModeEndTime = "$h:$m"

@@ -1,7 +1,6 @@
 package app.io
 
 import app.fragments.TimeLimitFragment
-import app.time.DayKeyProvider
 
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
@@ -48,8 +47,7 @@ class TickLabelListener : OnSeekChangeListener {
             SocialXSharePref.setUsageHours = AppBlockUtils.hoursToMillis(tickString)
         }
         host.bindings.labelTwo.text = tickString
-        val todayString = DayKeyProvider()
-            .asString()
+        val todayString = AppBlockUtils.getCurrentDateString()
         // Stores today's key next to the limit so the limit is tied to the day it was set.
         SocialXSharePref.setUsageHoursDate = todayString
     }

@@ -2,14 +2,12 @@ package app.limit
 
 import android.view.View
 import android.widget.Toast
-import app.context.AppContext
-import app.day.DayKeyProvider
 import app.dialogs.SetHoursMinutesDialog
-import app.toast.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import io.dalberia.socialx.SocialXApplication
 
 /**
  * kind 0 expects target to be a TextClearDialog; any other kind expects a SetHoursMinutesDialog,
@@ -36,8 +34,8 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 // Both fields empty shows a toast and returns without dismissing, so the user can
                 // type again.
                 if (hoursLayout.isEmpty() && minutesLayout.isEmpty()) {
-                    ToastMaker.makeText(
-                        AppContext.get(),
+                    Toast.makeText(
+                        SocialXApplication.getAppContext(),
                         dialog.context.getString(R.string.please_type_hours),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -58,7 +56,7 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 // Non-empty input such as "0" hours and "0" minutes passes the emptiness check but
                 // totals zero, so it is rejected here too.
                 if (totalTimeLimit == 0L) {
-                    ToastMaker.makeText(
+                    Toast.makeText(
                         dialog.context!!,
                         dialog.context.getString(R.string.please_type_hours),
                         Toast.LENGTH_SHORT
@@ -75,7 +73,7 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 AppDatabase
                     .getDatabase()
                     .appWiseSpentDao()
-                    .getSpentForPackage(DayKeyProvider().today())
+                    .getSpentForPackage(AppBlockUtils.getCurrentDateString())
                     .forEach { spent ->
                         if (spent.appDailyLimit != null) {
                             // This app's own stored limit is left out so that the new value
@@ -93,12 +91,12 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         .insertSpent(
                             appPackage,
                             totalTimeLimit,
-                            DayKeyProvider().today()
+                            AppBlockUtils.getCurrentDateString()
                         )
                     SocialXSharePref.appWiseTimeLimit = 1L
                     SocialXSharePref.appWiseSingleApp = appPackage
                 } else {
-                    ToastMaker.makeText(
+                    Toast.makeText(
                         dialog.context!!,
                         dialog.context.getString(R.string.total_time_exceeds),
                         Toast.LENGTH_SHORT

@@ -3,13 +3,13 @@ package app.listeners
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import app.crash.CrashReporter
-import app.logging.AppLogger
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.activities.AlertFlotingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.widgets.FocusModeWidget
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Acts on the alert's "alertType" extra. Every branch, and a missing extra, closes the current
@@ -17,9 +17,9 @@ import io.dalberia.socialx.widgets.FocusModeWidget
  */
 class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        AppLogger.d("btnPositiveButton==>>onClick")
-        AppLogger.d("initAction==>>"+activity.intent.hasExtra("alertType"))
-        AppLogger.d("initAction==>>"+activity.intent.getIntExtra("alertType", 0))
+        Timber.d("btnPositiveButton==>>onClick")
+        Timber.d("initAction==>>"+activity.intent.hasExtra("alertType"))
+        Timber.d("initAction==>>"+activity.intent.getIntExtra("alertType", 0))
         if (activity.intent.hasExtra("alertType")) {
             // The default 0 is never used here because the extra was checked above. Unknown values
             // fall to the else branch and only close the alert.
@@ -27,10 +27,10 @@ class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnCl
                 // first help-me alert: chain into the second one
                 1 ->{
                     activity.onBackPressed()
-                    AppLogger.d("OPEN_FROM_WIDEGT_HELPME_FIRST==>>")
+                    Timber.d("OPEN_FROM_WIDEGT_HELPME_FIRST==>>")
                     // The application context is used because this activity is being closed.
                     // Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
-                    val activity2 =SocialXApplication.getApplicationContext()
+                    val activity2 =SocialXApplication.getAppContext()
                     val intent = Intent(activity2, AlertFlotingActivity::class.java)
                     // CLEAR_TASK makes the second alert replace the task instead of stacking on
                     // the first.
@@ -50,14 +50,14 @@ class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnCl
                 }
                 // second help-me alert: start the timer
                 2 ->{
-                    AppLogger.d("OPEN_FROM_WIDEGT_HELPME_SECOND==>>")
+                    Timber.d("OPEN_FROM_WIDEGT_HELPME_SECOND==>>")
                     activity.onBackPressed()
                     FocusModeWidget.startPanicTimer()
                 }
                 // internet off alert: open the Wi-Fi settings
                 3 ->{
                     activity.onBackPressed()
-                    AppLogger.d("OPEN_FROM_INTERNET_ON_OFF==>>")
+                    Timber.d("OPEN_FROM_INTERNET_ON_OFF==>>")
                     try {
                         AppBlockUtils.logAnalyticsEvent(
                             AlertFlotingActivity::class.java.name,
@@ -66,7 +66,7 @@ class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnCl
                         activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     }catch (e: IllegalArgumentException){
                         e.printStackTrace()
-                        CrashReporter.recorder?.recordException(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
                 else ->{

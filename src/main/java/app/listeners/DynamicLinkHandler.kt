@@ -1,13 +1,13 @@
 package app.listeners
 
 import android.view.View
-import app.logging.AppLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.SocialXSharePref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : Function1<PendingDynamicLinkData?, Unit> {
 
@@ -33,7 +33,7 @@ class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : F
                     InitLinkCoroutine(activity).run()
                 }
 
-                AppLogger.printer.log(" ==-==>> Dynamic link initiated and saved  ${SocialXSharePref.REFERRER_ID}")
+                Timber.d(" ==-==>> Dynamic link initiated and saved  ${SocialXSharePref.REFERRER_ID}")
             }
         }
     }

@@ -2,7 +2,6 @@ package app.listeners
 
 import android.view.View
 import android.widget.Toast
-import app.toast.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.FocusModeFloatingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -20,11 +19,7 @@ class FocusModeCustomTimeClickListener(val activity: FocusModeFloatingActivity) 
         if (SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM) {
             activity.setViewMode(8)
         } else {
-            ToastMaker.makeFromRes(
-                R.string.premium_only_toast,
-                activity,
-                Toast.LENGTH_SHORT
-            ).show()
+            Toast.makeText(activity, R.string.premium_only_toast, Toast.LENGTH_SHORT).show()
             // Non-premium users get the time reset to 0, so an earlier choice doesn't carry over.
             SocialXSharePref.HELP_ME_SELECTED_TIME = 0
             activity.onBackPressed()

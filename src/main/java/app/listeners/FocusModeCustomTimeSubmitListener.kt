@@ -1,11 +1,11 @@
 package app.listeners
 
 import android.view.View
-import app.crash.CrashReporter
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.FocusModeFloatingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FocusModeCustomTimeSubmitListener(val activity: FocusModeFloatingActivity) :
     View.OnClickListener {
@@ -40,7 +40,7 @@ class FocusModeCustomTimeSubmitListener(val activity: FocusModeFloatingActivity)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashReporter.recorder?.recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
         // Reached only after a valid time was stored; every other path returns first.

@@ -21,7 +21,7 @@ class FocusModeTimeOneClickListener(val activity: FocusModeFloatingActivity) : V
         activity.onBackPressed()
         // The application context outlives this closing activity. Launching from it requires
         // FLAG_ACTIVITY_NEW_TASK.
-        val activity2 =SocialXApplication.getApplicationContext()
+        val activity2 =SocialXApplication.getAppContext()
         val intent = Intent(activity2, AlertFlotingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(

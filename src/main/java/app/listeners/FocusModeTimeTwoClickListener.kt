@@ -20,7 +20,7 @@ class FocusModeTimeTwoClickListener(val activity: FocusModeFloatingActivity) : V
         activity.onBackPressed()
         // Uses the application context since this activity is closing. NEW_TASK is required for
         // that launch.
-        val activity2 =SocialXApplication.getApplicationContext()
+        val activity2 =SocialXApplication.getAppContext()
         val intent = Intent(activity2, AlertFlotingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(

@@ -2,7 +2,6 @@ package app.listeners
 
 import android.view.View
 import android.widget.Toast
-import app.toast.ToastMaker
 import com.google.android.material.datepicker.o_2
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
@@ -32,7 +31,7 @@ class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.O
                                     activity.showPurchaseScreen()
                                 }
                             } else {
-                                ToastMaker.makeFromText(
+                                Toast.makeText(
                                     activity,
                                     activity.getString(R.string.accept_terms_toast),
                                     Toast.LENGTH_SHORT
@@ -51,11 +50,7 @@ class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.O
                             ) {
                                 viewPager.currentItem = 3
                             } else {
-                                ToastMaker.makeFromRes(
-                                    R.string.app_per_toast,
-                                    activity,
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                                Toast.makeText(activity, R.string.app_per_toast, Toast.LENGTH_SHORT).show()
                             }
                             actionButton.text = activity.getString(R.string.common_continue)
                         }
@@ -70,7 +65,7 @@ class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.O
                             // Zero hours of usage today shows an accuracy toast instead of opening
                             // the main screen.
                             if (AppBlockUtils.getTodayUsageHours() == 0L) {
-                                ToastMaker.makeFromText(
+                                Toast.makeText(
                                     activity,
                                     activity.getString(R.string.limit_accuracy_problem),
                                     Toast.LENGTH_SHORT

@@ -9,12 +9,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.dialogs.InfoDialog
 import app.fragments.AcceptTermsFragment
-import app.ui.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.activities.WebViewActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import android.widget.Toast
+import timber.log.Timber
 
 /**
  * mode 0 runs the invite flow on ReferEarnActivity and 1 dismisses an InfoDialog. Any other value
@@ -25,11 +26,11 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
         when (mode) {
             0 -> {
                 val activity = owner as ReferEarnActivity
-                Sa.a_2.a.b("==-==>> invite clicked")
+                Timber.d("==-==>> invite clicked")
 
                 // At 12 or more referrals the click stops here, before analytics or any link work.
                 if (activity.selectedIndex >= 12) {
-                    ToastMaker.make(R.string.error_code_reach_max_referral, activity, 0).show()
+                    Toast.makeText(activity, R.string.error_code_reach_max_referral, 0).show()
                     return
                 }
 
@@ -41,16 +42,16 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 val googleuser = AppBlockUtils.getFirebaseUser()
                 // Without a signed-in user only a toast is shown and no link is built.
                 if (googleuser == null) {
-                    ToastMaker.make(R.string.user_not_found, activity, 0).show()
+                    Toast.makeText(activity, R.string.user_not_found, 0).show()
                     return
                 }
                 // Each later call fetches the user again, and the !! throws if sign-in ended since
                 // the check above.
                 val userID = AppBlockUtils.getFirebaseUser()!!.f0()
 
-                Sa.a_2.a.b("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.f0())
-                Sa.a_2.a.b("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.U())
-                Sa.a_2.a.b("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.V())
+                Timber.d("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.f0())
+                Timber.d("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.U())
+                Timber.d("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.V())
 
                 //creating invite link
                     var payloadLink = "https://www.referrals.example/?invitedby=" +

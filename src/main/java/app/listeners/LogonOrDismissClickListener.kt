@@ -3,7 +3,6 @@ package app.listeners
 import android.view.View
 import android.widget.Toast
 import app.dialogs.IntroDialog
-import app.toast.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -32,7 +31,7 @@ class LogonOrDismissClickListener(val host: Any, val mode: Int) : View.OnClickLi
                         1434
                     )
                 } else {
-                    ToastMaker.makeFromText(
+                    Toast.makeText(
                         activity,
                         activity.getString(R.string.accept_terms_toast),
                         Toast.LENGTH_SHORT

@@ -7,12 +7,11 @@ import android.net.Uri
 import android.widget.Toast
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.dialogs.ToastMaker
-import app.logging.AppLogger
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.RatingCustomFloatingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 class RatingFeedbackRunnable(
     val rating: Float,
@@ -44,9 +43,9 @@ class RatingFeedbackRunnable(
                 context.startActivity(intent)
             } catch (noUrl: ActivityNotFoundException) {
                 try {
-                    ToastMaker.makeText(R.string.no_browser, activity, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, R.string.no_browser, Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
-                    AppLogger.logError(e)
+                    Timber.e(e)
                 }
             }
         } else
@@ -57,9 +56,9 @@ class RatingFeedbackRunnable(
         try {
             activity.onBackPressed()
         } catch (e: IllegalArgumentException) {
-            AppLogger.logError(e)
+            Timber.e(e)
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.listeners
 
-import app.logging.AppLogger
-import app.time.DayKeyProvider
 import com.google.firebase.firestore.DocumentSnapshot
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 class ReferralRecorder(
     private val activity: IntroLimitPermissionActivity,
@@ -13,25 +12,25 @@ class ReferralRecorder(
 ) : Function1<DocumentSnapshot, Unit> {
 
     override fun invoke(p1: DocumentSnapshot) {
-        AppLogger.printer.log("firestore ==> 1.1")
+        Timber.d("firestore ==> 1.1")
         if (!p1.exists()) {
-            AppLogger.printer.log("firestore ==> 1.2")
+            Timber.d("firestore ==> 1.2")
             activity.firestore.document("Referrals/${referrerId}").set(
                 mapOf(
                     "days" to 30,
-                    "timeStamp" to DayKeyProvider().toString(),
+                    "timeStamp" to AppBlockUtils.getCurrentDateString(),
                     "totalReferred" to emptyList<String>(),
                 )
             )
             AppBlockUtils.dialogPending = true
             SocialXSharePref.USER_PURCHASE_PLAN = 4
         } else {
-            AppLogger.printer.log("firestore == 1.3")
+            Timber.d("firestore == 1.3")
             val days = p1.data?.get("days") as Long
             activity.firestore.document("Referrals/${referrerId}").update(
                 mapOf(
                     "days" to days + 30,
-                    "timeStamp" to DayKeyProvider().toString(),
+                    "timeStamp" to AppBlockUtils.getCurrentDateString(),
                 )
             )
             SocialXSharePref.USER_PURCHASE_PLAN = 4

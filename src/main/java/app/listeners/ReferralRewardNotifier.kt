@@ -6,10 +6,8 @@ import app.functions.CallWithMap
 import app.functions.ContextContinuation
 import app.functions.FunctionsClient
 import app.functions.FunctionsComponent
-import app.logging.AppLogger
 import app.models.ReferralEntry
 import app.tasks.FailureLogger
-import app.time.DayKeyProvider
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
@@ -19,6 +17,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.IgnoreResultFunction
 import io.dalberia.socialx.utils.SuccessListenerWrapper
 import java.util.HashMap
+import timber.log.Timber
 
 class ReferralRewardNotifier(
     private val activity: IntroLimitPermissionActivity,
@@ -27,33 +26,33 @@ class ReferralRewardNotifier(
 
     override fun invoke(p1: DocumentSnapshot) {
         if (p1.exists()) {
-            AppLogger.printer.log("firestore ==> 3.2")
+            Timber.d("firestore ==> 3.2")
             val days = p1.data!!["days"] as Long
             activity.firestore.document("Referrals/${referrerId}").update(
                 mapOf(
                     "days" to days + 30,
-                    "timeStamp" to DayKeyProvider().toString(),
-                    "totalReferred" to FieldValue.arrayUnion(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, DayKeyProvider().toString()))
+                    "timeStamp" to AppBlockUtils.getCurrentDateString(),
+                    "totalReferred" to FieldValue.arrayUnion(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, AppBlockUtils.getCurrentDateString()))
                 )
             )
         } else {
-            AppLogger.printer.log("firestore ==> 3.3")
+            Timber.d("firestore ==> 3.3")
             activity.firestore.document("Referrals/${referrerId}").set(
                 mapOf(
                     "days" to 30,
-                    "timeStamp" to DayKeyProvider().toString(),
-                    "totalReferred" to arrayListOf(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, DayKeyProvider().toString())),
+                    "timeStamp" to AppBlockUtils.getCurrentDateString(),
+                    "totalReferred" to arrayListOf(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, AppBlockUtils.getCurrentDateString())),
                 )
             )
         }
 
-        AppLogger.printer.log("firestore ==> 3.1")
+        Timber.d("firestore ==> 3.1")
 
         val title = AppBlockUtils.firebaseUser?.displayName?.plus(" ") +
             activity.resources.getString(R.string.has_accepted_your_referral)
 
         val description = activity.resources.getString(R.string.referral_gift_of_one_month_free_app1)
-        AppLogger.printer.log("firebase ==> $title")
+        Timber.d("firebase ==> $title")
         val token = AppBlockUtils.fetchFirebaseToken()
 
         val data = HashMap<String, String>()

@@ -11,6 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.utils.SocialXSharePref
 import java.util.ArrayList
+import timber.log.Timber
 
 /**
  * Two roles share this class, chosen by mode. receiver and argument are cast to different types in
@@ -28,19 +29,19 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                 // list keep their previous values.
                 if (error != null) {
                     //when some error occur
-                    Sa.a_2.a.b("error occurred as ${error.message}")
+                    Timber.d("error occurred as ${error.message}")
                     return
                 }
                 if (snapshot != null) {
                     try {
                         if (!snapshot.a()) {
-                            Sa.a_2.a.b("firestore == un-succesfull")
+                            Timber.d("firestore == un-succesfull")
                             return
                         }
                         val res = snapshot.b() ?: return
                         // Fields are written one at a time, so a failed cast further down leaves
                         // the earlier preference values already updated.
-                        SocialXSharePref.DAYS_LEFT_FOR_PREMIUM = (res["days"] as Long).toInt()
+                        SocialXSharePref.DAYS_LEFT_FOR_PREMIUM = res["days"] as Long
                         SocialXSharePref.TIMESTAMP_FOR_PREMIUM = (res["timeStamp"] as String)
                         activity.subtitleView?.text = SocialXSharePref.DAYS_LEFT_FOR_PREMIUM.toString()
 
@@ -73,10 +74,10 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                             }
                         }
                     } catch (e: NullPointerException) {
-                        Sa.a_2.a.a(e)
+                        Timber.e(e)
                         return
                     } catch (e: Exception) {
-                        Sa.a_2.a.a(e)
+                        Timber.e(e)
                         return
                     }
                     // The activity's rows change only after parsing succeeded; a failure above
@@ -98,12 +99,12 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                         // The list is changed in place, so a full refresh is the only change
                         // signal the adapter gets.
                         activity.adapter!!.notifyDataSetChanged()
-                        Sa.a_2.a.b("firestore == succesfull")
+                        Timber.d("firestore == succesfull")
                     } catch (e: NullPointerException) {
-                        Sa.a_2.a.a(e)
+                        Timber.e(e)
                         return
                     } catch (e: Exception) {
-                        Sa.a_2.a.a(e)
+                        Timber.e(e)
                         return
                     }
                 }

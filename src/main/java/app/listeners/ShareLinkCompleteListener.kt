@@ -2,12 +2,13 @@ package app.listeners
 
 import android.content.Intent
 import android.net.Uri
-import app.ui.ToastMaker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.utils.AppBlockUtils
+import android.widget.Toast
+import timber.log.Timber
 
 /**
  * target is cast to ReferEarnActivity in onComplete and to v4.c_2 in g, so an instance can serve
@@ -27,11 +28,11 @@ class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<H7.d_2>, 
             val shortLink: Uri? = task.result!!.G()
             // Short link created
             val dynamicLink: H7.d_2 = task.result!!
-            Sa.a_2.a.b("onComplete: shortLink==>>%s", shortLink.toString())
+            Timber.d("onComplete: shortLink==>>%s", shortLink.toString())
 
             val user = AppBlockUtils.getFirebaseUser()
             if (user == null) {
-                ToastMaker.make(R.string.user_not_found, activity, 0).show()
+                Toast.makeText(activity, R.string.user_not_found, 0).show()
                 return
             }
 
@@ -64,7 +65,7 @@ class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<H7.d_2>, 
             )
         } else {
             // On failure the error is only logged, and the user sees nothing.
-            Sa.a_2.a.b("onComplete: ==>>${task.exception.toString()}")
+            Timber.d("onComplete: ==>>${task.exception.toString()}")
         }
     }
 }

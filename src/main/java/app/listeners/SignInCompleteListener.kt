@@ -3,18 +3,19 @@ package app.listeners
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.dalberia.socialx.activities.SignInActivity
+import timber.log.Timber
 
 class SignInCompleteListener(val activity: SignInActivity) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         val activity = this.activity
         if (task.isSuccessful) {
-            Sa.a_2.a.b("==-==>> signInWithCredential:success")
+            Timber.d("==-==>> signInWithCredential:success")
             val user = activity.auth.f
             // The !! throws if activity.auth.f is still null after a successful task. On failure
             // the error is only logged.
             activity.onSignedIn(user!!)
         } else {
-            Sa.a_2.a.b("==-==>> signInWithCredential:failure")
+            Timber.d("==-==>> signInWithCredential:failure")
         }
     }
 }

@@ -3,11 +3,11 @@ package app.listeners
 import app.curves.CurveFunction
 import app.curves.CurveParameters
 import app.events.EventHub
-import app.logging.AppLogger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import kotlin.math.pow
+import timber.log.Timber
 
 /**
  * onComplete casts "target" to the activity, but transform casts it to CurveParameters. One
@@ -18,12 +18,12 @@ class SignInCompleteListener2(val target: Any) :
     override fun onComplete(task: Task<Any?>) {
         val activity = target as IntroLimitPermissionActivity
         if (task.isSuccessful) {
-            AppLogger.d("==-==>> signInWithCredential:success")
+            Timber.d("==-==>> signInWithCredential:success")
             // Success asserts a signed-in user; a null currentUser throws here.
             val user = activity.auth.currentUser!!
             activity.onSignInResult(user)
         } else {
-            AppLogger.d("==-==>> signInWithCredential:failure")
+            Timber.d("==-==>> signInWithCredential:failure")
             // Failure still reports to the activity, with null as the user.
             activity.onSignInResult(null)
         }

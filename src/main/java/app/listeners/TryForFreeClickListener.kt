@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.view.View
-import app.logging.AppLogger
 import io.dalberia.socialx.activities.IntroPremiumPurchaseFragment
 import io.dalberia.socialx.utils.AppBlockUtils
+import timber.log.Timber
 
 class TryForFreeClickListener(private val activity: IntroPremiumPurchaseFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -11,7 +11,7 @@ class TryForFreeClickListener(private val activity: IntroPremiumPurchaseFragment
             "IntroPremiumPurchaseActivity",
             "IntroPremiumPurchaseActivity_try_for_free_on_click",
         )
-        AppLogger.printer.log("payment status init")
+        Timber.d("payment status init")
         activity.startPurchaseFlow()
     }
 }

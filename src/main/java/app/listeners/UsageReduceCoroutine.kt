@@ -6,7 +6,6 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.dialogs.ToastMaker
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.database.AppDatabase
@@ -112,7 +111,7 @@ class UsageReduceCoroutine(
                     alertDialog?.show()
                 }
             } else {
-                ToastMaker.makeText(R.string.app_desc, activity, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, R.string.app_desc, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -5,15 +5,16 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import io.dalberia.socialx.activities.SignInActivity
 import io.dalberia.socialx.utils.AppBlockUtils
+import timber.log.Timber
 
 class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val user: FirebaseUser) : Function1<Any?, Unit> {
         override fun invoke(p1: Any?) {
             val document = p1 as DocumentSnapshot
-            Sa.a_2.a.b("firestore ==> document is not empty")
+            Timber.d("firestore ==> document is not empty")
             // When a() is false, a full UserInfo document is written. Otherwise only timeStamp is
             // updated.
             if (document.a().not()) {
-                Sa.a_2.a.b("firestore ==> success here ")
+                Timber.d("firestore ==> success here ")
 
                 val establishFirestoreRef = activity.firestore
 
@@ -36,7 +37,7 @@ class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val us
                 val hashMap = hashMapOf("timeStamp" to FieldValue.a)
                 userDocument.f(hashMap)
 
-                Sa.a_2.a.b("firestore ==> failed here ")
+                Timber.d("firestore ==> failed here ")
             }
         }
     }

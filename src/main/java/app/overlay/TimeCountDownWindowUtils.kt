@@ -25,7 +25,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TaskItemAdapter
-import io.dalberia.socialx.AppContext
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.database.AppDatabase
@@ -33,7 +32,6 @@ import io.dalberia.socialx.database.entities.Task
 import io.dalberia.socialx.services.MyAccessibilityService
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import io.dalberia.socialx.utils.ToastMaker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -43,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import io.dalberia.socialx.SocialXApplication
 
 /**
  * Shared state for the timer overlay and the task popup; each show call replaces the previous
@@ -157,7 +156,7 @@ object TimeCountDownWindowUtils {
 
                     adapter.onItemClickListener = { task ->
                         MyAccessibilityService.instance?.performGlobalAction(GLOBAL_ACTION_HOME)
-                        ToastMaker.makeText(R.string.task_added, AppContext.getContext(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(SocialXApplication.getAppContext(), R.string.task_added, Toast.LENGTH_LONG).show()
 
 
                         runBlocking {

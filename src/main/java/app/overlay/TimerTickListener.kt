@@ -5,14 +5,13 @@ import android.content.res.ColorStateList
 import android.os.SystemClock
 import android.widget.Chronometer
 import android.widget.Toast
-import appcontext.AppContext
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.OpenAppTimeData
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
-import toast.ToastMaker
 import java.util.concurrent.TimeUnit
+import io.dalberia.socialx.SocialXApplication
+import timber.log.Timber
 
 /**
  * Updates the timer text and colours on each tick and reacts when the daily limit is near or reached.
@@ -35,7 +34,7 @@ class TimerTickListener(
             // minutes leave the mark. Whole hours give 0 and show nothing.
             if (minutes % 15 == 0 && TimeCountDownWindowUtils.overlayEnabled) {
                 if (minutes > 0) {
-                    AppLogger.debug("====>>its time")
+                    Timber.d("====>>its time")
                     TimeCountDownWindowUtils.showPopupWindow(context, packageName)
 
                     TimeCountDownWindowUtils.overlayEnabled = false
@@ -59,8 +58,8 @@ class TimerTickListener(
                 }
             }
         } catch (e: Exception) {
-            ToastMaker.makeText(
-                AppContext.getAppContext(),
+            Toast.makeText(
+                SocialXApplication.getAppContext(),
                 context.getString(R.string.double_tap_to_change_time),
                 Toast.LENGTH_SHORT
             ).show()
@@ -74,9 +73,9 @@ class TimerTickListener(
         val time = AppBlockUtils.formatDuration(sharedPreferenceTimer, elapsedMillis)
         TimeCountDownWindowUtils.remainingCount =
             ((elapsedMillis.toDouble() / openAppTimeData.openAppDailyLimit) * 100 + 0.5).toInt()
-        AppLogger.debug("percentage==>>${TimeCountDownWindowUtils.remainingCount}")
-        AppLogger.debug("time.toDouble()==>>%s", elapsedMillis.toDouble())
-        AppLogger.debug(
+        Timber.d("percentage==>>${TimeCountDownWindowUtils.remainingCount}")
+        Timber.d("time.toDouble()==>>%s", elapsedMillis.toDouble())
+        Timber.d(
             " openAppTimeData.openAppDailyLimit.toDouble()==>>%s",
             openAppTimeData.openAppDailyLimit.toDouble()
         )
@@ -84,7 +83,7 @@ class TimerTickListener(
         // Values above 100 fall to else and leave the colours as they were.
         when (TimeCountDownWindowUtils.remainingCount) {
             in 90..100 -> {
-                AppLogger.debug("90..100==>>${TimeCountDownWindowUtils.remainingCount}")
+                Timber.d("90..100==>>${TimeCountDownWindowUtils.remainingCount}")
                 // headerLayout and feedbackLayout must be set before ticks start, or these lines
                 // throw.
                 TimeCountDownWindowUtils.headerLayout!!.backgroundTintList =
@@ -95,7 +94,7 @@ class TimerTickListener(
                     ColorStateList.valueOf(context.getColor(R.color.colorSavingGreen))
             }
             in 51..89 -> {
-                AppLogger.debug("51..89==>>${TimeCountDownWindowUtils.remainingCount}")
+                Timber.d("51..89==>>${TimeCountDownWindowUtils.remainingCount}")
                 TimeCountDownWindowUtils.headerLayout!!.backgroundTintList =
                     ColorStateList.valueOf(context.getColor(R.color.green_500))
 
@@ -105,7 +104,7 @@ class TimerTickListener(
 
             }
             in 0..50 -> {
-                AppLogger.debug("0..50==>>${TimeCountDownWindowUtils.remainingCount}")
+                Timber.d("0..50==>>${TimeCountDownWindowUtils.remainingCount}")
                 TimeCountDownWindowUtils.headerLayout!!.backgroundTintList =
                     ColorStateList.valueOf(context.getColor(R.color.colorBadRed))
 

@@ -1,13 +1,13 @@
 package app.purchase
 
 import android.app.Activity
-import base.BaseActivity
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
+import app.listeners.SocialBaseActivity
 
 /**
  * Runs after loginUser. Null customer info means login failed, so no purchase is started and the
@@ -24,7 +24,7 @@ class PurchaseAfterLoginCallback(
             callback?.invoke(null)
         } else {
             val purchasePackageCallback = PurchasePackageCallback(
-                activity = activity as BaseActivity,
+                activity = activity as SocialBaseActivity,
                 callback = callback,
                 pkg = pkg
             )

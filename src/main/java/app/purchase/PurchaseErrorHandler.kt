@@ -2,7 +2,7 @@ package app.purchase
 
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Cancellation and errors are handled alike: the details are logged and the callback always
@@ -16,11 +16,11 @@ class PurchaseErrorHandler(
         error: PurchasesError,
         userCancelled: Boolean
     ) {
-        val logger = AppLogger
-        logger.log("isUserCancel==>>$userCancelled")
-        logger.log("showError==>>${error.message}")
-        logger.log("showError==>>${error.code}")
-        logger.log("showError==>>${error.underlyingErrorMessage}")
+        val logger = Timber
+        logger.d("isUserCancel==>>$userCancelled")
+        logger.d("showError==>>${error.message}")
+        logger.d("showError==>>${error.code}")
+        logger.d("showError==>>${error.underlyingErrorMessage}")
         callback?.invoke(null)
     }
 }

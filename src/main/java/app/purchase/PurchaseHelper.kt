@@ -16,11 +16,11 @@ import com.revenuecat.purchases.logInWith
 import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.PurchaseType
 import com.revenuecat.purchases.models.StoreTransaction
-import core.AppContext
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import logging.AppLogger
 import org.json.JSONObject
+import io.dalberia.socialx.SocialXApplication
+import timber.log.Timber
 
 /**
  * Connects a new billing client and queries one-time ("inapp") purchases. The result goes to
@@ -34,7 +34,7 @@ fun queryInAppPurchases(
 ) {
     val packagePurchaseListener = PurchaseUpdateListener()
     // Falls back to the application context when no activity is given
-    val mContext = activity ?: AppContext.get()
+    val mContext = activity ?: SocialXApplication.getAppContext()
 
     val builder = BillingClient.newBuilder(mContext)
         .setListener(packagePurchaseListener)
@@ -49,9 +49,9 @@ fun queryInAppPurchases(
     val billingClient = object : BillingClientStateListener {
         @Override
         override fun onBillingSetupFinished(billingResult: BillingResult) {
-            val logger = AppLogger
-            logger.log("==>>onBillingSetupFinished==${billingResult.debugMessage}")
-            logger.log("==>>onBillingSetupFinished==${billingResult.responseCode}")
+            val logger = Timber
+            logger.d("==>>onBillingSetupFinished==${billingResult.debugMessage}")
+            logger.d("==>>onBillingSetupFinished==${billingResult.responseCode}")
             // The setup result is only logged. The query is issued on every setup completion,
             // whatever the response code.
             billingClientInstance.queryPurchasesAsync(
@@ -62,7 +62,7 @@ fun queryInAppPurchases(
 
         @Override
         override fun onBillingServiceDisconnected() {
-            AppLogger.log("==>>onBillingServiceDisconnected")
+            Timber.d("==>>onBillingServiceDisconnected")
             // The caller sees a disconnect as null, the same value used for "no matching
             // purchase".
             callback?.invoke(null)
@@ -73,7 +73,7 @@ fun queryInAppPurchases(
     // onBillingSetupFinished.
     val isReady = billingClientInstance.isReady
     if (!isReady) {
-        AppLogger.log("==>>BillingClient: Start connection...")
+        Timber.d("==>>BillingClient: Start connection...")
         try {
             billingClientInstance.startConnection(billingClient)
         } catch (e: Exception) {
@@ -169,7 +169,7 @@ fun loginUser(appUserId: String, callback: ((CustomerInfo?) -> Unit)) {
         Purchases.sharedInstance.logInWith(
             appUserId,
             onError = { error ->
-                AppLogger.log("showError==>>${error.message}")
+                Timber.d("showError==>>${error.message}")
                 callback(null)
             },
             onSuccess = { customerInfo, created ->

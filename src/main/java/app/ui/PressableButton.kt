@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import app.dimens.scaledDp
 import app.dimens.scaledSp
-import app.logging.AppLogger
+import timber.log.Timber
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -74,22 +74,22 @@ fun PressableButton(
                 .pointerInteropFilter { event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            AppLogger.log( "ACTION_DOWN==>>")
+                            Timber.d( "ACTION_DOWN==>>")
                             pressed = true
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            AppLogger.log("ACTION_MOVE==>>")
+                            Timber.d("ACTION_MOVE==>>")
                         }
                         // Every ACTION_UP after a press raises the face and then fires onClick.
                         MotionEvent.ACTION_UP -> {
-                            AppLogger.log("ACTION_UP==>>")
+                            Timber.d("ACTION_UP==>>")
                             pressed = false
                             onClick()
                         }
                         else -> {
                             // ACTION_CANCEL and any other action raise the face without calling
                             // onClick.
-                            AppLogger.log("ACTION_ELSE==>>${event.action}")
+                            Timber.d("ACTION_ELSE==>>${event.action}")
                             pressed = false
                         }
                     }

@@ -37,7 +37,6 @@ import app.listeners.SignInCompleteListener2
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
 import listeners.UserInfoSuccessAdapter
-import logging.AppLogger
 import permissions.PermissionFragment
 import app.purchase.ActionLambda
 import purchase.LoginRequest
@@ -46,7 +45,8 @@ import purchase.PurchaseSyncCallback
 import purchase.RestoreCallback
 import storage.FirestoreProvider
 import tasks.DynamicLinkSuccessAdapter
-import toast.ToastMaker
+import android.widget.Toast
+import timber.log.Timber
 
 class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseFragment.IntroPurchaseListener {
     companion object {
@@ -99,7 +99,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             binding.viewPager.currentItem = 1
             binding.actionButton.visibility = View.INVISIBLE
         } else if (hasAllPermissions().not() && AppBlockUtils.isRecentlyChecked.not()) {
-            AppLogger.printer.log("==>test ${hasAllPermissions().not() && AppBlockUtils.isRecentlyChecked.not()}, ${hasAllPermissions().not()}, ${AppBlockUtils.isRecentlyChecked.not()}")
+            Timber.d("==>test ${hasAllPermissions().not() && AppBlockUtils.isRecentlyChecked.not()}, ${hasAllPermissions().not()}, ${AppBlockUtils.isRecentlyChecked.not()}")
             showPurchaseScreen()
         } else if (SocialXSharePref.IS_USAGE_LIMIT_SEEN.not()) {
             binding.rootLayout.visibility = View.VISIBLE
@@ -119,10 +119,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
 
     private fun updateUI(account: FirebaseUser?) {
         if (account != null) {
-            AppLogger.printer.log("==-==>> account isnt empty")
+            Timber.d("==-==>> account isnt empty")
             SocialXSharePref.RECIPIENT_ID = account.uid
             AppBlockUtils.fetchFirebaseToken()
-            AppLogger.printer.log(
+            Timber.d(
                 "==>account ${account.V()}" +
                         "\n${SocialXSharePref.RECIPIENT_ID}"
             )
@@ -135,7 +135,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             // dynamic link handled in storeLoaded.
             if (SocialXSharePref.REFERRER_ID.isNotEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    AppLogger.printer.log("firestore ==> 1")
+                    Timber.d("firestore ==> 1")
                     val receiverRef =
                         firestore.b("Referrals/${SocialXSharePref.RECIPIENT_ID}").c()
                     receiverRef.addOnSuccessListener(
@@ -146,8 +146,8 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                             )
                         )
                     )
-                    AppLogger.printer.log("firestore ==> 2")
-                    AppLogger.printer.log("firestore ==> 3")
+                    Timber.d("firestore ==> 2")
+                    Timber.d("firestore ==> 3")
                     val referrerFRef =
                         firestore.b("Referrals/${SocialXSharePref.REFERRER_ID}").c()
                     referrerFRef.addOnSuccessListener(
@@ -184,9 +184,9 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        AppLogger.printer.log("google sign in request code $requestCode")
-        AppLogger.printer.log("google sign in resultCode $resultCode")
-        AppLogger.printer.log("google sign in data $data")
+        Timber.d("google sign in request code $requestCode")
+        Timber.d("google sign in resultCode $resultCode")
+        Timber.d("google sign in data $data")
 
         // This branches on resultCode alone, so it runs for every request code before the sign-in
         // check below.
@@ -196,8 +196,8 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     IntroLimitPermissionActivity::class.java.simpleName,
                     "IntroLimitPermissionActivity_premium_purchase_success"
                 )
-                AppLogger.printer.log("purchase call received and ok")
-                ToastMaker.make(R.string.subscription_successful, this, 0).show()
+                Timber.d("purchase call received and ok")
+                Toast.makeText(this, R.string.subscription_successful, 0).show()
                 onSubscribed()
             }
             Activity.RESULT_CANCELED -> {
@@ -205,7 +205,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     IntroLimitPermissionActivity::class.java.simpleName,
                     "IntroLimitPermissionActivity_premium_purchase_cancel"
                 )
-                AppLogger.printer.log("purchase call received and cancelled")
+                Timber.d("purchase call received and cancelled")
             }
         }
 
@@ -215,12 +215,12 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)
-                AppLogger.printer.log("firebaseAuthWithGoogle:%s", account!!.id)
+                Timber.d("firebaseAuthWithGoogle:%s", account!!.id)
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 auth.signInWithCredential(credential)
                     .addOnCompleteListener(this, SignInCompleteListener2(this))
             } catch (e: ApiException) {
-                AppLogger.printer.log("Google sign in failed")
+                Timber.d("Google sign in failed")
             }
         }
     }
@@ -235,18 +235,18 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
 
         auth = FirebaseAuth.getInstance()
         binding.progressBar.visibility = View.VISIBLE
-        AppLogger.printer.log("==>substatus ${SocialXSharePref.subStatus}")
+        Timber.d("==>substatus ${SocialXSharePref.subStatus}")
 
         // Builds the intro pager once the purchase state is known
         fun storeLoaded(sub: StoreTransaction?) {
             binding.progressBar.visibility = View.GONE
-            AppLogger.printer.log("==-==>> checking for dynamic link")
+            Timber.d("==-==>> checking for dynamic link")
             val task = DynamicLinkClient.get().getDynamicLink(intent)
             task.addOnSuccessListener(
                 this@IntroLimitPermissionActivity,
                 DynamicLinkSuccessAdapter(DynamicLinkHandler(this@IntroLimitPermissionActivity))
             )
-            AppLogger.printer.log("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
+            Timber.d("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
             // This is an early exit to the main activity when terms are approved, today's usage is
             // non-zero and accessibility is on. The pager is still built below.
             if (SocialXSharePref.isTermsApprove) {
@@ -315,7 +315,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     public override fun onStart() {
         super.onStart()
         val currentUser = AppBlockUtils.getFirebaseUser()
-        AppLogger.printer.log("==>start ${currentUser?.V()}")
+        Timber.d("==>start ${currentUser?.V()}")
         val firebaseUser = AppBlockUtils.getFirebaseUser()
         if (firebaseUser != null) {
             // This runs on every start while signed in. It re-reads UserInfo and resets the pager

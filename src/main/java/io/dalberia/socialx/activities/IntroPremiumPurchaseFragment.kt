@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.AppContext
 import app.listeners.FeaturesNextClickListener
 import app.listeners.InfoDialogClickListener
 import app.listeners.MoreInfoClickListener
@@ -30,7 +29,8 @@ import purchase.OfferingsErrorHandler
 import purchase.OfferingsSuccessHandler
 import app.purchase.PurchaseAfterLoginCallback
 import app.purchase.PurchaseHelper
-import toast.ToastMaker
+import io.dalberia.socialx.SocialXApplication
+import android.widget.Toast
 
 /**
  * Intro paywall. Its host activity must implement IntroPurchaseListener.
@@ -146,11 +146,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
                 } else {
                     bindings.progressBar.visibility = View.GONE
                     bindings.detailView1.visibility = View.VISIBLE
-                    ToastMaker.makeText(
-                        R.string.something_went_wrong,
-                        context ?: AppContext.getContext(),
-                        0
-                    ).show()
+                    Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, 0).show()
                 }
             }
             Purchases.sharedInstance.getOfferingsWith(
@@ -163,11 +159,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
             SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE = false
             bindings.progressBar.visibility = View.GONE
             bindings.detailView1.visibility = View.VISIBLE
-            ToastMaker.makeText(
-                R.string.for_any_purchase_you_need_to_tap_on_sign_in,
-                context ?: AppContext.getContext(),
-                0
-            ).show()
+            Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.for_any_purchase_you_need_to_tap_on_sign_in, 0).show()
             startActivity(
                 Intent(
                     activity, SignInActivity::class.java

@@ -2,10 +2,9 @@ package io.dalberia.socialx.activities
 
 import android.content.Intent
 import android.view.View
-import app.AppContext
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
-import toast.ToastMaker
+import android.widget.Toast
 
 /**
  * Receives the purchase outcome. true restarts at MainActivity, and false puts the purchase button
@@ -16,11 +15,7 @@ class LoginResultHandler(private val fragment: IntroPremiumPurchaseFragment) :
 
     override operator fun invoke(it: Boolean) {
         if (it) {
-            ToastMaker.makeText(
-                R.string.re_start,
-                fragment.context ?: AppContext.getContext(),
-                0
-            ).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.re_start, 0).show()
             // Uses the application context with NEW_TASK and CLEAR_TASK, so this works even when
             // the fragment is detached, and the old back stack is discarded.
             SocialXApplication.getAppContext().apply {
@@ -31,11 +26,7 @@ class LoginResultHandler(private val fragment: IntroPremiumPurchaseFragment) :
         } else {
             fragment.bindings.progressBar.visibility = View.GONE
             fragment.bindings.detailView1.visibility = View.VISIBLE
-            ToastMaker.makeText(
-                R.string.something_went_wrong,
-                fragment.context ?: AppContext.getContext(),
-                0
-            ).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, 0).show()
         }
     }
 }

@@ -22,7 +22,6 @@ import app.listeners.NavigationItemListener
 import app.listeners.SocialBaseActivity
 import app.listeners.TourButton
 import app.listeners.UsageReduceCoroutine
-import app.logging.AppLogger
 import bin.mt.signature.KillerApplicationmt
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
@@ -39,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 
 @Suppress("DEPRECATION")
@@ -77,12 +77,12 @@ class MainActivity : SocialBaseActivity() {
     val navListener = NavigationItemListener(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        AppLogger.log("onActivityResult:==>>")
+        Timber.d("onActivityResult:==>>")
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("onActivityResult:==>>")
-        AppLogger.log("onActivityResult: requestCode ==>> $requestCode")
-        AppLogger.log("onActivityResult: resultCode ==>> $resultCode")
-        AppLogger.log("onActivityResult: data ==>> $data")
+        Timber.d("onActivityResult:==>>")
+        Timber.d("onActivityResult: requestCode ==>> $requestCode")
+        Timber.d("onActivityResult: resultCode ==>> $resultCode")
+        Timber.d("onActivityResult: data ==>> $data")
 
 
 
@@ -221,9 +221,9 @@ class MainActivity : SocialBaseActivity() {
      * means registering again would replace the same alarm rather than add one.
      */
     private fun setAlarmService() {
-        AppLogger.log("===>>> ${SocialXSharePref.alarmService}")
+        Timber.d("===>>> ${SocialXSharePref.alarmService}")
         if (SocialXSharePref.alarmService) {
-            AppLogger.log("===>>> ${SocialXSharePref.alarmService}")
+            Timber.d("===>>> ${SocialXSharePref.alarmService}")
             val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
             val notifyIntent = Intent(this, AlarmReceiver::class.java)
             val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(

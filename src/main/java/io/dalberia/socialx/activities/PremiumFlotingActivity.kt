@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ImageViewBinding
 import app.fragments.PremiumFragment
 import app.listeners.ClickHandler
-import app.logging.AppLogger
 import io.dalberia.socialx.R
+import timber.log.Timber
 
 class PremiumFlotingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("onActivityResult: &&**==>> ")
-        AppLogger.log("onActivityResult: requestCode ==>> $requestCode")
-        AppLogger.log("onActivityResult: resultCode ==>> $resultCode")
-        AppLogger.log("onActivityResult: data ==>> $data")
+        Timber.d("onActivityResult: &&**==>> ")
+        Timber.d("onActivityResult: requestCode ==>> $requestCode")
+        Timber.d("onActivityResult: resultCode ==>> $resultCode")
+        Timber.d("onActivityResult: data ==>> $data")
     }
 
     companion object {

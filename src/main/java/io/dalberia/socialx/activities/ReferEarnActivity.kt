@@ -15,7 +15,6 @@ import app.listeners.InviteOrPolicyClickListener
 import app.listeners.ReferralSnapshotListener
 import app.listeners.SocialBaseActivity
 import app.support.RefreshHandler
-import app.toast.ToastMaker
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -25,6 +24,7 @@ import com.google.firebase.firestore.MetadataChanges
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import android.widget.Toast
 
 class ReferEarnActivity : SocialBaseActivity() {
 
@@ -98,7 +98,7 @@ class ReferEarnActivity : SocialBaseActivity() {
 
 
         }else{
-            ToastMaker.makeText(R.string.unauthorized_user,this,0).show()
+            Toast.makeText(this, R.string.unauthorized_user, 0).show()
             finish()
         }
 

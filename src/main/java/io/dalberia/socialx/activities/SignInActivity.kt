@@ -28,7 +28,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import listeners.GoogleAuthFailureListener
 import listeners.GoogleSignInFailureListener
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Offers Google sign-in, swaps the Google ID token for a Firebase credential and then moves on to
@@ -142,7 +142,7 @@ class SignInActivity : AppCompatActivity() {
             try {
                 // On failure or cancel, getResult throws ApiException, which is caught below.
                 val account = task.getResult(ApiException::class.java)!!
-                AppLogger.instance.log("firebaseAuthWithGoogle:%s", account.id)
+                Timber.d("firebaseAuthWithGoogle:%s", account.id)
 
                 // The null second argument is the access token, which a Google ID-token credential
                 // does not need.
@@ -159,7 +159,7 @@ class SignInActivity : AppCompatActivity() {
 
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
-                AppLogger.instance.log("Google sign in failed ${e.message}")
+                Timber.d("Google sign in failed ${e.message}")
                 // Any Google sign-in failure, including the user backing out, shows a toast and
                 // closes the screen.
                 Toast.makeText(this, "Sign in failed", Toast.LENGTH_SHORT).show()
@@ -174,7 +174,7 @@ class SignInActivity : AppCompatActivity() {
      */
     private fun onSignedIn(user: FirebaseUser?) {
         user ?: return
-        AppLogger.instance.log("==-==>> account isnt empty")
+        Timber.d("==-==>> account isnt empty")
         SocialXSharePref.RECIPIENT_ID = user.uid
         AppBlockUtils.fetchFirebaseToken()
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import crash.CrashReporter
 import app.databinding.ProgressWebBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shows the URL passed in the "web" extra. If the extra is missing or null, nothing is loaded and
@@ -94,7 +94,7 @@ class WebViewActivity : AppCompatActivity() {
                                 } catch (e: Exception) {
                                     // Any exception is reported and false is returned, which hands
                                     // the original URL back to the WebView.
-                                    CrashReporter.errorCallback?.onError(e)
+                                    FirebaseCrashlytics.getInstance().recordException(e)
                                 }
                                 return false
                             }

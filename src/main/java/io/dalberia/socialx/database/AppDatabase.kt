@@ -40,7 +40,7 @@ abstract class AppDatabase : RoomDatabase() {
             return synchronized(this) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(
-                        SocialXApplication.instance.context(),
+                        SocialXApplication.getAppContext(),
                         AppDatabase::class.java,
                         "socialX-database"
                     )

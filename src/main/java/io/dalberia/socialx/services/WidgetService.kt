@@ -10,7 +10,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.database.entities.Task
 import io.dalberia.socialx.widgets.TodoListWidget
-import logging.AppLogger
+import timber.log.Timber
 
 class WidgetService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
@@ -36,7 +36,7 @@ class WidgetService : RemoteViewsService() {
         override fun getViewAt(position: Int): RemoteViews {
             val row = RemoteViews(context.packageName, R.layout.widget_item)
             row.setTextViewText(R.id.tvName, tasks[position].title)
-            AppLogger.logPrinter.logMessage("====>>Widget Service ${tasks[position].title}")
+            Timber.d("====>>Widget Service ${tasks[position].title}")
             val extras = Bundle()
             val requestCode: Int = TodoListWidget.defaultRequestCode
             extras.putInt("com.example.android.stackwidget.EXTRA_ITEM", position)

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.activities.MainActivity
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * AlarmReceiver called when a notification should be shown at a certain time
@@ -27,13 +27,13 @@ class AlarmReceiver : BroadcastReceiver() {
             repeatingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        AppLogger.logPrinter.logMessage("====>> alarm set")
+        Timber.d("====>> alarm set")
         notificationManager= NotificationManagerCompat.from(context!!)
 
         val nb = NotificationCompat.Builder(context, "channel1")
             .setSmallIcon(R.drawable.ic_launcher_notification)
-            .setContentTitle(SocialXApplication.getContext().getString(R.string.friendly_nagger))
-            .setContentText(SocialXApplication.getContext().getString(R.string.repeating_notification))
+            .setContentTitle(SocialXApplication.getAppContext().getString(R.string.friendly_nagger))
+            .setContentText(SocialXApplication.getAppContext().getString(R.string.repeating_notification))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setContentIntent(pendingIntent)

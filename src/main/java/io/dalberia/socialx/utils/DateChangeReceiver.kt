@@ -3,7 +3,7 @@ package io.dalberia.socialx.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLogger
+import timber.log.Timber
 
 class DateChangeReceiver : BroadcastReceiver() {
 
@@ -12,7 +12,7 @@ class DateChangeReceiver : BroadcastReceiver() {
             AppBlockUtils.refreshUsageState()
 
         }catch (e:Exception){
-            AppLogger.logPrinter.logException(e)
+            Timber.e(e)
         }
     }
 

@@ -3,12 +3,12 @@ package io.dalberia.socialx.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLogger
+import timber.log.Timber
 
 class DeviceBootReceiver : BroadcastReceiver() {
 
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        AppLogger.logPrinter.logMessage("====>> device reboooooted")
+        Timber.d("====>> device reboooooted")
     }
 }

@@ -8,7 +8,7 @@ import android.view.animation.Interpolator
 import android.widget.Scroller
 import androidx.annotation.Keep
 import androidx.viewpager.widget.ViewPager
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  *NonSwipeableViewPager View pager
@@ -32,7 +32,7 @@ class NonSwipeableViewPager : ViewPager {
             scroller.isAccessible = true
             scroller.set(this, FixedSpeedScroller(context, DecelerateInterpolator()))
         } catch (e: Exception) {
-            CrashReporter.reporter?.logException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.willy.ratingbar.a_2.a_3
-import logging.AppLogger
+import timber.log.Timber
 
 class RatingBarListener(val onRate: () -> Unit, val context: Context) : a_3 {
     override fun a(rating: Float) {
@@ -12,7 +12,7 @@ class RatingBarListener(val onRate: () -> Unit, val context: Context) : a_3 {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(RatingSubmitRunnable(rating,onRate,context), 1000)
         }catch (e:Exception){
-            AppLogger.logPrinter.logException(e)
+            Timber.e(e)
         }
     }
 }

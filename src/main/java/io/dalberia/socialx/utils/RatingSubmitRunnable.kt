@@ -7,10 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import appcontext.AppContext
 import io.dalberia.socialx.R
-import logging.AppLogger
-import toast.ToastMaker
+import io.dalberia.socialx.SocialXApplication
+import timber.log.Timber
 
 class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val context: Context) : Runnable {
     override fun run() {
@@ -24,7 +23,7 @@ class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val conte
             "block_window_rating_value"
         )
         Analytics.getInstance().track(ratingEvent)
-        AppLogger.logPrinter.logMessage("==>> rating $rating")
+        Timber.d("==>> rating $rating")
         if (rating >= 4.0) {
             try {
 
@@ -37,9 +36,9 @@ class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val conte
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 try {
-                    ToastMaker.makeText(R.string.stay_on_focus_provide_feedback_message, AppContext.getContext(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(SocialXApplication.getAppContext(), R.string.stay_on_focus_provide_feedback_message, Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
-                    AppLogger.logPrinter.logException(e)
+                    Timber.e(e)
                 }
             }
         } else {
@@ -50,9 +49,9 @@ class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val conte
         try {
             onRate()
         }catch (e: IllegalArgumentException){
-            AppLogger.logPrinter.logException(e)
+            Timber.e(e)
         }catch (e:Exception){
-            AppLogger.logPrinter.logException(e)
+            Timber.e(e)
         }
     }
 }

@@ -78,7 +78,7 @@ fun getColorPairs(context: Context): ArrayList<ColorPair> {
 fun getWeeklyUsage(context: Context): Pair<ArrayList<Long>, ArrayList<Date>> {
     val usageStatsManager =
         context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
-    val socialMediaApps = AppBlockUtils.getSocialAppPackages()
+    val socialMediaApps = AppBlockUtils.socialAppPackages
 
      val totalDuration = ArrayList<Long>()
      val dateItem = ArrayList<Date>()

@@ -1,9 +1,6 @@
 package io.dalberia.socialx.widgets
 
-import appcontext.AppContext
 import timestamp.TimeStamp
-import toast.ToastMaker
-import logging.AppLogger
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -19,6 +16,7 @@ import io.dalberia.socialx.activities.FocusModeFloatingActivity
 import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 /**
  * Implementation of App Widget functionality.
@@ -30,7 +28,7 @@ class FocusModeWidget : AppWidgetProvider() {
         // Only clicks carrying the action that onUpdate attaches are handled here. super.onReceive
         // has already dispatched the standard widget broadcasts.
         if ("TitleClickTag" == intent?.action) {
-            AppLogger.instance.log("====>> clicked on the widget")
+            Timber.d("====>> clicked on the widget")
             if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
                 // The stored value is the panic end time set by startPanicTimer. While now is
                 // before it, a click opens focus mode. Otherwise it only shows a toast.
@@ -38,21 +36,21 @@ class FocusModeWidget : AppWidgetProvider() {
                     // Without the accessibility service, the label becomes a prompt, all widgets
                     // redraw, and the user is sent to MainActivity instead.
                     if(!AppBlockUtils.isAccessibilityServiceEnabled(context!!)){
-                        AppBlockUtils.defaultLabel = SocialXApplication.appContext().getString(R.string.enable_auto_focus)
+                        AppBlockUtils.defaultLabel = SocialXApplication.getAppContext().getString(R.string.enable_auto_focus)
                         WidgetActions.sendWidgetUpdateBroadcast()
-                        ToastMaker.makeText(2131951843, AppContext.get(), Toast.LENGTH_SHORT).show()
-                        val i = Intent(SocialXApplication.appContext(), MainActivity::class.java)
+                        Toast.makeText(SocialXApplication.getAppContext(), 2131951843, Toast.LENGTH_SHORT).show()
+                        val i = Intent(SocialXApplication.getAppContext(), MainActivity::class.java)
                         // NEW_TASK is required because the start comes from the application
                         // context, not an activity.
                         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        SocialXApplication.appContext().startActivity(i)
+                        SocialXApplication.getAppContext().startActivity(i)
                     }else{
-                        val i = Intent(SocialXApplication.appContext(), FocusModeFloatingActivity::class.java)
+                        val i = Intent(SocialXApplication.getAppContext(), FocusModeFloatingActivity::class.java)
                         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        SocialXApplication.appContext().startActivity(i)
+                        SocialXApplication.getAppContext().startActivity(i)
                     }
                 }else{
-                    ToastMaker.makeText(2131952212, AppContext.get(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(SocialXApplication.getAppContext(), 2131952212, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -65,7 +63,7 @@ class FocusModeWidget : AppWidgetProvider() {
             if(AppBlockUtils.defaultLabel.isNotEmpty()){
                 views.setTextViewText(R.id.button_start_stop_concentration, AppBlockUtils.defaultLabel)
             }
-            AppLogger.instance.log("before click the widget")
+            Timber.d("before click the widget")
             val intent = Intent(context, FocusModeWidget::class.java).apply {
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                 action = "TitleClickTag"
@@ -91,12 +89,12 @@ class FocusModeWidget : AppWidgetProvider() {
          */
         fun sendWidgetUpdateBroadcast() {
             // Send broadcast to update the widget
-            val updateIntent = Intent(SocialXApplication.appContext(), FocusModeWidget::class.java)
+            val updateIntent = Intent(SocialXApplication.getAppContext(), FocusModeWidget::class.java)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
-            val widgetManager = AppWidgetManager.getInstance(SocialXApplication.appContext())
-            val widgetIds = widgetManager.getAppWidgetIds(ComponentName(SocialXApplication.appContext(), FocusModeWidget::class.java))
+            val widgetManager = AppWidgetManager.getInstance(SocialXApplication.getAppContext())
+            val widgetIds = widgetManager.getAppWidgetIds(ComponentName(SocialXApplication.getAppContext(), FocusModeWidget::class.java))
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
-            SocialXApplication.appContext().sendBroadcast(updateIntent)
+            SocialXApplication.getAppContext().sendBroadcast(updateIntent)
         }
 
         fun startPanicTimer(
@@ -125,7 +123,7 @@ class FocusModeWidget : AppWidgetProvider() {
                 panicTimer!!.cancel()
                 panicTimer = null
             }
-            AppLogger.instance.log("==>>== widget timer started")
+            Timber.d("==>>== widget timer started")
             // Example: a 2-hour end time gives about 7,200,000 ms, counted down in 1000 ms ticks.
             val millisInFuture = SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - TimeStamp().millis
             val countDownInterval: Long = 1000

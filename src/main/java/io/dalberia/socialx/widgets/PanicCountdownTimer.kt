@@ -1,11 +1,11 @@
 package io.dalberia.socialx.widgets
 
-import logging.AppLogger
 import android.os.CountDownTimer
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 class PanicCountdownTimer(startTime: Long,interval: Long) :CountDownTimer(startTime,interval){
     override fun onFinish() {
@@ -13,7 +13,7 @@ class PanicCountdownTimer(startTime: Long,interval: Long) :CountDownTimer(startT
         // state.
         SocialXSharePref.PANIC_BUTTON_STATUS=false
         try {
-            AppBlockUtils.defaultLabel = SocialXApplication.appContext().getString(R.string.start_focus_mode)
+            AppBlockUtils.defaultLabel = SocialXApplication.getAppContext().getString(R.string.start_focus_mode)
 
             FocusModeWidget.WidgetActions.sendWidgetUpdateBroadcast()
         } catch (e: Exception) {
@@ -26,6 +26,6 @@ class PanicCountdownTimer(startTime: Long,interval: Long) :CountDownTimer(startT
         val timerText= AppBlockUtils.formatDuration(11,millisUntilFinished)
         AppBlockUtils.defaultLabel = timerText
         FocusModeWidget.WidgetActions.sendWidgetUpdateBroadcast()
-        AppLogger.instance.log("==>>== widget - $millisUntilFinished")
+        Timber.d("==>>== widget - $millisUntilFinished")
     }
 }

@@ -1,6 +1,5 @@
 package io.dalberia.socialx.widgets
 
-import logging.AppLogger
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -12,6 +11,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.services.WidgetService
 import io.dalberia.socialx.utils.SocialXSharePref
+import timber.log.Timber
 
 /**
  * Implementation of App Widget functionality.
@@ -19,7 +19,7 @@ import io.dalberia.socialx.utils.SocialXSharePref
 class TodoListWidget : AppWidgetProvider() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        AppLogger.instance.log("====>> onReceived for the widget")
+        Timber.d("====>> onReceived for the widget")
         // intent!! throws on a null intent. This action comes from list-item clicks filled into
         // the template set in onUpdate.
         if (intent!!.action.equals(TOAST_ACTION)) {
@@ -40,9 +40,9 @@ class TodoListWidget : AppWidgetProvider() {
     }
 
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
-        AppLogger.instance.log("====>> onUpdated it in the Widget")
+        Timber.d("====>> onUpdated it in the Widget")
         for (appWidgetId in appWidgetIds!!) {
-            AppLogger.instance.log("====>> from onUpdated")
+            Timber.d("====>> from onUpdated")
             // Specify the service to provide data for the collection widget.  Note that we need to
             // embed the appWidgetId via the data otherwise it will be ignored.
             val intent = Intent(context, WidgetService::class.java)

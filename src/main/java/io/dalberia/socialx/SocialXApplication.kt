@@ -1,0 +1,30 @@
+package io.dalberia.socialx
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import timber.log.Timber
+
+class SocialXApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // AlarmReceiver posts the daily reminder on this channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("channel1", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+    }
+
+    companion object {
+        private lateinit var instance: SocialXApplication
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+    }
+}

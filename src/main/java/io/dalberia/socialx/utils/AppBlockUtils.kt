@@ -1,0 +1,167 @@
+package io.dalberia.socialx.utils
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import android.provider.Settings
+import android.text.Html
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.dalberia.socialx.R
+import io.dalberia.socialx.SocialXApplication
+import io.dalberia.socialx.services.MyAccessibilityService
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/** The app's shared helpers and the state the blocking parts share. */
+object AppBlockUtils {
+
+    /** The object itself, for callers that hand it on. */
+    @JvmStatic
+    val instance: AppBlockUtils get() = this
+
+    /** The social-media apps the app tracks by default. */
+    val socialAppPackages: List<String> = listOf(
+        "com.facebook.katana", "com.instagram.android", "com.twitter.android", "com.zhiliaoapp.musically",
+        "com.snapchat.android", "com.google.android.youtube", "com.reddit.frontpage", "com.pinterest",
+        "com.linkedin.android", "com.whatsapp"
+    )
+
+    fun isSocialPackage(packageName: String?): Boolean = packageName in socialAppPackages
+
+    // Shared state of the service, the timer window and the block overlay
+    var isRecentlyChecked = false
+    var isSetupDone = false
+    var isMonitoringEnabled = false
+    var isLocked = false
+    var isBlockEnabled = false
+    var isOverlayShowing = false
+    var dialogPending = false
+    var pendingCount = 0
+    var defaultLabel = ""
+
+    /** Told when a timer or the block overlay is done with the app in front. */
+    interface ResultCallback {
+        fun onResult()
+    }
+
+    // Analytics
+    fun logAnalyticsEvent(screen: String, event: String) {
+        FirebaseAnalytics.getInstance(SocialXApplication.getAppContext())
+            .logEvent(event, Bundle().apply { putString("screen", screen) })
+    }
+
+    fun logCustomEvent(name: String, value: String) {
+        FirebaseAnalytics.getInstance(SocialXApplication.getAppContext())
+            .logEvent(name, Bundle().apply { putString("value", value) })
+    }
+
+    // Dates and durations. The day key, which keys the time spent per day, is dd/MM/yyyy.
+    fun getCurrentDateString(): String = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date())
+
+    /** "16/12/2026" -> "Wed, 16 Dec". */
+    fun formatDate(date: String): String {
+        val parsed = SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(date) ?: return date
+        return SimpleDateFormat("EEE, dd MMM", Locale.getDefault()).format(parsed)
+    }
+
+    /** 11: "mm:ss"; 110: "1h 05m"; any other format (111): "01:05:09". */
+    fun formatDuration(format: Int, millis: Long): String {
+        val hours = TimeUnit.MILLISECONDS.toHours(millis)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+        return when (format) {
+            11 -> String.format(Locale.US, "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), seconds)
+            110 -> String.format(Locale.US, "%dh %02dm", hours, minutes)
+            else -> String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
+        }
+    }
+
+    /** "22:5" -> "10:05 PM". */
+    fun formatTime12Hour(time: String): String {
+        val parts = time.split(":")
+        val hour = parts[0].toInt()
+        val minute = parts.getOrNull(1)?.toIntOrNull() ?: 0
+        val h12 = if (hour % 12 == 0) 12 else hour % 12
+        return String.format(Locale.US, "%d:%02d %s", h12, minute, if (hour < 12) "AM" else "PM")
+    }
+
+    fun minutesToMillis(minutes: String): Long = (minutes.toFloat() * TimeUnit.MINUTES.toMillis(1)).toLong()
+
+    fun hoursToMillis(hours: String): Long = (hours.toFloat() * TimeUnit.HOURS.toMillis(1)).toLong()
+
+    /** Today's daily limit in ms: the weekend limit on Saturday and Sunday when one is set, else the weekday one. */
+    fun getTodayUsageHours(): Long {
+        val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        val weekend = day == Calendar.SATURDAY || day == Calendar.SUNDAY
+        return if (weekend && SocialXSharePref.setUsageHoursWeekend != 0L) SocialXSharePref.setUsageHoursWeekend
+        else SocialXSharePref.setUsageHours
+    }
+
+    // Permissions and device
+    fun isAccessibilityServiceEnabled(context: Context): Boolean {
+        val enabled = Settings.Secure.getString(
+            context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
+        ) ?: return false
+        val service = ComponentName(context, MyAccessibilityService::class.java)
+        return enabled.split(':').any { ComponentName.unflattenFromString(it) == service }
+    }
+
+    fun hasUsageStatsPermission(context: Context): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        return appOps.checkOpNoThrow(
+            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName
+        ) == AppOpsManager.MODE_ALLOWED
+    }
+
+    fun detectMobileCompany(): String = Build.MANUFACTURER.lowercase(Locale.US)
+
+    fun getAppLabel(context: Context, packageName: String): String = try {
+        val pm = context.packageManager
+        pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString()
+    } catch (e: Exception) {
+        packageName
+    }
+
+    fun getAppIcon(context: Context, packageName: String): Drawable? = try {
+        context.packageManager.getApplicationIcon(packageName)
+    } catch (e: Exception) {
+        null
+    }
+
+    // Screens and views
+    /** Fills [layout] with [count] dots, the one at [position] highlighted. */
+    fun updateDotsIndicator(layout: LinearLayout, position: Int, count: Int, context: Context) {
+        layout.removeAllViews()
+        for (i in 0 until count) {
+            layout.addView(TextView(context).apply {
+                text = "\u2022"
+                textSize = 30f
+                setTextColor(ContextCompat.getColor(context, if (i == position) R.color.dot_active else R.color.dot_inactive))
+            })
+        }
+    }
+
+    fun setUnderlinedText(textView: TextView, text: String) {
+        textView.text = SpannableString(text).apply { setSpan(UnderlineSpan(), 0, text.length, 0) }
+    }
+
+    fun setBoldHtmlText(textView: TextView, boldText: String, html: String) {
+        textView.text = Html.fromHtml("<b>$boldText</b>$html", Html.FROM_HTML_MODE_LEGACY)
+    }
+
+    fun setColoredHtmlText(textView: TextView, text: String, colorName: String) {
+        textView.text = Html.fromHtml("<font color='$colorName'>$text</font>", Html.FROM_HTML_MODE_LEGACY)
+    }
+}
