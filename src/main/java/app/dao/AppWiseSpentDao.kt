@@ -14,9 +14,9 @@ interface AppWiseSpentDao {
 
     fun insert(appWiseSpent: AppWiseSpent)
 
-    fun getTotalSpent(packageName: String): Long
+    fun getTotalSpent(date: String): Long
 
-    fun getSpentBetween(startDate: String, endDate: String): ArrayList<AppWiseSpent>
+    fun getSpentBetween(packageName: String, date: String): ArrayList<AppWiseSpent>
     fun getSpentList(): ArrayList<AppWiseSpent>
 
     /**
@@ -34,5 +34,7 @@ interface AppWiseSpentDao {
     fun getSpentCount(packageName: String): Long
     fun clearSpent()
 
-    fun getSpentForPackage(packageName: String): ArrayList<AppWiseSpent>
+    fun getSpentForPackage(date: String): ArrayList<AppWiseSpent>
+
+    fun getSpentDates(): ArrayList<String>
 }

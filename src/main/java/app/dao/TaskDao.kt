@@ -1,6 +1,6 @@
 package app.dao
 
-import Y1.s_2
+import androidx.lifecycle.LiveData
 
 import io.dalberia.socialx.database.entities.Task
 
@@ -10,8 +10,8 @@ interface TaskDao {
     fun insertAll(vararg tasks: Task)
     fun delete(task: Task)
     /**
-     * getAll defers the query inside s_2; getTasks reads immediately.
+     * getAll defers the query inside the LiveData; getTasks reads immediately.
      */
-    fun getAll(): s_2<ArrayList<Task>>
+    fun getAll(): LiveData<ArrayList<Task>>
     fun getTasks(): ArrayList<Task>
 }

@@ -1,8 +1,7 @@
 package app.dao
 
-import Y1.o_2
-
-import a2.a_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 
 import android.database.Cursor
 
@@ -15,13 +14,13 @@ import java.util.concurrent.Callable
  * Performs the same read as getTasks each time it is called, and can be called repeatedly with the
  * same statement.
  */
-public class TaskQueryCallable(val owner: TaskDaoImpl, val statement: o_2) : Callable<ArrayList<Task>> {
+public class TaskQueryCallable(val owner: TaskDaoImpl, val statement: RoomSQLiteQuery) : Callable<ArrayList<Task>?> {
     override fun call(): ArrayList<Task> {
-        val _cursor: Cursor = owner.__db.l(statement, null)
+        val _cursor: Cursor = owner.__db.query(statement, null)
         try {
-            val _cursorIndexOfId: Int = a_2.a(_cursor, "id")
-            val _cursorIndexOfTitle: Int = a_2.a(_cursor, "title")
-            val _cursorIndexOfIsComplete: Int = a_2.a(_cursor, "isComplete")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfIsComplete: Int = getColumnIndexOrThrow(_cursor, "isComplete")
             val _result: ArrayList<Task> = ArrayList<Task>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: Task
@@ -60,6 +59,6 @@ public class TaskQueryCallable(val owner: TaskDaoImpl, val statement: o_2) : Cal
      * The statement is released only when this callable is collected.
      */
     protected fun finalize() {
-        statement.t()
+        statement.release()
     }
 }

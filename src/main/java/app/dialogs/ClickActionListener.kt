@@ -24,7 +24,7 @@ class ClickActionListener(
                 val dialog = obj as SetHoursMinutesDialog
                 // Writes zero spent time for this package under today's day key. Then it
                 // sets the app limit to 0 and closes the dialog.
-                AppDatabase.getDatabase().appWiseSpentDao.insertSpent(
+                AppDatabase.getDatabase().appWiseSpentDao().insertSpent(
                     dialog.packageName, 0, AppBlockUtils.getCurrentDateString()
                 )
                 val prefs = SocialXSharePref

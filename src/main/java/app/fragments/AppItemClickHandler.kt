@@ -71,7 +71,7 @@ internal class AppItemClickHandler(
             // list.
             AppDatabase.getDatabase()
                 .appWiseSpentDao()
-                .getByPackageName(
+                .getSpentByPackage(
                     model.appPackageName
                 ).forEach {
                     AppDatabase.getDatabase()

@@ -11,7 +11,7 @@ class DeleteAppConfirmListener(
         // Deletes every stored record for this package before closing the dialog. The list is not
         // reloaded here.
         AppDatabase.getDatabase().appWiseSpentDao()
-            .deleteByPackageName(item.appPackageName)
+            .deleteByPackage(item.appPackageName)
         dialog.dismiss()
     }
 }

@@ -374,7 +374,7 @@ class UsageChartFragment : Fragment() {
                     // With no per-app limit, the allowance is the overall allowance minus what was
                     // spent on today's date. For example, 120 - 45 = 75. The result is 0 once the
                     // allowance is used up.
-                    AppBlockUtils.getTodayUsageHours() - AppDatabase.getDatabase().appWiseSpentDao().getSpentOnDate(AppBlockUtils.getCurrentDateString())
+                    AppBlockUtils.getTodayUsageHours() - AppDatabase.getDatabase().appWiseSpentDao().getTotalSpent(AppBlockUtils.getCurrentDateString())
                 }
                 percentage = ((totalSpent.toDouble() / dailyLimit) * 100 + 0.5).toInt()
             }
@@ -514,7 +514,7 @@ class UsageChartFragment : Fragment() {
                 spentToday[0].appDailyLimit!!
             } else {
                 val spent = AppBlockUtils.getTodayUsageHours().toLong()
-                val getSpent = AppDatabase.getDatabase().appWiseSpentDao().getSpentOnDate(AppBlockUtils.getCurrentDateString());
+                val getSpent = AppDatabase.getDatabase().appWiseSpentDao().getTotalSpent(AppBlockUtils.getCurrentDateString());
                 val spentSoFar = spent-getSpent
                 spentSoFar
             }

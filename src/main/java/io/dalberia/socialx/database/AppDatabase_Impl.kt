@@ -198,6 +198,23 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
+   * Empties the three tables in one transaction; the schema stays.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `social_x_total_spent`")
+      _db.execSQL("DELETE FROM `social_x_app_wise_spent`")
+      _db.execSQL("DELETE FROM `Task`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
+  /**
    * Created on first use and then reused for this database.
    */
   public override fun taskDao(): TaskDao = _taskDao.value

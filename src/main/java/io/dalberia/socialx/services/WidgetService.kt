@@ -18,14 +18,14 @@ class WidgetService : RemoteViewsService() {
     }
     class WidgetRemoteViewsFactory(val context: Context, intent: Intent) : RemoteViewsFactory
     {
-        val appDatabase: AppDatabase = AppDatabase.getInstance()
+        val appDatabase: AppDatabase = AppDatabase.getDatabase()
         var tasks: List<Task> = listOf()
         override fun onCreate() {
-            tasks = filterIncompleteTasks(appDatabase.taskDao().allTasks)
+            tasks = filterIncompleteTasks(appDatabase.taskDao().getTasks())
         }
 
         override fun onDataSetChanged() {
-            tasks = filterIncompleteTasks(appDatabase.taskDao().allTasks)
+            tasks = filterIncompleteTasks(appDatabase.taskDao().getTasks())
         }
 
         override fun onDestroy() {}
