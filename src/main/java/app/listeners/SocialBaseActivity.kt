@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.os.Bundle
-import i.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class SocialBaseActivity : e_2() {
+abstract class SocialBaseActivity : AppCompatActivity() {
 
     var activityInstance: SocialBaseActivity? = null
     var activityInstanceCopy: SocialBaseActivity? = null
