@@ -109,9 +109,8 @@ class CryptoColorUtils : ValueSupplier {
             val curFlags = cryptHandler.flags
             // Clear the bits of itemMask from the current flags
             val newFlags = curFlags and (curFlags xor itemMask)
-            config.b()
-            com.clevertap.android.sdk.b_2.n(
-                config.a,
+            config.logger.verbose(
+                config.accountId,
                 """
                  Updating encryption flag status after error in $itemMask to $newFlags
                  """.trimIndent()

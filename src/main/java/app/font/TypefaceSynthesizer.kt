@@ -2,6 +2,7 @@ package app.font
 
 import android.graphics.Typeface
 import android.os.Build
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Returns the input unchanged unless it is a Typeface and the requested synthesis is both allowed

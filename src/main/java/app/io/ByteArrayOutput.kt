@@ -10,7 +10,9 @@ class ByteArrayOutput : ByteSink {
     @JvmField
     var length = 0
 
-    constructor(expectedLength: Int)
+    constructor(expectedLength: Int) {
+        buffer = ArrayList<ByteArray>()
+    }
 
     constructor() {
         buffer = IntArray(10)

@@ -1,6 +1,6 @@
 package app.map
 
-import app.set.AbstractSetBase
+import kotlin.collections.AbstractMutableSet as AbstractSetBase
 
 internal abstract class EntrySetBase<E : Map.Entry<K,V>,K,V> : AbstractSetBase<E>() {
     /**

@@ -1,7 +1,7 @@
 package app.reflect
 
-import B9.e_2
-import V9.b_2
+import kotlin.Function as e_2
+import kotlin.reflect.KCallable as b_2
 
 /**
  * Modifier flags of a function.

@@ -1,6 +1,6 @@
 package app.reflect
 
-import O9.k_2
+import kotlin.Function1 as k_2
 
 /**
  * A property with a value holder.

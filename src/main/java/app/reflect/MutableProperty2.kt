@@ -1,6 +1,6 @@
 package app.reflect
 
-import O9.o_2
+import kotlin.Function2 as o_2
 
 /**
  * A property with a value holder.

@@ -1,7 +1,7 @@
 package app.reflect
 
-import V9.a_2
-import V9.d_2
+import kotlin.reflect.KAnnotatedElement as a_2
+import kotlin.reflect.KClassifier as d_2
 
 /**
  * A predicate with a name.

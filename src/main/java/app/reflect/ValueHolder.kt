@@ -1,6 +1,6 @@
 package app.reflect
 
-import V9.b_2
+import kotlin.reflect.KCallable as b_2
 
 /**
  * A property with a value holder.

@@ -7,8 +7,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
-import androidx.profileinstaller.ProfileInstallerInitializer
-
 import java.util.Random
 
 /**
@@ -35,7 +33,7 @@ class DelayedTaskRunner : Runnable {
                 // On API 28 and above createAsync builds the handler; older versions use a plain
                 // Handler. Both use the main looper.
                 val handler =
-                    if (Build.VERSION.SDK_INT >= 28) ProfileInstallerInitializer.Handler28Impl.createAsync(
+                    if (Build.VERSION.SDK_INT >= 28) Handler.createAsync(
                         Looper.getMainLooper()
                     ) else Handler(Looper.getMainLooper())
 

@@ -1,9 +1,12 @@
 package app.work
 
-import workapi.ExistingWorkPolicy
-import workapi.ScheduledWorkRequest
-import workapi.WorkRequest
-import workutils.EnqueueRunnable
+import androidx.work.ExistingWorkPolicy
+import androidx.work.PeriodicWorkRequest as ScheduledWorkRequest
+import androidx.work.WorkRequest
+import androidx.work.impl.OperationImpl
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
 
 /**
  * Enqueues the work request as unique work named "service checker",

@@ -1,7 +1,7 @@
 package app.work
 
-import migration.Migration
-import sqlite.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * NetworkType & ContentTrigger Migration: 12 to 13

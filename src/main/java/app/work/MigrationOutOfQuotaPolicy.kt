@@ -1,7 +1,7 @@
 package app.work
 
-import migration.Migration
-import sqlite.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration from 11 to 12

@@ -1,16 +1,16 @@
 package app.work
 
-import database.RoomDatabase
-import sqlite.SupportSQLiteDatabase
-import time.Clock
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.work.Clock
 
 /**
  * Deletes work specs in states 2, 3 and 5 whose retention period has passed
  * and on which no other work still depends.
  */
-class PruneWorkSpecsMigration(val clock: Clock) : RoomDatabase.RoomDatabaseCallback() {
+class PruneWorkSpecsMigration(val clock: Clock) : RoomDatabase.Callback() {
 
-    override fun prune(db: SupportSQLiteDatabase) {
+    override fun onOpen(db: SupportSQLiteDatabase) {
         db.beginTransaction()
 
         try {

@@ -1,6 +1,6 @@
 package app.work
 
-import workmodel.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 
 /**
  * Holds one WorkId and nothing else; the id cannot be reassigned.

@@ -1,6 +1,6 @@
 package app.work
 
-import workmodel.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Labels a work spec as "Periodic" or "OneTime".
@@ -9,7 +9,7 @@ object WorkTypeLabeler : (WorkSpec) -> String {
 
     override fun invoke(spec: WorkSpec): String {
         // Any spec that is not periodic counts as OneTime.
-        return if (spec.isPeriodic()) {
+        return if (spec.isPeriodic) {
             "Periodic"
         } else {
             "OneTime"

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package work.tasks
 
 import androidx.work.CoroutineWorker
-import work.futures.AbstractFuture
+import android.graphics.drawable.Drawable as CallbackDrawable
 
 /**
  * Kind 0 invalidates a drawable; any other kind cancels the worker's job
@@ -19,8 +21,8 @@ internal class TaskRunnable(@JvmField val target:Any?, @JvmField val kind:Int) :
             }
             else -> {
                 val configuration = target as CoroutineWorker
-                if (configuration.f.value is AbstractFuture.Cancellation) {
-                    configuration.e.cancel(null)
+                if (configuration.future.isCancelled) {
+                    configuration.job.cancel(null)
                 }
             }
         }

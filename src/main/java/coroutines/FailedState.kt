@@ -1,0 +1,4 @@
+package coroutines
+
+/** The state of a computation that ended by throwing [cause]. */
+class FailedState(@JvmField val cause: Throwable)

@@ -1,0 +1,4 @@
+package log
+
+/** A destination for log lines. */
+interface Logger

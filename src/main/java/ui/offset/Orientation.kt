@@ -1,0 +1,3 @@
+package ui.offset
+
+enum class Orientation { Vertical, Horizontal }

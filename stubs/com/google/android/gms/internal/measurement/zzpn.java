@@ -1,0 +1,9 @@
+// Stand-in for a feature-flag holder of Google Play services measurement (analytics), whose obfuscated
+// zzpn.zzb() no served version holds: the flag stays off.
+package com.google.android.gms.internal.measurement;
+
+public final class zzpn {
+    public static Object zzb() {
+        return Boolean.FALSE;
+    }
+}
