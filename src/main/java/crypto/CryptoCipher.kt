@@ -16,7 +16,8 @@ class CryptoCipher {
     /** Decrypts the "[b, b, …]" text [CryptHandler.encrypt] wrote for [accountId]. */
     fun decrypt(cipherText: String, accountId: String): String {
         val bytes = cipherText.removeSurrounding("[", "]").split(", ").map { it.trim().toByte() }.toByteArray()
-        return String(encrypt(Cipher.DECRYPT_MODE, "<KEY_PREFIX>${accountId}<KEY_SUFFIX>", bytes)!!)
+        val plain = encrypt(Cipher.DECRYPT_MODE, "<KEY_PREFIX>${accountId}<KEY_SUFFIX>", bytes)
+        return String(plain ?: throw IllegalArgumentException("not encrypted for account $accountId"))
     }
 
     companion object {
