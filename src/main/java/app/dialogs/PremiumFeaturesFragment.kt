@@ -101,8 +101,8 @@ class PremiumFeaturesFragment : e_2() {
 
         // The extra layouts are registered before the adapter is attached to the list below.
         adapter = BlockerBenefitsAdapter(list).apply {
-            viewTypes.put(-99, R.layout.item_list_header_high_light)
-            viewTypes.put(-100, R.layout.empty_section_view)
+            addItemType(-99, R.layout.item_list_header_high_light)
+            addItemType(-100, R.layout.empty_section_view)
         }
 
         // Uses R() as the context, the same one used for the strings above.

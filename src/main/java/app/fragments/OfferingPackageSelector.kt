@@ -32,7 +32,7 @@ class OfferingPackageSelector(
         if (selected != null) {
             val permissionHandler = PermissionResultHandler(fragment)
             // A missing user id becomes an empty string here.
-            val userId = AppBlockUtils.getFirebaseUser()?.f0() ?: ""
+            val userId = AppBlockUtils.getFirebaseUser()?.uid ?: ""
             val resultHandler = PurchaseResultHandler(fragment, selected, permissionHandler)
             val loginCallback = PurchaseAfterLoginCallback(fragment.requireActivity(), resultHandler, selected)
             PurchaseHelper.loginUser(userId, loginCallback)

@@ -13,7 +13,7 @@ class ReferEarnClickListener(
         val firebaseAuth = AppBlockUtils.getFirebaseUser()
         // A null user or an empty value means signed out, so sign-in opens instead of the referral
         // screen.
-        if (firebaseAuth?.f0()
+        if (firebaseAuth?.uid
             .isNullOrEmpty()
         ) {
             fragment.startActivity(Intent(fragment.activity, SignInActivity::class.java))

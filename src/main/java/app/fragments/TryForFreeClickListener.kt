@@ -36,7 +36,7 @@ class TryForFreeClickListener(
         val firebaseAuth = AppBlockUtils.getFirebaseUser()
         // A null user and an empty value both count as signed out, so sign-in opens instead of the
         // purchase.
-        if (firebaseAuth?.f0()
+        if (firebaseAuth?.uid
             .isNullOrEmpty()
         ) {
             fragment.bindings.progressBar.visibility = View.GONE

@@ -1,10 +1,8 @@
 package app.fragments
 
-import android.animation.ObjectAnimator
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.graphics.Color
-import android.graphics.DashPathEffect
 import android.os.Bundle
 import android.text.Html
 import android.text.format.DateFormat
@@ -15,8 +13,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import charts.ChartXAxisRenderer
 import charts.LimitValueFormatter
@@ -31,7 +41,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 
 class UsageChartFragment : Fragment() {
 
@@ -96,28 +105,28 @@ class UsageChartFragment : Fragment() {
             usageStats = getLastSevenDaysUsage(monthlyPackage)
         }
 
-        bindings.chartMonthly.p()
+        bindings.chartMonthly.fitScreen()
 
-        val chartData = bindings.chartMonthly.data as b4.a_2?
+        val chartData = bindings.chartMonthly.data as BarData?
         if (chartData != null) {
-            chartData.i?.clear()
-            chartData.a()
+            chartData.dataSets?.clear()
+            chartData.notifyDataChanged()
         }
 
         val xAxis = bindings.chartMonthly.getXAxis()
-        xAxis.f = c4.a_2(xAxis.m)
-        bindings.chartMonthly.k()
+        xAxis.valueFormatter = DefaultAxisValueFormatter(xAxis.mDecimals)
+        bindings.chartMonthly.notifyDataSetChanged()
 
-        bindings.chartMonthly.f()
+        bindings.chartMonthly.clear()
         bindings.chartMonthly.invalidate()
         bindings.chartMonthly.setDrawValueAboveBar(true)
         bindings.chartMonthly.setMaxVisibleValueCount(60)
         bindings.chartMonthly.setPinchZoom(false)
         bindings.chartMonthly.setDrawGridBackground(false)
-        bindings.chartMonthly.axisRight.a = false
-        bindings.chartMonthly.axisLeft.a = false
-        bindings.chartMonthly.legend.a = false
-        bindings.chartMonthly.description.a = false
+        bindings.chartMonthly.axisRight.isEnabled = false
+        bindings.chartMonthly.axisLeft.isEnabled = false
+        bindings.chartMonthly.legend.isEnabled = false
+        bindings.chartMonthly.description.isEnabled = false
 
         // Set data
         val barChart = bindings.chartMonthly
@@ -154,54 +163,47 @@ class UsageChartFragment : Fragment() {
             bindings.subtitleView.visibility = View.VISIBLE
         }
 
-        if (barChart.data != null && barChart.data.c() > 0) {
-            val updatebarDataSet = barChart.data.b(0) as b4.b_2
-            updatebarDataSet.p = entries // Update the existing entries
-            updatebarDataSet.q0() // Notify the data set that it has changed
-            updatebarDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
-            barChart.data.a() // Notify the chart data that it has changed
-            barChart.k() // Refresh the chart
+        if (barChart.data != null && barChart.data.dataSetCount > 0) {
+            val updatebarDataSet = barChart.data.getDataSetByIndex(0) as BarDataSet
+            updatebarDataSet.values = entries // Update the existing entries
+            updatebarDataSet.notifyDataSetChanged() // Notify the data set that it has changed
+            updatebarDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barChart.data.notifyDataChanged() // Notify the chart data that it has changed
+            barChart.notifyDataSetChanged() // Refresh the chart
         } else {
 
-            val barDataSet = b4.b_2(entries)
-            barDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
-            barDataSet.l = false
-            barDataSet.b = UsageStatsHelper.getColorPairs(requireContext());
-            val dataSets = ArrayList<b4.b_2>()
+            val barDataSet = BarDataSet(entries, "")
+            barDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barDataSet.setDrawValues(false)
+            barDataSet.gradientColors = UsageStatsHelper.getColorPairs(requireContext());
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
 
-            val data = b4.a_2(dataSets)
-            data.j(10f)
-            data.i(ContextCompat.getColor(requireContext(), android.R.color.white))
-            data.j = 0.9f
+            val data = BarData(dataSets)
+            data.setValueTextSize(10f)
+            data.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            data.barWidth = 0.9f
             barChart.setData(data)
 
 
-            val xAxisFormatter = c4.c_2(xLabels)
+            val xAxisFormatter = IndexAxisValueFormatter(xLabels)
 
             val xAxis = barChart.xAxis
-            xAxis.G = a4.h_2.a_2.BOTTOM
-            xAxis.q = false
-            xAxis.o = 1f
-            xAxis.p = true
-            xAxis.n = 7
-            xAxis.f = xAxisFormatter
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
+            xAxis.granularity = 1f
+            xAxis.isGranularityEnabled = true
+            xAxis.labelCount = 7
+            xAxis.valueFormatter = xAxisFormatter
 
 
-            xAxis.e = ContextCompat.getColor(
+            xAxis.textColor = ContextCompat.getColor(
                 requireContext(), android.R.color.white
 
             )
 
             // Animate the bars upwards
-            val animator = barChart.G
-            // ObjectAnimator drives the target through a setPhaseY setter, moving from 0 to 1 over
-            // 1000 ms.
-            val phaseAnimator = ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1f)
-            phaseAnimator.setInterpolator(X3.b_2.a)
-            phaseAnimator.setDuration(1000)
-            phaseAnimator.addUpdateListener(animator.a)
-            phaseAnimator.start()
+            barChart.animateY(1000, Easing.Linear)
 
         }
 
@@ -215,55 +217,55 @@ class UsageChartFragment : Fragment() {
         val averageDays = sum / values.size
         val averageValue = TimeUnit.MILLISECONDS.toMinutes(averageDays).toFloat()
         val avgduration = AppBlockUtils.formatDuration(110, averageDays)
-        val limitLine = a4.g_2(avgduration, averageValue)
-        limitLine.b()
-        limitLine.k = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-        limitLine.l = a4.g_2.a_2.RIGHT_TOP
-        limitLine.a()
+        val limitLine = LimitLine(averageValue, avgduration)
+        limitLine.setLineWidth(4f)
+        limitLine.enableDashedLine(10f, 10f, 0f)
+        limitLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
+        limitLine.setTextSize(10f)
 
-        limitLine.h = ContextCompat.getColor(requireContext(), android.R.color.white)
-        limitLine.e = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.lineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
 
 
         val leftAxis = barChart.axisLeft
-        leftAxis.q = false
-        leftAxis.r = false
-        leftAxis.s = false
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawLabels(false)
 
-        leftAxis.H = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.e = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.g = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.i = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.zeroLineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.gridColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.axisLineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
 
-        leftAxis.u.clear()
-        leftAxis.b(limitLine)
-        leftAxis.t = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-        leftAxis.G = false
-        leftAxis.v = false
+        leftAxis.limitLines.clear()
+        leftAxis.addLimitLine(limitLine)
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
+        leftAxis.setDrawZeroLine(false)
+        leftAxis.setDrawLimitLinesBehindData(false)
 
 
-        bindings.chartMonthly.axisLeft.a = true
+        bindings.chartMonthly.axisLeft.isEnabled = true
         bindings.chartMonthly.setXAxisRenderer(
             ChartXAxisRenderer(
                 bindings.chartMonthly.viewPortHandler,
                 bindings.chartMonthly.getXAxis(),
-                bindings.chartMonthly.d(
-                    a4.i_2.a_2.LEFT
+                bindings.chartMonthly.getTransformer(
+                    YAxis.AxisDependency.LEFT
                 )
             )
         )
         bindings.chartMonthly.setExtraBottomOffset(25.0f)
         bindings.chartMonthly.setScaleYEnabled(false)
         bindings.chartMonthly.setScaleXEnabled(false)
-        bindings.chartMonthly.getLegend().a = false
+        bindings.chartMonthly.getLegend().isEnabled = false
         bindings.chartMonthly.setDoubleTapToZoomEnabled(false)
-        bindings.chartMonthly.getViewPortHandler().k(7.0f)
+        bindings.chartMonthly.getViewPortHandler().setMaximumScaleX(7.0f)
         bindings.chartMonthly.setDrawValueAboveBar(true)
 
         bindings.chartMonthly.setVisibleXRangeMaximum(7f)
-        val target = bindings.chartWeekly.barData.c
-        bindings.chartMonthly.q(target)
-        bindings.chartMonthly.k()
+        val target = bindings.chartWeekly.barData.xMax
+        bindings.chartMonthly.moveViewToX(target)
+        bindings.chartMonthly.notifyDataSetChanged()
         bindings.chartMonthly.invalidate()
     }
 
@@ -297,17 +299,17 @@ class UsageChartFragment : Fragment() {
     }
 
     fun updateDailyChart() {
-        val chartData = bindings.chartOneDay.data as b4.h_2?
+        val chartData = bindings.chartOneDay.data as PieData?
 
         if (chartData != null) {
-            chartData.i?.clear()
-            chartData.a()
+            chartData.dataSets?.clear()
+            chartData.notifyDataChanged()
         }
 
-        bindings.chartOneDay.f()
+        bindings.chartOneDay.clear()
         bindings.chartOneDay.invalidate()
         bindings.chartOneDay.setUsePercentValues(true)
-        bindings.chartOneDay.description.a = false
+        bindings.chartOneDay.description.isEnabled = false
         bindings.chartOneDay.setExtraLeftOffset(5f)
         bindings.chartOneDay.setExtraTopOffset(10f)
         bindings.chartOneDay.setExtraRightOffset(5f)
@@ -330,15 +332,9 @@ class UsageChartFragment : Fragment() {
         bindings.chartOneDay.setHighlightPerTapEnabled(false)
 
         // Animate the slices upwards
-        val pieAnimator = bindings.chartOneDay.G
-        // Same property animation as the bar charts, but over 1400 ms.
-        val phaseAnimator = ObjectAnimator.ofFloat(pieAnimator, "phaseY", 0f, 1f)
-        phaseAnimator.setInterpolator(X3.b_2.b)
-        phaseAnimator.setDuration(1400)
-        phaseAnimator.addUpdateListener(pieAnimator.a)
-        phaseAnimator.start()
+        bindings.chartOneDay.animateY(1400, Easing.EaseInOutQuad)
 
-        bindings.chartOneDay.getLegend().a = false
+        bindings.chartOneDay.getLegend().isEnabled = false
 
         bindings.chartOneDay.setEntryLabelColor(Color.WHITE)
         bindings.chartOneDay.setEntryLabelTextSize(12f)
@@ -389,10 +385,10 @@ class UsageChartFragment : Fragment() {
         // Each slice label pairs its text with a formatted duration. The slice value itself is a
         // percentage.
         val label = getString((R.string.str_spent_so_far)) + " - " + AppBlockUtils.formatDuration(110, totalSpent)
-        entries.add(PieEntry(label, percentage.toFloat()))
+        entries.add(PieEntry(percentage.toFloat(), label))
 
         val remainingLabel = getString((R.string.str_allowed_so_far)) + " - " + AppBlockUtils.formatDuration(110, dailyLimit)
-        entries.add(PieEntry(remainingLabel, (100 - percentage).toFloat()))
+        entries.add(PieEntry((100 - percentage).toFloat(), remainingLabel))
 
         val spentSoFar = AppBlockUtils.formatDuration(110, totalSpent)
         val dailyusage = getString((R.string.str_todayallow_spent))
@@ -404,82 +400,60 @@ class UsageChartFragment : Fragment() {
                   "<br /><small>$todayLimit</small></font>"
             )
         bindings.chartOneDay.setCenterText(centerText)
-        val dataSet = b4.i_2("Your Social media Usage", entries)
-        dataSet.u = 18f
-        dataSet.w = b4.i_2.a_2.INSIDE_SLICE
-        dataSet.v = b4.i_2.a_2.INSIDE_SLICE
-        dataSet.x = -0x1000000
-        dataSet.y = 1f
-        dataSet.z = 75f
-        dataSet.A = 0.3f
-        dataSet.B = 0.4f
-        dataSet.C = true
+        val dataSet = PieDataSet(entries, "Your Social media Usage")
 
         // Set the slice colors
         val colors = ArrayList<Int>()
         colors.add(ContextCompat.getColor(requireContext(), R.color.white_color))
         colors.add(ContextCompat.getColor(requireContext(), R.color.primary_color))
-        dataSet.a = colors
+        dataSet.colors = colors
 
 
-        // Reset the bounds and attach the data set
-        val data = b4.h_2(0)
-        data.a = -Float.MAX_VALUE
-        data.b = Float.MAX_VALUE
-        data.c = -Float.MAX_VALUE
-        data.d = Float.MAX_VALUE
-        data.e = -Float.MAX_VALUE
-        data.f = Float.MAX_VALUE
-        data.g = -Float.MAX_VALUE
-        data.h = Float.MAX_VALUE
-        val dataSets = ArrayList<f4.f_2>()
-        dataSets.add(dataSet)
-        data.i = dataSets
-        data.a()
+        // Attach the data set
+        val data = PieData(dataSet)
+        val dataSets = data.dataSets
 
         // Show the values as percentages of the chart
-        val percentFormatter = c4.d_2()
-        percentFormatter.b = pieChart
+        val percentFormatter = PercentFormatter(pieChart)
         for (set in dataSets) {
-            set.o0(percentFormatter)
+            set.setValueFormatter(percentFormatter)
         }
-        data.j(11f)
-        data.i(Color.WHITE)
-        for (set in data.i) {
-            set.K()
+        data.setValueTextSize(11f)
+        data.setValueTextColor(Color.WHITE)
+        for (set in data.dataSets) {
+            set.setValueTypeface(null)
         }
         pieChart.data = data
 
         // Undo all highlights
-        pieChart.M = null
-        pieChart.setLastHighlighted(null)
+        pieChart.highlightValues(null)
         pieChart.invalidate()
-        bindings.chartOneDay.k()
+        bindings.chartOneDay.notifyDataSetChanged()
         bindings.chartOneDay.invalidate()
     }
 
     fun updateWeeklyChart() {
-        bindings.chartWeekly.p()
+        bindings.chartWeekly.fitScreen()
 
-        val chartData = bindings.chartWeekly.data as b4.a_2?
+        val chartData = bindings.chartWeekly.data as BarData?
         if (chartData != null) {
-            chartData.i?.clear()
-            chartData.a()
+            chartData.dataSets?.clear()
+            chartData.notifyDataChanged()
         }
 
         val xAxis = bindings.chartWeekly.getXAxis()
-        xAxis.f = c4.a_2(xAxis.m)
-        bindings.chartWeekly.k()
+        xAxis.valueFormatter = DefaultAxisValueFormatter(xAxis.mDecimals)
+        bindings.chartWeekly.notifyDataSetChanged()
 
-        bindings.chartWeekly.f()
+        bindings.chartWeekly.clear()
         bindings.chartWeekly.invalidate()
         bindings.chartWeekly.setDrawValueAboveBar(true)
         bindings.chartWeekly.setMaxVisibleValueCount(60)
         bindings.chartWeekly.setPinchZoom(false)
         bindings.chartWeekly.setDrawGridBackground(false)
-        bindings.chartWeekly.axisRight.a = false
-        bindings.chartWeekly.legend.a = false
-        bindings.chartWeekly.description.a = false
+        bindings.chartWeekly.axisRight.isEnabled = false
+        bindings.chartWeekly.legend.isEnabled = false
+        bindings.chartWeekly.description.isEnabled = false
 
         // Set data
         val barChart = bindings.chartWeekly
@@ -548,42 +522,42 @@ class UsageChartFragment : Fragment() {
             bindings.titleView.visibility = View.VISIBLE
         }
 
-        if (barChart.data != null && barChart.data.c() > 0) {
-            val updatebarDataSet = barChart.data.b(0) as b4.b_2
-            updatebarDataSet.p = entries // Update the existing entries
-            updatebarDataSet.q0() // Notify the data set that it has changed
-            updatebarDataSet.g = LimitValueFormatter(limit)
-            updatebarDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
-            barChart.data.a() // Notify the chart data that it has changed
-            barChart.k() // Refresh the chart
+        if (barChart.data != null && barChart.data.dataSetCount > 0) {
+            val updatebarDataSet = barChart.data.getDataSetByIndex(0) as BarDataSet
+            updatebarDataSet.values = entries // Update the existing entries
+            updatebarDataSet.notifyDataSetChanged() // Notify the data set that it has changed
+            updatebarDataSet.valueFormatter = LimitValueFormatter(limit)
+            updatebarDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barChart.data.notifyDataChanged() // Notify the chart data that it has changed
+            barChart.notifyDataSetChanged() // Refresh the chart
         } else {
 
-            val barDataSet = b4.b_2(entries)
-            barDataSet.g = LimitValueFormatter(limit)
-            barDataSet.u(ContextCompat.getColor(requireContext(), android.R.color.white))
-            barDataSet.l = false
-            barDataSet.b = UsageStatsHelper.getColorPairs(requireContext());
-            val dataSets = ArrayList<b4.b_2>()
+            val barDataSet = BarDataSet(entries, "")
+            barDataSet.valueFormatter = LimitValueFormatter(limit)
+            barDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            barDataSet.setDrawValues(false)
+            barDataSet.gradientColors = UsageStatsHelper.getColorPairs(requireContext());
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
 
-            val data = b4.a_2(dataSets)
-            data.j(10f)
-            data.i(ContextCompat.getColor(requireContext(), android.R.color.white))
-            data.j = 0.9f
+            val data = BarData(dataSets)
+            data.setValueTextSize(10f)
+            data.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            data.barWidth = 0.9f
             barChart.setData(data)
 
-            val xAxisFormatter = c4.c_2(xLabels)
+            val xAxisFormatter = IndexAxisValueFormatter(xLabels)
 
             val xAxis = barChart.xAxis
-            xAxis.G = a4.h_2.a_2.BOTTOM
-            xAxis.q = false
-            xAxis.o = 1f
-            xAxis.p = true
-            xAxis.n = 7
-            xAxis.f = xAxisFormatter
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
+            xAxis.granularity = 1f
+            xAxis.isGranularityEnabled = true
+            xAxis.labelCount = 7
+            xAxis.valueFormatter = xAxisFormatter
 
 
-            xAxis.e = ContextCompat.getColor(
+            xAxis.textColor = ContextCompat.getColor(
                 requireContext(), android.R.color.white
 
             )
@@ -591,60 +565,53 @@ class UsageChartFragment : Fragment() {
         val totalDuration = AppBlockUtils.formatDuration(110, limit)
         // Bars are percentages of the limit, so a line at 100 marks the limit itself. Its label
         // shows the limit as a duration.
-        val limitLine = a4.g_2(totalDuration, 100f)
-        limitLine.b()
-        limitLine.h = ContextCompat.getColor(requireContext(), android.R.color.white)
-        limitLine.e = ContextCompat.getColor(requireContext(), android.R.color.white)
-        val path = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-        limitLine.k = path
-        limitLine.l = a4.g_2.a_2.RIGHT_TOP
-        limitLine.a()
+        val limitLine = LimitLine(100f, totalDuration)
+        limitLine.setLineWidth(4f)
+        limitLine.lineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        limitLine.enableDashedLine(10f, 10f, 0f)
+        limitLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
+        limitLine.setTextSize(10f)
 
         val leftAxis = bindings.chartWeekly.axisLeft
-        leftAxis.q = false
-        leftAxis.r = false
-        leftAxis.s = false
-        leftAxis.H = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.e = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.g = ContextCompat.getColor(requireContext(), android.R.color.white)
-        leftAxis.i = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawLabels(false)
+        leftAxis.zeroLineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.gridColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        leftAxis.axisLineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
 
 
 
         // Fix the axis range to 0..110
-        leftAxis.A = true
-        leftAxis.B = 110f
-        // This uses C as it stood before the reset below. D is recomputed after C is set to 0.
-        leftAxis.D = abs(110f - leftAxis.C)
-
-        leftAxis.z = true
-        leftAxis.C = 0f
-        leftAxis.D = abs(leftAxis.B - 0f)
-        leftAxis.u.clear()
-        leftAxis.b(limitLine)
+        leftAxis.axisMaximum = 110f
+        leftAxis.axisMinimum = 0f
+        leftAxis.limitLines.clear()
+        leftAxis.addLimitLine(limitLine)
 
 
         bindings.chartWeekly.setXAxisRenderer(
             ChartXAxisRenderer(
                 bindings.chartWeekly.viewPortHandler,
                 bindings.chartWeekly.getXAxis(),
-                bindings.chartWeekly.d(
-                    a4.i_2.a_2.LEFT
+                bindings.chartWeekly.getTransformer(
+                    YAxis.AxisDependency.LEFT
                 )
             )
         )
         bindings.chartWeekly.setExtraBottomOffset(25.0f)
         bindings.chartWeekly.setScaleYEnabled(false)
         bindings.chartWeekly.setScaleXEnabled(false)
-        bindings.chartWeekly.getLegend().a = false
+        bindings.chartWeekly.getLegend().isEnabled = false
         bindings.chartWeekly.setDoubleTapToZoomEnabled(false)
-        bindings.chartWeekly.getViewPortHandler().k(7.0f)
+        bindings.chartWeekly.getViewPortHandler().setMaximumScaleX(7.0f)
         bindings.chartWeekly.setDrawValueAboveBar(true)
         bindings.chartWeekly.setVisibleXRangeMaximum(7f)
 
-        val target = bindings.chartWeekly.barData.c
-        bindings.chartWeekly.q(target)
-        bindings.chartWeekly.k()
+        val target = bindings.chartWeekly.barData.xMax
+        bindings.chartWeekly.moveViewToX(target)
+        bindings.chartWeekly.notifyDataSetChanged()
         bindings.chartWeekly.invalidate()
     }
 

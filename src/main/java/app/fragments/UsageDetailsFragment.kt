@@ -61,22 +61,22 @@ class UsageDetailsFragment : Fragment() {
         // by the other's index.
         val (timeArray, dateArray) = UsageStatsHelper.getWeeklyUsage(requireContext())
 
-        bindings.chartMonthly.p()
+        bindings.chartMonthly.fitScreen()
 
         val oldData = bindings.chartMonthly.data
 
         // Data already on the chart is emptied before new values go in.
         if (oldData != null) {
             oldData.dataSets?.clear()
-            oldData.a()
+            oldData.notifyDataChanged()
         }
 
         val xAxis = bindings.chartMonthly.xAxis
         val m = xAxis.mDecimals
         xAxis.valueFormatter = DefaultAxisValueFormatter(m)
 
-        bindings.chartMonthly.k()
-        bindings.chartMonthly.f()
+        bindings.chartMonthly.notifyDataSetChanged()
+        bindings.chartMonthly.clear()
         bindings.chartMonthly.invalidate()
 
         bindings.chartMonthly.setDrawValueAboveBar(true)
@@ -104,10 +104,10 @@ class UsageDetailsFragment : Fragment() {
             TimeUnit.MILLISECONDS.toMinutes(duration).toFloat(),
             AppBlockUtils.formatDuration(110, duration)
         )
-        limitLine.b()
+        limitLine.setLineWidth(4f)
         limitLine.enableDashedLine(10f, 10f, 0f)
         limitLine.labelPosition = (LimitLine.LimitLabelPosition.RIGHT_TOP)
-        limitLine.a()
+        limitLine.setTextSize(10f)
         limitLine.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
         limitLine.lineColor = ContextCompat.getColor(requireContext(), android.R.color.white)
 
@@ -144,12 +144,12 @@ class UsageDetailsFragment : Fragment() {
         bindings.chartMonthly.legend.isEnabled = false
         bindings.chartMonthly.isDoubleTapToZoomEnabled = false
 
-        bindings.chartMonthly.viewPortHandler.k(7f)
+        bindings.chartMonthly.viewPortHandler.setMaximumScaleX(7f)
         bindings.chartMonthly.setDrawValueAboveBar(true)
         // At most seven bars, one per day, are visible; scaling and double-tap zoom are off.
         bindings.chartMonthly.setVisibleXRangeMaximum(7f)
 
-        bindings.chartMonthly.k()
+        bindings.chartMonthly.notifyDataSetChanged()
         bindings.chartMonthly.invalidate()
 
         val localAverageUsageTime = averageUsageTime
@@ -231,17 +231,17 @@ class UsageDetailsFragment : Fragment() {
         val chart = bindings.chartMonthly
         // An existing first data set is reused with new values; otherwise a new set, axis labels
         // and the entry animation are set up.
-        if (chart.data != null && chart.data.c() > 0) {
+        if (chart.data != null && chart.data.dataSetCount > 0) {
             val set1 =
-                chart.data.b(0) as BarDataSet
+                chart.data.getDataSetByIndex(0) as BarDataSet
             set1.values = values
-            set1.u(ContextCompat.getColor(requireContext(), android.R.color.white))
-            chart.data.a()
-            chart.k()
+            set1.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+            chart.data.notifyDataChanged()
+            chart.notifyDataSetChanged()
 
         } else {
             val set1 = BarDataSet(values, "")
-            set1.u(ContextCompat.getColor(requireContext(), android.R.color.white))
+            set1.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
             set1.setDrawValues(false)
 
             set1.gradientColors = UsageStatsHelper.getColorPairs(requireContext())
@@ -250,8 +250,8 @@ class UsageDetailsFragment : Fragment() {
             dataSets.add(set1)
 
             val data = BarData(dataSets)
-            data.j(10f)
-            data.i(ContextCompat.getColor(requireContext(), android.R.color.white))
+            data.setValueTextSize(10f)
+            data.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
             data.barWidth = 0.90f
 
             chart.data = data
@@ -267,7 +267,7 @@ class UsageDetailsFragment : Fragment() {
             xAxis.textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
 
             val animator = chart.animator
-            val easingFunction = Easing.a
+            val easingFunction = Easing.Linear
             animator.animateY(1000, easingFunction)
         }
     }

@@ -46,16 +46,16 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 }
                 // Each later call fetches the user again, and the !! throws if sign-in ended since
                 // the check above.
-                val userID = AppBlockUtils.getFirebaseUser()!!.f0()
+                val userID = AppBlockUtils.getFirebaseUser()!!.uid
 
-                Sa.a_2.a.b("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.f0())
-                Sa.a_2.a.b("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.U())
-                Sa.a_2.a.b("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.V())
+                Sa.a_2.a.b("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.uid)
+                Sa.a_2.a.b("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.displayName)
+                Sa.a_2.a.b("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.email)
 
                 //creating invite link
                     var payloadLink = "https://www.referrals.example/?invitedby=" +
                             userID + "----" +
-                            AppBlockUtils.getFirebaseUser()!!.U() + "____" +
+                            AppBlockUtils.getFirebaseUser()!!.displayName + "____" +
                             SocialXSharePref.FIREBASE_RECIPIENT_TOKEN
 
                 // Long dynamic link: link, domain prefix, social meta tags and android package

@@ -1,18 +1,12 @@
 package app.listeners
 
-import app.components.ComponentHost
-import app.functions.CallOptions
-import app.functions.CallWithMap
-import app.functions.ContextContinuation
-import app.functions.FunctionsClient
-import app.functions.FunctionsComponent
 import app.logging.AppLogger
 import app.models.ReferralEntry
 import app.tasks.FailureLogger
 import app.time.DayKeyProvider
-import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
+import com.google.firebase.functions.FirebaseFunctions
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -61,23 +55,8 @@ class ReferralRewardNotifier(
         data["description"] = description
         data["token"] = token
 
-        // Resolve the callable-functions client for the default region, creating it on first use
-        val functionsComponent = ComponentHost.getInstance().get(FunctionsComponent::class.java)
-        Preconditions.checkNotNull(functionsComponent, "Functions component does not exist.")
-        val functions = synchronized(functionsComponent) {
-            var client = functionsComponent.clients["us-central1"]
-            if (client == null) {
-                client = functionsComponent.clientFactory.create()
-                functionsComponent.clients["us-central1"] = client
-            }
-            client
-        }
-
-        val callOptions = CallOptions()
-        val executor = functions.executor
-        FunctionsClient.providerInstalled.task
-            .continueWithTask(executor, ContextContinuation(functions, callOptions))
-            .continueWithTask(executor, CallWithMap(functions, data, callOptions))
+        // Calls the callable function in the default region (us-central1)
+        FirebaseFunctions.getInstance().getHttpsCallable("sendNotification").call(data)
             .addOnSuccessListener(SuccessListenerWrapper(IgnoreResultFunction))
             .addOnFailureListener(FailureLogger())
     }

@@ -1,10 +1,7 @@
 package app.listeners
 
-import B8.a_2
-import Q7.X_2
 import android.view.View
 import app.models.AppData
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -33,11 +30,11 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                 }
                 if (snapshot != null) {
                     try {
-                        if (!snapshot.a()) {
+                        if (!snapshot.exists()) {
                             Sa.a_2.a.b("firestore == un-succesfull")
                             return
                         }
-                        val res = snapshot.b() ?: return
+                        val res = snapshot.data ?: return
                         // Fields are written one at a time, so a failed cast further down leaves
                         // the earlier preference values already updated.
                         SocialXSharePref.DAYS_LEFT_FOR_PREMIUM = (res["days"] as Long).toInt()
@@ -109,33 +106,13 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                 }
             }
             else -> {
-                // Turns a view snapshot of a single document into a document snapshot
-                val viewSnapshot = value as X_2?
-                val reference = receiver as DocumentReference
+                // Hands a single document's snapshot on to the listener
+                val documentSnapshot = value as DocumentSnapshot?
                 val listener = argument as EventListener<DocumentSnapshot?>
                 // Errors are passed on with a null snapshot and nothing else is read.
                 if (error != null) {
                     listener.onEvent(null, error)
                 } else {
-                    a_2.d(viewSnapshot != null, "Got event without value or error set")
-                    a_2.d(viewSnapshot!!.b.a.size() <= 1, "Too many documents returned on a document query")
-                    val document = viewSnapshot.b.a.c(reference.a)
-                    val documentSnapshot: DocumentSnapshot
-                    // A missing document still produces a snapshot, keyed by the reference, with a
-                    // null document and hasPendingWrites false.
-                    if (document != null) {
-                        val key = document.key
-                        val hasPendingWrites = viewSnapshot.f.a.b(key)
-                        val documentKey = document.key
-                        val firestore = reference.b
-                        val fromCache = viewSnapshot.e
-                        documentSnapshot = DocumentSnapshot(firestore, documentKey, document, fromCache, hasPendingWrites)
-                    } else {
-                        val documentKey = reference.a
-                        val fromCache = viewSnapshot.e
-                        val firestore = reference.b
-                        documentSnapshot = DocumentSnapshot(firestore, documentKey, null, fromCache, false)
-                    }
                     listener.onEvent(documentSnapshot, null)
                 }
             }

@@ -9,8 +9,8 @@ class SignInCompleteListener(val activity: SignInActivity) : OnCompleteListener<
         val activity = this.activity
         if (task.isSuccessful) {
             Sa.a_2.a.b("==-==>> signInWithCredential:success")
-            val user = activity.auth.f
-            // The !! throws if activity.auth.f is still null after a successful task. On failure
+            val user = activity.auth.currentUser
+            // The !! throws if activity.auth.currentUser is still null after a successful task. On failure
             // the error is only logged.
             activity.onSignedIn(user!!)
         } else {

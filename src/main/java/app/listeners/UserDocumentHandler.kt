@@ -10,31 +10,31 @@ class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val us
         override fun invoke(p1: Any?) {
             val document = p1 as DocumentSnapshot
             Sa.a_2.a.b("firestore ==> document is not empty")
-            // When a() is false, a full UserInfo document is written. Otherwise only timeStamp is
+            // When exists() is false, a full UserInfo document is written. Otherwise only timeStamp is
             // updated.
-            if (document.a().not()) {
+            if (document.exists().not()) {
                 Sa.a_2.a.b("firestore ==> success here ")
 
                 val establishFirestoreRef = activity.firestore
 
                 // uid.toString() turns a null uid into the text "null", which then becomes the
                 // document id. The path string below does the same.
-                val userDocument = establishFirestoreRef.a("UserInfo").a(uid.toString())
+                val userDocument = establishFirestoreRef.collection("UserInfo").document(uid.toString())
 
                 val userPreferences = hashMapOf(
-                        "Username" to user.U(),
-                        "email" to user.V(),
+                        "Username" to user.displayName,
+                        "email" to user.email,
                         "FcmToken" to AppBlockUtils.fetchFirebaseToken(),
-                        "timeStamp" to FieldValue.a)
+                        "timeStamp" to FieldValue.serverTimestamp())
 
-                userDocument.d(userPreferences)
+                userDocument.set(userPreferences)
             } else {
 
                 val establishFirestoreRef = activity.firestore
 
-                val userDocument = establishFirestoreRef.b("UserInfo/$uid")
-                val hashMap = hashMapOf("timeStamp" to FieldValue.a)
-                userDocument.f(hashMap)
+                val userDocument = establishFirestoreRef.document("UserInfo/$uid")
+                val hashMap = hashMapOf("timeStamp" to FieldValue.serverTimestamp())
+                userDocument.update(hashMap)
 
                 Sa.a_2.a.b("firestore ==> failed here ")
             }

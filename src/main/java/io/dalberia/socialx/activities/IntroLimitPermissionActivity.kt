@@ -123,12 +123,12 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             SocialXSharePref.RECIPIENT_ID = account.uid
             AppBlockUtils.fetchFirebaseToken()
             AppLogger.printer.log(
-                "==>account ${account.V()}" +
+                "==>account ${account.email}" +
                         "\n${SocialXSharePref.RECIPIENT_ID}"
             )
             // Loads this user's UserInfo document. On success it is handed to UserInfoSaver with
             // the account.
-            val info = firestore.b("UserInfo/${SocialXSharePref.RECIPIENT_ID}").c()
+            val info = firestore.document("UserInfo/${SocialXSharePref.RECIPIENT_ID}").get()
             info.addOnSuccessListener(UserInfoSuccessAdapter(UserInfoSaver(this, account)))
 
             // Referral records are written only when a referrer id was stored, for example from a
@@ -137,7 +137,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                 GlobalScope.launch(Dispatchers.Main) {
                     AppLogger.printer.log("firestore ==> 1")
                     val receiverRef =
-                        firestore.b("Referrals/${SocialXSharePref.RECIPIENT_ID}").c()
+                        firestore.document("Referrals/${SocialXSharePref.RECIPIENT_ID}").get()
                     receiverRef.addOnSuccessListener(
                         RecipientReferralSuccessAdapter(
                             ReferralRecorder(
@@ -149,7 +149,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     AppLogger.printer.log("firestore ==> 2")
                     AppLogger.printer.log("firestore ==> 3")
                     val referrerFRef =
-                        firestore.b("Referrals/${SocialXSharePref.REFERRER_ID}").c()
+                        firestore.document("Referrals/${SocialXSharePref.REFERRER_ID}").get()
                     referrerFRef.addOnSuccessListener(
                         ReferrerReferralSuccessAdapter(
                             ReferralRewardNotifier(
@@ -315,7 +315,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     public override fun onStart() {
         super.onStart()
         val currentUser = AppBlockUtils.getFirebaseUser()
-        AppLogger.printer.log("==>start ${currentUser?.V()}")
+        AppLogger.printer.log("==>start ${currentUser?.email}")
         val firebaseUser = AppBlockUtils.getFirebaseUser()
         if (firebaseUser != null) {
             // This runs on every start while signed in. It re-reads UserInfo and resets the pager

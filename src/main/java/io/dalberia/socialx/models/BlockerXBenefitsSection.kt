@@ -2,7 +2,7 @@ package io.dalberia.socialx.models
 
 import androidx.annotation.Keep
 
-import sections.SectionItem
+import com.chad.library.adapter.base.entity.JSectionEntity
 
 @Keep
-data class BlockerXBenefitsSection(override val isHeader: Boolean, val content: Any) : SectionItem()
+data class BlockerXBenefitsSection(override val isHeader: Boolean, val content: Any) : JSectionEntity()

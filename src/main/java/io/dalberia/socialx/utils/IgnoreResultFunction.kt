@@ -1,9 +1,9 @@
 package io.dalberia.socialx.utils
 
-import result.ResultValue
+import com.google.firebase.functions.HttpsCallableResult
 
 // Callback that ignores the value it receives
-object IgnoreResultFunction : (ResultValue) -> Unit {
-    override fun invoke(value: ResultValue) {
+object IgnoreResultFunction : (HttpsCallableResult) -> Unit {
+    override fun invoke(value: HttpsCallableResult) {
     }
 }

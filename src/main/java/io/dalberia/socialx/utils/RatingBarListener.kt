@@ -3,11 +3,11 @@ package io.dalberia.socialx.utils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.willy.ratingbar.a_2.a_3
+import com.willy.ratingbar.BaseRatingBar
 import logging.AppLogger
 
-class RatingBarListener(val onRate: () -> Unit, val context: Context) : a_3 {
-    override fun a(rating: Float) {
+class RatingBarListener(val onRate: () -> Unit, val context: Context) : BaseRatingBar.OnRatingChangeListener {
+    override fun onRatingChange(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean) {
         try {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(RatingSubmitRunnable(rating,onRate,context), 1000)

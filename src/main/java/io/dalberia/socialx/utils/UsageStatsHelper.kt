@@ -3,12 +3,12 @@ package io.dalberia.socialx.utils
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.core.content.ContextCompat
-import chart.ColorPair
+import com.github.mikephil.charting.model.GradientColor
 import io.dalberia.socialx.R
 import java.util.Calendar
 import java.util.Date
 
-fun getColorPairs(context: Context): ArrayList<ColorPair> {
+fun getColorPairs(context: Context): ArrayList<GradientColor> {
     val colorLightPurple =
         ContextCompat.getColor(context, R.color.colorBarChartOneLight)
     val colorDarkPurple =
@@ -59,17 +59,17 @@ fun getColorPairs(context: Context): ArrayList<ColorPair> {
     val colorDarkRed2 =
         ContextCompat.getColor(context, R.color.colorBarChartTenDark)
 
-    val colorPairsArrayList = ArrayList<ColorPair>()
-    colorPairsArrayList.add(ColorPair(colorLightPurple, colorDarkPurple))
-    colorPairsArrayList.add(ColorPair(colorLightRed, colorDarkRed))
-    colorPairsArrayList.add(ColorPair(colorLightGray, colorDarkGray))
-    colorPairsArrayList.add(ColorPair(colorLightPink, colorDarkPink))
-    colorPairsArrayList.add(ColorPair(colorLightBlue, colorDarkBlue))
-    colorPairsArrayList.add(ColorPair(colorLightBrown, colorDarkBrown))
-    colorPairsArrayList.add(ColorPair(colorLightGreen, colorDarkGreen))
-    colorPairsArrayList.add(ColorPair(colorLightOrange, colorDarkOrange))
-    colorPairsArrayList.add(ColorPair(colorLightDarkBlue, colorDarkDarkBlue))
-    colorPairsArrayList.add(ColorPair(colorLightRed2, colorDarkRed2))
+    val colorPairsArrayList = ArrayList<GradientColor>()
+    colorPairsArrayList.add(GradientColor(colorLightPurple, colorDarkPurple))
+    colorPairsArrayList.add(GradientColor(colorLightRed, colorDarkRed))
+    colorPairsArrayList.add(GradientColor(colorLightGray, colorDarkGray))
+    colorPairsArrayList.add(GradientColor(colorLightPink, colorDarkPink))
+    colorPairsArrayList.add(GradientColor(colorLightBlue, colorDarkBlue))
+    colorPairsArrayList.add(GradientColor(colorLightBrown, colorDarkBrown))
+    colorPairsArrayList.add(GradientColor(colorLightGreen, colorDarkGreen))
+    colorPairsArrayList.add(GradientColor(colorLightOrange, colorDarkOrange))
+    colorPairsArrayList.add(GradientColor(colorLightDarkBlue, colorDarkDarkBlue))
+    colorPairsArrayList.add(GradientColor(colorLightRed2, colorDarkRed2))
 
     return colorPairsArrayList
 }

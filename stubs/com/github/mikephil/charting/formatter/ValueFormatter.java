@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (not served): turns values into the texts drawn for axis labels, bars and slices.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieEntry;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) { return String.valueOf(value); }
+    public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value); }
+    public String getBarLabel(BarEntry barEntry) { return getFormattedValue(barEntry.getY()); }
+    public String getPieLabel(float value, PieEntry pieEntry) { return getFormattedValue(value); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (not served): unit conversion.
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+
+public abstract class Utils {
+    public static float convertDpToPixel(float dp) { return dp * Resources.getSystem().getDisplayMetrics().density; }
+}
