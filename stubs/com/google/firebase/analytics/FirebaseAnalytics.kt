@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served): events are only logged.
+// Stand-in for Firebase Analytics (not served): events are only logged with Timber.
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -11,9 +11,7 @@ class FirebaseAnalytics private constructor() {
     }
 
     companion object {
-        private val instance = FirebaseAnalytics()
-
-        @JvmStatic
-        fun getInstance(context: Context): FirebaseAnalytics = instance
+        private val shared by lazy { FirebaseAnalytics() }
+        @JvmStatic fun getInstance(context: Context): FirebaseAnalytics = shared
     }
 }
