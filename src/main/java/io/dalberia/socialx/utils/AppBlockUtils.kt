@@ -164,4 +164,14 @@ object AppBlockUtils {
     fun setColoredHtmlText(textView: TextView, text: String, colorName: String) {
         textView.text = Html.fromHtml("<font color='$colorName'>$text</font>", Html.FROM_HTML_MODE_LEGACY)
     }
+
+    // Sign-in and referral
+
+    // Premium and the main screen
+
+    // Tracked apps, charts and the to-do list
+
+    // Settings and focus mode
+
+    // The accessibility service and its overlays
 }
