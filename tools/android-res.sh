@@ -24,6 +24,7 @@ HERE=$(dirname "$0")
 
 rm -rf "$T/aars" "$T/res-flat" "$T/generated-sources/r" "$T/generated-sources/r-libs" "$T/resources.ap_"
 mkdir -p "$T/classes" "$T/res-flat" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/assets"
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
 
 # 1. unpack
 while IFS= read -r aar; do

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import io.dalberia.socialx.R
-import io.dalberia.socialx.utils.SocialXHelper
+import app.ui.LottieAnimation
 
 /**
  * Static help page made of three title and body pairs about the accessibility service. The context
@@ -31,7 +31,7 @@ fun AccessibilityHelpItem(context: Context) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(80.dp))
-        SocialXHelper.LottieAnimation(context, Modifier.size(200.dp), 1f, -1)
+        LottieAnimation(context, Modifier.size(200.dp), 1f, -1)
         Spacer(modifier = Modifier.height(30.dp))
         // Titles share one style (22sp, bold, help_title_text) and bodies another (14sp, medium,
         // gray). A new section should copy both so the page stays uniform.

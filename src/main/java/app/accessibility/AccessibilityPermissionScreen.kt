@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.b, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
 
 
@@ -85,7 +86,7 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                 modifier = Modifier
                     .background(
                         color = CardBackground,
-                        shape = F.b(10.sdp, 10.sdp)
+                        shape = RoundedCornerShape(topStart = 10.sdp, topEnd = 10.sdp)
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -106,10 +107,10 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
 
                         Text(
                             text = messages,
-                            style = MaterialTheme.typography.e.copy(
-                                color = Color.d,
+                            style = MaterialTheme.typography.headlineMedium.copy(
+                                color = Color.DarkGray,
                                 fontSize = 16.ssp.sp,
-                                fontWeight = FontWeight.x,
+                                fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Center
                             )
                         )
@@ -129,9 +130,9 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                         modifier = Modifier.fillMaxWidth(),
                         R.color.pressable_button_top,
                         R.color.pressable_button_bottom,
-                        text = stringResource(R.string.proceed_to_enable),
+                        buttonText = stringResource(R.string.proceed_to_enable),
                         false,
-                        0.0f,
+                        0.sdp,
                         onClick = {
                             val activity = context
                             if (!AppBlockUtils.isAccessibilityServiceEnabled(SocialXApplication.getAppContext())) {
@@ -221,10 +222,10 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                         context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
                                     }
                                 },
-                            color = Color.d,
-                            style = MaterialTheme.typography.e.copy(
+                            color = Color.DarkGray,
+                            style = MaterialTheme.typography.headlineMedium.copy(
                                 fontSize = 16.ssp.sp,
-                                fontWeight = FontWeight.x,
+                                fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Right
                             )
                         )
@@ -307,7 +308,7 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.b, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
 
 
@@ -331,7 +332,7 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
                 modifier = Modifier
                     .background(
                         color = CardBackground,
-                        shape = F.b(10.sdp, 10.sdp)
+                        shape = RoundedCornerShape(topStart = 10.sdp, topEnd = 10.sdp)
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -342,9 +343,9 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
                     modifier = Modifier.fillMaxWidth(),
                     R.color.pressable_button_top,
                     R.color.pressable_button_bottom,
-                    text = stringResource(R.string.allow_usage_access),
+                    buttonText = stringResource(R.string.allow_usage_access),
                     false,
-                    0.0f,
+                    0.sdp,
                     onClick = {
                         val activity = context
                         if (!AppBlockUtils.hasUsageStatsPermission(activity)) {
@@ -383,10 +384,10 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
                                     isUsageAccessGranted.value = true
                                 }
                             },
-                        color = Color.d,
-                        style = MaterialTheme.typography.e.copy(
+                        color = Color.DarkGray,
+                        style = MaterialTheme.typography.headlineMedium.copy(
                             fontSize = 16.ssp.sp,
-                            fontWeight = FontWeight.x,
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Right
                         )
                     )

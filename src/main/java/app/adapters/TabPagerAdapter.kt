@@ -1,15 +1,15 @@
 package app.adapters
 
-import J1.v_2
-import J1.y_2
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * fragments and titles are filled together, so the same index in k and d refers to the same page.
+ * fragments and titles are filled together, so the same index in getItem and getPageTitle refers to the same page.
  */
 class TabPagerAdapter(
-    fm: v_2,
-) : y_2(
+    fm: FragmentManager,
+) : FragmentPagerAdapter(
     fm,
     1,
 ) {
@@ -17,11 +17,11 @@ class TabPagerAdapter(
     private val fragments = arrayListOf<Fragment>()
     private val titles = arrayListOf<String>()
 
-    override fun c() = fragments.size
+    override fun getCount() = fragments.size
 
-    override fun d(position: Int) = titles[position]
+    override fun getPageTitle(position: Int) = titles[position]
 
-    override fun k(position: Int) = fragments[position]
+    override fun getItem(position: Int) = fragments[position]
 
     /**
      * Always add both values in one call so the two lists keep the same length.

@@ -7,6 +7,7 @@ import android.os.BaseBundle
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.dialogs.InfoDialog
 import app.fragments.AcceptTermsFragment
 import io.dalberia.socialx.R
@@ -60,14 +61,14 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                             SocialXSharePref.FIREBASE_RECIPIENT_TOKEN
 
                 // Long dynamic link: link, domain prefix, social meta tags and android package
-                val linkBuilder = H7.b_2.c().a()
-                val linkParameters = linkBuilder.c
+                val linkParameters = Bundle()
                 // The payload joins uid, display name and recipient token with "----" and "____"
                 // as separators.
                 linkParameters.putParcelable("link", Uri.parse(payloadLink))
                 val isLegacyDomain = "https://invite.example"
                         .matches(Regex("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl\$"))
-                val builderData = linkBuilder.b
+                val builderData = Bundle()
+                builderData.putBundle("parameters", linkParameters)
                 if (isLegacyDomain
                         || "https://invite.example".matches(Regex("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link\$"))) {
                     builderData.putString("domain", "https://invite.example".replace("https://", ""))
@@ -81,20 +82,15 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 // Meta tags are merged flat into the link parameters, not nested under their own
                 // key.
                 linkParameters.putAll(socialMetaTags)
-                S6.e_2.e()
                 val androidParameters = Bundle()
-                val firebaseApp = S6.e_2.e()
-                firebaseApp.b()
-                androidParameters.putString("apn", firebaseApp.a.packageName)
+                androidParameters.putString("apn", activity.packageName)
                 linkParameters.putAll(androidParameters)
-                I7.d_2.e(builderData)
-                I7.d_2.e(builderData)
                 var longLink: Uri? = builderData.getParcelable<Uri>("dynamicLink")
                 if (longLink == null) {
                     // Build the long link from the domain prefix and the query parameters
                     val uriBuilder = Uri.Builder()
                     val prefix = builderData.getString("domainUriPrefix")
-                    com.google.android.gms.common.internal.l_2.i(prefix)
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(prefix)
                     val prefixUri = Uri.parse(prefix)
                     uriBuilder.scheme(prefixUri.scheme)
                     uriBuilder.authority(prefixUri.authority)
@@ -112,19 +108,11 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 }
 
                 // Shorten the long link
-                val shortLinkBuilder = H7.b_2.c().a()
-                val shortLinkData = shortLinkBuilder.b
-                shortLinkData.putParcelable("dynamicLink", longLink)
-                // A missing "apiKey" throws IllegalArgumentException, and this click handler does
-                // not catch it.
-                if (shortLinkData.getString("apiKey") == null) {
-                    throw IllegalArgumentException("Missing API key. Set with setApiKey().")
-                }
-                val links = shortLinkBuilder.a
-                I7.d_2.e(shortLinkData)
+                val shortLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                shortLinkBuilder.setLongLink(longLink)
                 // Binding the listener to the activity keeps the callback within the activity's
                 // lifecycle.
-                links.a.doWrite(I7.d_2.c_2(shortLinkData)).addOnCompleteListener(
+                shortLinkBuilder.buildShortDynamicLink().addOnCompleteListener(
                         activity,
                         ShareLinkCompleteListener(activity)
                 )
@@ -136,7 +124,7 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
             else -> {
                 val fragment: Fragment = owner as AcceptTermsFragment
                 AppBlockUtils.logAnalyticsEvent(AcceptTermsFragment::class.java.name, "showPolicy")
-                val intent = Intent(fragment.i(), WebViewActivity::class.java)
+                val intent = Intent(fragment.requireContext(), WebViewActivity::class.java)
                 intent.putExtra("web", "https://policy.example/privacy-policy/")
                 fragment.startActivity(intent)
             }

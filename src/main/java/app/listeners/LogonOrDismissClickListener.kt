@@ -27,7 +27,7 @@ class LogonOrDismissClickListener(val host: Any, val mode: Int) : View.OnClickLi
                     )
                     // 1434: sign-in request code
                     activity.startActivityForResult(
-                        AppBlockUtils.getGoogleSignInClient(activity).a(),
+                        AppBlockUtils.getGoogleSignInClient(activity).signInIntent,
                         1434
                     )
                 } else {

@@ -9,6 +9,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.IgnoreResultFunction
+import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.utils.SuccessListenerWrapper
 import java.util.HashMap
 import timber.log.Timber
@@ -26,7 +27,7 @@ class ReferralRewardNotifier(
                 mapOf(
                     "days" to days + 30,
                     "timeStamp" to AppBlockUtils.getCurrentDateString(),
-                    "totalReferred" to FieldValue.arrayUnion(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, AppBlockUtils.getCurrentDateString()))
+                    "totalReferred" to FieldValue.arrayUnion(ReferralEntry(AppBlockUtils.getFirebaseUser()!!.displayName!!, AppBlockUtils.getCurrentDateString()))
                 )
             )
         } else {
@@ -35,19 +36,19 @@ class ReferralRewardNotifier(
                 mapOf(
                     "days" to 30,
                     "timeStamp" to AppBlockUtils.getCurrentDateString(),
-                    "totalReferred" to arrayListOf(ReferralEntry(AppBlockUtils.firebaseUser!!.displayName!!, AppBlockUtils.getCurrentDateString())),
+                    "totalReferred" to arrayListOf(ReferralEntry(AppBlockUtils.getFirebaseUser()!!.displayName!!, AppBlockUtils.getCurrentDateString())),
                 )
             )
         }
 
         Timber.d("firestore ==> 3.1")
 
-        val title = AppBlockUtils.firebaseUser?.displayName?.plus(" ") +
+        val title = AppBlockUtils.getFirebaseUser()?.displayName?.plus(" ") +
             activity.resources.getString(R.string.has_accepted_your_referral)
 
         val description = activity.resources.getString(R.string.referral_gift_of_one_month_free_app1)
         Timber.d("firebase ==> $title")
-        val token = AppBlockUtils.fetchFirebaseToken()
+        val token = SocialXSharePref.FIREBASE_REFERRER_TOKEN
 
         val data = HashMap<String, String>()
         data["title"] = title

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -14,20 +15,20 @@ import timber.log.Timber
  * target is cast to ReferEarnActivity in onComplete and to v4.c_2 in g, so an instance can serve
  * only one of these roles.
  */
-class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<H7.d_2>, w4.a_2.a_3<Any?> {
+class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<ShortDynamicLink>, w4.a_2.a_3<Any?> {
 
     override fun g(): Any? {
         return (target as v4.c_2).j()
     }
 
-    override fun onComplete(task: Task<H7.d_2>) {
+    override fun onComplete(task: Task<ShortDynamicLink>) {
         val activity = target as ReferEarnActivity
 
         if (task.isSuccessful) {
             // The !! throws if a successful task carries no result.
-            val shortLink: Uri? = task.result!!.G()
+            val shortLink: Uri? = task.result!!.shortLink
             // Short link created
-            val dynamicLink: H7.d_2 = task.result!!
+            val dynamicLink: ShortDynamicLink = task.result!!
             Timber.d("onComplete: shortLink==>>%s", shortLink.toString())
 
             val user = AppBlockUtils.getFirebaseUser()
@@ -37,7 +38,7 @@ class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<H7.d_2>, 
             }
 
             val message =
-                X9.g_2.b(activity.getString(R.string.referral_text) + " " + shortLink)
+                (activity.getString(R.string.referral_text) + " " + shortLink).trimIndent()
             val htmlMessage = String.format(
                     "<p>Let\'s play MyExampleGame together! Use my " +
                             "<a href=\"%s\">referrer link</a>" + "!</p>",

@@ -13,7 +13,7 @@ class SignInClickListener(val target: Any?, val mode: Int) : View.OnClickListene
                 val activity = target as SignInActivity
                 // The result comes back through onActivityResult under RC_SIGN_IN. Any other mode
                 // dismisses a NoticeDialog.
-                activity.startActivityForResult(activity.mGoogleSignInClient.a(), activity.RC_SIGN_IN)
+                activity.startActivityForResult(activity.googleSignInClient.signInIntent, activity.RC_SIGN_IN)
             }
             else -> {
                 val dialog: Dialog = target as NoticeDialog

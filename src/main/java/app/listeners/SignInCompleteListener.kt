@@ -2,11 +2,12 @@ package app.listeners
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import io.dalberia.socialx.activities.SignInActivity
 import timber.log.Timber
 
-class SignInCompleteListener(val activity: SignInActivity) : OnCompleteListener<Void> {
-    override fun onComplete(task: Task<Void>) {
+class SignInCompleteListener(val activity: SignInActivity) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         val activity = this.activity
         if (task.isSuccessful) {
             Timber.d("==-==>> signInWithCredential:success")

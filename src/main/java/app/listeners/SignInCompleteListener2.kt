@@ -5,6 +5,7 @@ import app.curves.CurveParameters
 import app.events.EventHub
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import kotlin.math.pow
 import timber.log.Timber
@@ -14,8 +15,8 @@ import timber.log.Timber
  * instance can't serve both without a ClassCastException.
  */
 class SignInCompleteListener2(val target: Any) :
-    OnCompleteListener<Any?>, CurveFunction, EventHub.Listener {
-    override fun onComplete(task: Task<Any?>) {
+    OnCompleteListener<AuthResult>, CurveFunction, EventHub.Listener {
+    override fun onComplete(task: Task<AuthResult>) {
         val activity = target as IntroLimitPermissionActivity
         if (task.isSuccessful) {
             Timber.d("==-==>> signInWithCredential:success")

@@ -6,5 +6,5 @@ import com.airbnb.lottie.LottieAnimationView
  * Serves as AndroidView's update block in LottieAnimation, running after factory.
  */
 val PlayAnimationAction: (LottieAnimationView) -> Unit = { view ->
-    view.e()
+    view.playAnimation()
 }

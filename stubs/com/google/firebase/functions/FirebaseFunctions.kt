@@ -1,5 +1,5 @@
 // Stand-in for Firebase Functions (not served): there is no server, so every callable completes with a
-// FirebaseFunctionsException saying so.
+// FirebaseFunctionsException saying so; the calls it took (name and data) are kept in `calls`, as a server's log.
 package com.google.firebase.functions
 
 import com.google.android.gms.tasks.Task
@@ -7,7 +7,9 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
 
 class FirebaseFunctions private constructor() {
-    fun getHttpsCallable(name: String) = HttpsCallableReference(name)
+    val calls: MutableList<Pair<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
+
+    fun getHttpsCallable(name: String) = HttpsCallableReference(this, name)
 
     companion object {
         private val shared by lazy { FirebaseFunctions() }
@@ -15,9 +17,11 @@ class FirebaseFunctions private constructor() {
     }
 }
 
-class HttpsCallableReference internal constructor(private val name: String) {
-    fun call(data: Any?): Task<HttpsCallableResult> =
-        Tasks.forException(FirebaseFunctionsException("No Cloud Functions server to run \"$name\""))
+class HttpsCallableReference internal constructor(private val functions: FirebaseFunctions, private val name: String) {
+    fun call(data: Any?): Task<HttpsCallableResult> {
+        functions.calls.add(name to data)
+        return Tasks.forException(FirebaseFunctionsException("No Cloud Functions server to run \"$name\""))
+    }
 }
 
 class HttpsCallableResult internal constructor(val data: Any?)

@@ -26,25 +26,21 @@ import io.dalberia.socialx.utils.SocialXSharePref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import links.DynamicLinkClient
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.listeners.DynamicLinkHandler
 import app.listeners.IntroLimitOrDatePickerClickListener
-import listeners.RecipientReferralSuccessAdapter
 import app.listeners.ReferralRecorder
 import app.listeners.ReferralRewardNotifier
-import listeners.ReferrerReferralSuccessAdapter
 import app.listeners.SignInCompleteListener2
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
-import listeners.UserInfoSuccessAdapter
 import permissions.PermissionFragment
 import app.purchase.ActionLambda
 import purchase.LoginRequest
 import app.purchase.PurchaseHelper
 import purchase.PurchaseSyncCallback
 import purchase.RestoreCallback
-import storage.FirestoreProvider
-import tasks.DynamicLinkSuccessAdapter
+import io.dalberia.socialx.utils.SuccessListenerWrapper
 import android.widget.Toast
 import timber.log.Timber
 
@@ -53,11 +49,11 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         const val initialPage: Int = 0
     }
 
-    private lateinit var binding: PagerProgressBinding
-    private var signInButton: SignInButton? = null
+    lateinit var binding: PagerProgressBinding
+    var signInButton: SignInButton? = null
     internal lateinit var auth: FirebaseAuth
     private var introPagerAdapter: TabPagerAdapter? = null
-    private val firestore: FirebaseFirestore = FirestoreProvider.instance()
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(p0: Int) {}
@@ -78,7 +74,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
      * Selects page 2, which is PermissionFragment in the adapter order. It hides rootLayout and
      * re-shows the action button that page 1 hides.
      */
-    private fun showPurchaseScreen() {
+    fun showPurchaseScreen() {
         binding.rootLayout.visibility = View.GONE
         binding.viewPager.currentItem = 2
         binding.actionButton.visibility = View.VISIBLE
@@ -117,7 +113,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         }
     }
 
-    private fun updateUI(account: FirebaseUser?) {
+    fun onSignInResult(account: FirebaseUser?) {
         if (account != null) {
             Timber.d("==-==>> account isnt empty")
             SocialXSharePref.RECIPIENT_ID = account.uid
@@ -129,7 +125,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             // Loads this user's UserInfo document. On success it is handed to UserInfoSaver with
             // the account.
             val info = firestore.document("UserInfo/${SocialXSharePref.RECIPIENT_ID}").get()
-            info.addOnSuccessListener(UserInfoSuccessAdapter(UserInfoSaver(this, account)))
+            info.addOnSuccessListener(SuccessListenerWrapper(UserInfoSaver(this, account)))
 
             // Referral records are written only when a referrer id was stored, for example from a
             // dynamic link handled in storeLoaded.
@@ -139,7 +135,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val receiverRef =
                         firestore.document("Referrals/${SocialXSharePref.RECIPIENT_ID}").get()
                     receiverRef.addOnSuccessListener(
-                        RecipientReferralSuccessAdapter(
+                        SuccessListenerWrapper(
                             ReferralRecorder(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.RECIPIENT_ID
@@ -151,7 +147,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val referrerFRef =
                         firestore.document("Referrals/${SocialXSharePref.REFERRER_ID}").get()
                     referrerFRef.addOnSuccessListener(
-                        ReferrerReferralSuccessAdapter(
+                        SuccessListenerWrapper(
                             ReferralRewardNotifier(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.REFERRER_ID
@@ -241,10 +237,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         fun storeLoaded(sub: StoreTransaction?) {
             binding.progressBar.visibility = View.GONE
             Timber.d("==-==>> checking for dynamic link")
-            val task = DynamicLinkClient.get().getDynamicLink(intent)
+            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             task.addOnSuccessListener(
                 this@IntroLimitPermissionActivity,
-                DynamicLinkSuccessAdapter(DynamicLinkHandler(this@IntroLimitPermissionActivity))
+                SuccessListenerWrapper(DynamicLinkHandler(this@IntroLimitPermissionActivity))
             )
             Timber.d("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
             // This is an early exit to the main activity when terms are approved, today's usage is
@@ -320,7 +316,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         if (firebaseUser != null) {
             // This runs on every start while signed in. It re-reads UserInfo and resets the pager
             // page each time.
-            updateUI(firebaseUser)
+            onSignInResult(firebaseUser)
         }
     }
 

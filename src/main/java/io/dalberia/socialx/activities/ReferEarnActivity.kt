@@ -9,11 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.SimpleTextAdapter
+import app.dialogs.InfoDialog
 import app.databinding.ContentBinding
 import app.listeners.BackButtonListener
 import app.listeners.InviteOrPolicyClickListener
 import app.listeners.ReferralSnapshotListener
 import app.listeners.SocialBaseActivity
+import app.models.SimpleTextItem
 import app.support.RefreshHandler
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -32,24 +34,24 @@ class ReferEarnActivity : SocialBaseActivity() {
         const val RC_PREMIUM = 0
     }
 
-    private lateinit var titleView: TextView
-    private lateinit var subtitleView: TextView
+    lateinit var titleView: TextView
+    lateinit var subtitleView: TextView
     private lateinit var underlinedView: TextView
-    private lateinit var statusView: TextView
+    lateinit var statusView: TextView
     private lateinit var shareButton: MaterialButton
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var layout: LinearLayout
     private lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
     private lateinit var appBarLayout: AppBarLayout
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var backButton: ImageView
     private lateinit var infoButton: ImageView
-    private lateinit var adapter: SimpleTextAdapter
+    lateinit var adapter: SimpleTextAdapter
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private val mFirebaseDatabaseInstances: FirebaseFirestore = FirebaseFirestore.getInstance()
 
-    private val referralList = arrayListOf<String>()
+    val referralList = arrayListOf<SimpleTextItem>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +70,7 @@ class ReferEarnActivity : SocialBaseActivity() {
 
         // Only signed-in users get the screen. Otherwise the lateinit views stay unset, so any
         // code touching them, such as loadReferrals, must stay inside this branch.
-        if (AppBlockUtils.getCurrentUser() !=null){
+        if (AppBlockUtils.getFirebaseUser() !=null){
             titleView = binding.referralTitle
             subtitleView = binding.referralSubTitle
             underlinedView = binding.referralTime
@@ -95,6 +97,7 @@ class ReferEarnActivity : SocialBaseActivity() {
             loadReferrals()
             shareButton.setOnClickListener(InviteOrPolicyClickListener(this, 0))
             backButton.setOnClickListener(BackButtonListener(this))
+            infoButton.setOnClickListener { InfoDialog(this).show() }
 
 
         }else{
@@ -118,14 +121,14 @@ class ReferEarnActivity : SocialBaseActivity() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun loadReferrals() {
+    fun loadReferrals() {
         // addSnapshotListener returns at once and the list is filled later by
         // ReferralSnapshotListener, so isRefreshing is false again before the first snapshot
         // arrives.
         swipeRefreshLayout.isRefreshing = true
 
         // Each call hands a new list to its own listener.
-        val list = arrayListOf<String>()
+        val list = arrayListOf<SimpleTextItem>()
 
         val referralsPath = "Referrals/${SocialXSharePref.RECIPIENT_ID}"
         // EXCLUDE skips callbacks for metadata-only changes, such as pending-write or cache flags,

@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.setPadding
+import app.listeners.SignInClickListener
+import app.listeners.SignInCompleteListener
 import app.listeners.UserDocumentHandler
+import app.tasks.FailureLogger
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -26,8 +29,6 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import listeners.GoogleAuthFailureListener
-import listeners.GoogleSignInFailureListener
 import timber.log.Timber
 
 /**
@@ -38,13 +39,13 @@ class SignInActivity : AppCompatActivity() {
 
     private lateinit var binding: PhotoBinding
 
-    private lateinit var googleSignInClient: GoogleSignInClient
-    private lateinit var auth: FirebaseAuth
+    lateinit var googleSignInClient: GoogleSignInClient
+    lateinit var auth: FirebaseAuth
     /**
      * Request code that onActivityResult checks to pick out the Google sign-in result; results
      * with other codes are ignored.
      */
-    private val RC_SIGN_IN = 1434
+    val RC_SIGN_IN = 1434
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<AppCompatActivity>.onCreate(savedInstanceState)
@@ -111,7 +112,7 @@ class SignInActivity : AppCompatActivity() {
 
                 findViewById<SignInButton>(R.id.sign_in_button).apply {
                     setSize(SignInButton.SIZE_STANDARD)
-                    setOnClickListener { signIn() }
+                    setOnClickListener(SignInClickListener(this@SignInActivity, 0))
                 }
             }
         }
@@ -148,14 +149,10 @@ class SignInActivity : AppCompatActivity() {
                 // does not need.
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 // The listener is tied to this activity, so it is dropped if the activity stops.
-                // On failure the activity stays open and only GoogleAuthFailureListener runs.
+                // On failure the activity stays open and only FailureLogger runs.
                 auth.signInWithCredential(credential)
-                    .addOnCompleteListener(this) { task ->
-                        if (task.isSuccessful) {
-                            onSignedIn(auth.currentUser)
-                        }
-                    }
-                    .addOnFailureListener(GoogleAuthFailureListener())
+                    .addOnCompleteListener(this, SignInCompleteListener(this))
+                    .addOnFailureListener(FailureLogger())
 
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
@@ -172,7 +169,7 @@ class SignInActivity : AppCompatActivity() {
      * A null user does nothing. Otherwise the uid is stored as RECIPIENT_ID before the token fetch
      * and the Firestore lookup, which read it from there.
      */
-    private fun onSignedIn(user: FirebaseUser?) {
+    fun onSignedIn(user: FirebaseUser?) {
         user ?: return
         Timber.d("==-==>> account isnt empty")
         SocialXSharePref.RECIPIENT_ID = user.uid
@@ -185,7 +182,7 @@ class SignInActivity : AppCompatActivity() {
         // does not wait for UserDocumentHandler.
         firestore.document("UserInfo/$recipientId").get()
             .addOnSuccessListener(UserDocumentHandler(this, recipientId, user)::invoke)
-            .addOnFailureListener(GoogleSignInFailureListener())
+            .addOnFailureListener(FailureLogger())
 
         // The application context still works after this activity has finished. NEW_TASK is needed
         // when starting from a non-activity context, and CLEAR_TASK empties the back stack so Back

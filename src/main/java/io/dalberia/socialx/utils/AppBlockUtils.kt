@@ -1,5 +1,6 @@
 package io.dalberia.socialx.utils
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
@@ -14,7 +15,14 @@ import android.text.style.UnderlineSpan
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.messaging.FirebaseMessaging
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.services.MyAccessibilityService
@@ -166,6 +174,25 @@ object AppBlockUtils {
     }
 
     // Sign-in and referral
+    /** The signed-in Firebase user, or null when signed out. */
+    fun getFirebaseUser(): FirebaseUser? = FirebaseAuth.getInstance().currentUser
+
+    /** This device's FCM token as last handed over (FirebaseTokenService); asks Firebase Messaging for a fresh one. */
+    fun fetchFirebaseToken(): String {
+        if (FirebaseApp.getApps(SocialXApplication.getAppContext()).isNotEmpty()) {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { SocialXSharePref.FIREBASE_RECIPIENT_TOKEN = it }
+        }
+        return SocialXSharePref.FIREBASE_RECIPIENT_TOKEN
+    }
+
+    /** The Google sign-in client asking for the ID token that Firebase Auth takes, with the email and profile. */
+    fun getGoogleSignInClient(activity: Activity): GoogleSignInClient = GoogleSignIn.getClient(
+        activity,
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(activity.getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+    )
 
     // Premium and the main screen
 

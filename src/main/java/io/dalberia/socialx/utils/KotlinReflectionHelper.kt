@@ -1,7 +1,7 @@
 package io.dalberia.socialx.utils
 
-import kotlin.jvm.internal.n_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 
 // Creates a reflection reference and registers it before returning it
 fun createFunctionReference(
@@ -9,13 +9,13 @@ fun createFunctionReference(
     nameOfFunction: String,
     signatureOfFunction: String,
     flags: Int,
-): n_2 {
-    val functionReference = n_2(
+): PropertyReference1Impl {
+    val functionReference = PropertyReference1Impl(
         received,
         nameOfFunction,
         signatureOfFunction,
         flags
     )
-    y_2.b(functionReference)
+    Reflection.property1(functionReference)
     return functionReference
 }

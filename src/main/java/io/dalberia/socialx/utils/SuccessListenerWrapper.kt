@@ -2,9 +2,9 @@ package io.dalberia.socialx.utils
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class SuccessListenerWrapper(val function: (Any?) -> Unit) : OnSuccessListener<Any?> {
+class SuccessListenerWrapper<T>(val function: (T) -> Unit) : OnSuccessListener<T> {
 
-    override fun onSuccess(ArgumentX: Any?) {
+    override fun onSuccess(ArgumentX: T) {
         function(ArgumentX)
     }
 }
