@@ -8,6 +8,11 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
  * Holds five views. The labels are assigned in argument order, so swapping constructor arguments
  * silently swaps which text view each label field refers to.
@@ -31,5 +36,9 @@ public abstract class AnimatedSeekBarBinding extends BaseDataBinding {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
+    }
+
+    public static AnimatedSeekBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_set_time_limit, root, attachToRoot);
     }
 }

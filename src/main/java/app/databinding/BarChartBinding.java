@@ -12,7 +12,7 @@ import z1.BaseDataBinding;
  */
 public abstract class BarChartBinding extends BaseDataBinding {
     public static final int bindingCount;
-    public final BarChart chart;
+    public final BarChart chartMonthly;
     public final TextView chartLabel;
     
     static {
@@ -21,7 +21,7 @@ public abstract class BarChartBinding extends BaseDataBinding {
     
     public BarChartBinding(final Object o, final View view, final BarChart chart, final TextView chartLabel) {
         super(o, view, 0);
-        this.chart = chart;
+        this.chartMonthly = chart;
         this.chartLabel = chartLabel;
     }
 }

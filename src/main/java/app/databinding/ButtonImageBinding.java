@@ -17,7 +17,7 @@ public abstract class ButtonImageBinding extends BaseDataBinding {
     public static final int bindingCount;
     public final MaterialButton button;
     public final ImageView imageView;
-    public final LinearLayout layout;
+    public final LinearLayout layoutDots;
     public final TextView labelOne;
     public final TextView labelTwo;
     
@@ -29,7 +29,7 @@ public abstract class ButtonImageBinding extends BaseDataBinding {
         super(o, view, 0);
         this.button = button;
         this.imageView = imageView;
-        this.layout = layout;
+        this.layoutDots = layout;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
     }

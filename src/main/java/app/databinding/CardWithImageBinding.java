@@ -12,11 +12,11 @@ import z1.BaseDataBinding;
  */
 public abstract class CardWithImageBinding extends BaseDataBinding {
     public final MaterialCardView cardView;
-    public final ImageView imageView;
+    public final ImageView icon;
     
     public CardWithImageBinding(final Object o, final View view, final MaterialCardView cardView, final ImageView imageView) {
         super(o, view, 0);
         this.cardView = cardView;
-        this.imageView = imageView;
+        this.icon = imageView;
     }
 }

@@ -4,12 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import io.dalberia.socialx.utils.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Two bar charts, a pie chart, two text views and three spinners. Passes 0 local fields.
@@ -23,11 +28,11 @@ public abstract class ChartsBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView subtitleView;
 	@NonNull
-	public final BarChart barChart;
+	public final BarChart chartMonthly;
 	@NonNull
-	public final PieChart pieChart;
+	public final PieChart chartOneDay;
 	@NonNull
-	public final BarChart secondBarChart;
+	public final BarChart chartWeekly;
 	@NonNull
 	public final MaterialSpinner spinnerFirst;
 	@NonNull
@@ -46,12 +51,15 @@ public abstract class ChartsBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, 0);
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
-		this.barChart = barChart;
-		this.pieChart = pieChart;
-		this.secondBarChart = secondBarChart;
+		this.chartMonthly = barChart;
+		this.chartOneDay = pieChart;
+		this.chartWeekly = secondBarChart;
 		this.spinnerFirst = spinnerFirst;
 		this.spinnerSecond = spinnerSecond;
 		this.spinnerThird = spinnerThird;
 	}
 
+	public static ChartsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
+	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import io.dalberia.socialx.utils.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 public final class ChartsBindingImpl extends ChartsBinding  {
 

@@ -5,9 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Holds a check box, an animation view and two text views. No fields are observed, hence 0.
@@ -39,4 +44,7 @@ public abstract class CheckBoxAnimationBinding extends ViewDataBinding {
 		this.valueView = valueView;
 	}
 
+	public static CheckBoxAnimationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_accept_terms, root, attachToRoot);
+	}
 }

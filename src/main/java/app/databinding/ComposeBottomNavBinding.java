@@ -9,6 +9,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
  * Holds the three child views passed at construction. The fields are final, so a binding keeps the
  * same views for its whole life.
@@ -29,5 +33,9 @@ public abstract class ComposeBottomNavBinding extends BaseDataBinding {
         this.composeView = composeView;
         this.contentLayout = contentLayout;
         this.bottomNav = bottomNav;
+    }
+
+    public static ComposeBottomNavBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
     }
 }

@@ -4,7 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Exposes one container layout. Passes 0 local fields.
@@ -25,4 +30,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
 		this.containerLayout = containerLayout;
 	}
 
+	public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_preference, root, attachToRoot);
+	}
 }

@@ -2,6 +2,17 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
 
 public final class ContentBindingImpl extends ContentBinding {
     /**
@@ -55,7 +66,7 @@ public final class ContentBindingImpl extends ContentBinding {
         requestRebind();
     }
     
-    public ContentBindingImpl(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public ContentBindingImpl(final Object o, final View view, final int n, final AppBarLayout appBarLayout, final CollapsingToolbarLayout collapsingToolbarLayout, final LinearLayout linearLayout, final ImageView imageView, final TextView textView, final TextView textView2, final TextView textView3, final TextView textView4, final MaterialButton materialButton, final LottieAnimationView lottieAnimationView, final SwipeRefreshLayout swipeRefreshLayout, final RecyclerView recyclerView) {
+        super(o, view, n, appBarLayout, collapsingToolbarLayout, linearLayout, imageView, textView, textView2, textView3, textView4, materialButton, lottieAnimationView, swipeRefreshLayout, recyclerView);
     }
 }

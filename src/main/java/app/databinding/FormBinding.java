@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -21,9 +21,9 @@ public abstract class FormBinding extends ViewDataBinding {
 	public static final int DEFAULT_VALUE = 0;
 
 	@NonNull
-	public final MaterialCheckBox firstCheckBox;
+	public final MaterialCheckBox cbHomeScreen;
 	@NonNull
-	public final MaterialCheckBox secondCheckBox;
+	public final MaterialCheckBox cbLockScreen;
 	@NonNull
 	public final EditText inputField;
 	@NonNull
@@ -54,8 +54,8 @@ public abstract class FormBinding extends ViewDataBinding {
 			LinearLayout footerLayout, RecyclerView listView, RecyclerView secondListView,
 			ImageView badgeImage) {
 		super(_bindingComponent, _root, 1);
-		this.firstCheckBox = firstCheckBox;
-		this.secondCheckBox = secondCheckBox;
+		this.cbHomeScreen = firstCheckBox;
+		this.cbLockScreen = secondCheckBox;
 		this.inputField = inputField;
 		this.includedFilter = includedFilter;
 		this.leftContainer = leftContainer;

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
  * Wraps a single image view, and the third base argument is always 0.
  */
@@ -19,5 +23,9 @@ public abstract class ImageViewBinding extends BaseDataBinding {
     public ImageViewBinding(final Object o, final View view, final ImageView imageView) {
         super(o, view, 0);
         this.imageView = imageView;
+    }
+
+    public static ImageViewBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_premium_floting, null, false);
     }
 }

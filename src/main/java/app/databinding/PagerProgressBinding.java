@@ -6,11 +6,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.dalberia.socialx.utils.NonSwipeableViewPager;
+
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Root layout, button, content, progress bar and pager. Nothing observed, so 0 is passed up.
@@ -24,7 +28,7 @@ public abstract class PagerProgressBinding extends ViewDataBinding {
 	@NonNull
 	public final MaterialButton actionButton;
 	@NonNull
-	public final LinearLayout contentLayout;
+	public final LinearLayout layoutDots;
 	@NonNull
 	public final ProgressBar progressBar;
 	@NonNull
@@ -37,9 +41,12 @@ public abstract class PagerProgressBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, 0);
 		this.rootLayout = rootLayout;
 		this.actionButton = actionButton;
-		this.contentLayout = contentLayout;
+		this.layoutDots = contentLayout;
 		this.progressBar = progressBar;
 		this.viewPager = viewPager;
 	}
 
+	public static PagerProgressBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.activity_intro_limit_permission, null, false);
+	}
 }

@@ -5,12 +5,16 @@ import android.widget.ImageView;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
- * Holds one image view, photoView, and passes 0 to the base.
+ * Holds one image view, signInSkipButton, and passes 0 to the base.
  */
 public abstract class PhotoBinding extends BaseDataBinding {
     public static final int bindingCount;
-    public final ImageView photoView;
+    public final ImageView signInSkipButton;
     
     static {
         bindingCount = 0;
@@ -18,6 +22,10 @@ public abstract class PhotoBinding extends BaseDataBinding {
     
     public PhotoBinding(final Object o, final View view, final ImageView photoView) {
         super(o, view, 0);
-        this.photoView = photoView;
+        this.signInSkipButton = photoView;
+    }
+
+    public static PhotoBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_sign_in, null, false);
     }
 }

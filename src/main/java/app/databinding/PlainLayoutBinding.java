@@ -2,7 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 public abstract class PlainLayoutBinding extends ViewDataBinding {
 
@@ -17,4 +21,7 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 	}
 
+	public static PlainLayoutBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.earn_coin_congo_dialog, null, false);
+	}
 }

@@ -6,7 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Passes 1 as the local field count. statusInclude is a nested binding whose pending state counts
@@ -21,7 +26,7 @@ public abstract class ProgressDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final TitleTextBinding statusInclude;
 	@NonNull
-	public final LinearLayout contentLayout;
+	public final LinearLayout animatedView;
 	@NonNull
 	public final ProgressBar progressBar;
 	@NonNull
@@ -54,7 +59,7 @@ public abstract class ProgressDetailBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, 1);
 		this.titleView = titleView;
 		this.statusInclude = statusInclude;
-		this.contentLayout = contentLayout;
+		this.animatedView = contentLayout;
 		this.progressBar = progressBar;
 		this.detailView1 = detailView1;
 		this.detailView2 = detailView2;
@@ -66,4 +71,7 @@ public abstract class ProgressDetailBinding extends ViewDataBinding {
 		this.detailView8 = detailView8;
 	}
 
+	public static ProgressDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.activity_intro_premium_purhcase, root, attachToRoot);
+	}
 }

@@ -6,6 +6,10 @@ import android.widget.ProgressBar;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
  * Holds a progress bar and a web view in that constructor order, and the base always receives 0.
  */
@@ -22,5 +26,9 @@ public abstract class ProgressWebBinding extends BaseDataBinding {
         super(o, view, 0);
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    public static ProgressWebBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_web_view, null, false);
     }
 }

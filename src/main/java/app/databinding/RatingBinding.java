@@ -10,6 +10,10 @@ import com.willy.ratingbar.RotationRatingBar;
 
 import z1.BaseDataBinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
+
 /**
  * Holds four views of different types in the argument order button, card, rating bar, label. The
  * third base argument is always 0.
@@ -31,5 +35,9 @@ public abstract class RatingBinding extends BaseDataBinding {
         this.ratingCard = ratingCard;
         this.ratingBar = ratingBar;
         this.ratingLabel = ratingLabel;
+    }
+
+    public static RatingBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.rating_custom_dialog, null, false);
     }
 }

@@ -8,8 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import io.dalberia.socialx.R;
 
 /**
  * Header, scroll area, progress bar, list, footer and eleven text views. No observable fields, so
@@ -46,7 +51,7 @@ public abstract class ScrollableDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView infoView6;
 	@NonNull
-	public final TextView infoView7;
+	public final TextView txtWhyNotFree;
 	@NonNull
 	public final TextView infoView8;
 
@@ -74,8 +79,11 @@ public abstract class ScrollableDetailBinding extends ViewDataBinding {
 		this.infoView4 = infoView4;
 		this.infoView5 = infoView5;
 		this.infoView6 = infoView6;
-		this.infoView7 = infoView7;
+		this.txtWhyNotFree = infoView7;
 		this.infoView8 = infoView8;
 	}
 
+	public static ScrollableDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.fragment_premium, root, attachToRoot);
+	}
 }

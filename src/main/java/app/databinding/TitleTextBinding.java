@@ -9,10 +9,10 @@ import z1.BaseDataBinding;
  * Unlike most of its siblings, this class declares no bindingCount field.
  */
 public abstract class TitleTextBinding extends BaseDataBinding {
-    public final TextView titleText;
+    public final TextView titleView;
     
     public TitleTextBinding(final Object o, final View view, final TextView titleText) {
         super(o, view, 0);
-        this.titleText = titleText;
+        this.titleView = titleText;
     }
 }

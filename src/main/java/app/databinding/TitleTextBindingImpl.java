@@ -15,7 +15,7 @@ public final class TitleTextBindingImpl extends TitleTextBinding {
     }
     
     /**
-     * Resets the flag only. titleText is never written here.
+     * Resets the flag only. titleView is never written here.
      */
     @Override
     public final void executeBindings() {

@@ -4,12 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import app.databinding.LimitDialogBinding
+import app.databinding.DialogSetTimeLimitBinding
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class ChangeDailyHoursLimitDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
-    lateinit var binding: LimitDialogBinding
+    lateinit var binding: DialogSetTimeLimitBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +19,7 @@ class ChangeDailyHoursLimitDialog(context: Context, themeResId: Int) : Dialog(co
         window?.let {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            binding = LimitDialogBinding.inflate(layoutInflater)
+            binding = DialogSetTimeLimitBinding.inflate(layoutInflater)
             setContentView(binding.root)
             with(binding) {
                 // The dollar sign is escaped so Kotlin keeps the literal TICK_TEXT placeholder for

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.databinding.FocusModeTimeBinding
+import app.databinding.DialogFocusModeTimeSelectBinding
 import app.listeners.ClickHandler
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -51,7 +51,7 @@ class FocusModeTimeSelectDialog(activity: SocialBaseActivity) : Dialog(activity)
         // Lets the content lay out as if the status bar were hidden.
         this.window?.decorView?.systemUiVisibility =  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val binding = FocusModeTimeBinding.inflate(layoutInflater)
+        val binding = DialogFocusModeTimeSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // These lookups must follow setContentView, or they return null.

@@ -34,7 +34,7 @@ class IntroDialog(private val activity: k_2) : Dialog(activity) {
         window?.decorView?.systemUiVisibility = WindowManager.LayoutParams.FLAG_FULLSCREEN
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.discrete_scroll, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_add_widget, null, false)
         setContentView(binding.root)
 
         // Back press and taps outside the dialog do not close it.

@@ -33,7 +33,7 @@ class PremiumFeaturesFragment : e_2() {
         // The binding is created once and kept, so later calls return the same content view
         // instead of inflating a new one.
         if (binding == null)
-            binding = DataBindingUtil.inflate(inflater, R.layout.list_item, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_benefits_intro, container, false)
         // Returns contentLayout, not the binding's root.
         return binding?.contentLayout
     }

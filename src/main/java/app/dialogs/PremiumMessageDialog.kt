@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.PremiumMessageBinding
+import app.databinding.DialogAppListPremiumMessageBinding
 import app.listeners.PaidOrDismissClickListener
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class PremiumMessageDialog(context: Context, theme: Int) : Dialog(context, theme) {
-    private lateinit var binding: PremiumMessageBinding
+    private lateinit var binding: DialogAppListPremiumMessageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged on every creation, even when no window is available.
@@ -25,7 +25,7 @@ class PremiumMessageDialog(context: Context, theme: Int) : Dialog(context, theme
             )
             // Back press and outside taps may close this dialog.
             setCancelable(true)
-            binding = DataBindingUtil.inflate(layoutInflater, R.layout.premium_message, null, false)
+            binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_app_list_premium_message, null, false)
             setContentView(binding.root)
             binding.button.setOnClickListener(PaidOrDismissClickListener(this, 1))
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.adapters.AppListAdapter
-import app.databinding.SelectAppDialogBinding
+import app.databinding.DialogSelectAppBinding
 import io.dalberia.socialx.models.SelectAppModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import app.listeners.SocialBaseActivity
 class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 2132017910) {
 
     private val hostContext: Context = activity
-    private lateinit var binding: SelectAppDialogBinding
+    private lateinit var binding: DialogSelectAppBinding
     private lateinit var mSocialAppListListItemAdapter: AppListAdapter
     private val appList = ArrayList<SelectAppModel>()
     private var apps: List<SelectAppModel>? = null
@@ -35,7 +35,7 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
         AppBlockUtils.logAnalyticsEvent(SelectAppDialog::class.java.simpleName, "visit")
         window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            binding = SelectAppDialogBinding.inflate(layoutInflater)
+            binding = DialogSelectAppBinding.inflate(layoutInflater)
             setContentView(binding.root)
 
             // Setup RecyclerView

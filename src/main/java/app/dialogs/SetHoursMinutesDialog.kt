@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import app.databinding.AppLimitDialogBinding
+import app.databinding.DialogSetHoursMinutesBinding
 import app.limit.LimitClickListener
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class SetHoursMinutesDialog(context: Context, themeResID: Int) :
     Dialog(context, themeResID) {
-    private lateinit var binding: AppLimitDialogBinding
+    private lateinit var binding: DialogSetHoursMinutesBinding
     /**
      * This must be set before the dialog is shown. onCreate reads it for the title, and an unset
      * lateinit throws.
@@ -22,7 +22,7 @@ class SetHoursMinutesDialog(context: Context, themeResID: Int) :
         AppBlockUtils.logAnalyticsEvent(SetHoursMinutesDialog::class.java.simpleName, "visit")
         window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            binding = AppLimitDialogBinding.inflate(layoutInflater)
+            binding = DialogSetHoursMinutesBinding.inflate(layoutInflater)
             setContentView(binding.root)
 
             // The title is a string resource, then " : ", then the app's label.

@@ -21,7 +21,7 @@ class TimerFormatDialog(context: Context, theme: Int) : Dialog(context, theme) {
             // Fills the whole screen in both directions, unlike the wrap-content height used by
             // the other dialogs here.
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            binding = DataBindingUtil.inflate(layoutInflater, R.layout.button_image, null, false)
+            binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_app_intro_one_time, null, false)
             setContentView(binding.root)
 
             binding.imageView.setImageResource(R.drawable.time_interval)

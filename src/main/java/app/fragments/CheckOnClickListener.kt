@@ -9,6 +9,6 @@ class CheckOnClickListener(private val fragment: TodoFragment) : DialogInterface
      * Both arguments are ignored; any button ticks the first checkbox.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.bindings.firstCheckBox.isChecked = true
+        fragment.bindings.cbHomeScreen.isChecked = true
     }
 }

@@ -9,6 +9,6 @@ class DialogCheckListener(private val fragment: TodoFragment) : DialogInterface.
     override fun onClick(dialog: DialogInterface, which: Int) {
         val binding = fragment.bindings
 
-        binding.secondCheckBox.isChecked = true
+        binding.cbLockScreen.isChecked = true
     }
 }

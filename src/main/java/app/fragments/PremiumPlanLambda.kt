@@ -24,12 +24,12 @@ class PremiumPlanLambda(
             val monthlyPlan = dataList.find { it.packages?.packageType == PackageType.MONTHLY }
             val fragment = target as PremiumFragment
             AppBlockUtils.setBoldHtmlText(
-                fragment.bindings.txtOneMonth,
+                fragment.bindings.infoView5,
                 monthlyPlan?.planPriceTag ?: "",
                 "<br><small>" + monthlyPlan?.planBilledTag + "</small>"
             )
             // The view tag carries the plan's cancel note, so it can be read back from the view.
-            fragment.bindings.txtOneMonth.tag = monthlyPlan?.planNoteForCancel
+            fragment.bindings.infoView5.tag = monthlyPlan?.planNoteForCancel
             val halfPlan = dataList.find { it.packages?.packageType == PackageType.SIX_MONTH }
             fragment.bindings.infoView6.tag = halfPlan?.planNoteForCancel
             AppBlockUtils.setBoldHtmlText(
@@ -38,9 +38,9 @@ class PremiumPlanLambda(
                 "<br>(" + halfPlan?.discountPercentageTag + " " + SocialXApplication.getAppContext().resources.getString(2131952070) + ")<br><small>" + halfPlan?.monthlyPrice + "</small><br><small>" + halfPlan?.planBilledTag + "</small>"
             )
             val yearlyPlan = dataList.find { it.packages?.packageType == PackageType.ANNUAL }
-            fragment.bindings.txtYear.tag = yearlyPlan?.planNoteForCancel
+            fragment.bindings.infoView8.tag = yearlyPlan?.planNoteForCancel
             AppBlockUtils.setBoldHtmlText(
-                fragment.bindings.txtYear,
+                fragment.bindings.infoView8,
                 yearlyPlan?.planPriceTag ?: "",
                 "<br>(" + yearlyPlan?.discountPercentageTag + " " + SocialXApplication.getAppContext().resources.getString(2131952070) + ")<br><small>" + yearlyPlan?.monthlyPrice + "</small><br><small>" + yearlyPlan?.planBilledTag + "</small>"
             )

@@ -27,10 +27,10 @@ class TaskListObserver(private val fragment: TodoFragment) : Observer<List<Task>
         }
         // INVISIBLE keeps the completed section's layout space while it is hidden.
         if (completedTasks.size > 0) {
-            fragment.bindings.includedFilter.firstCheckBox.visibility = View.VISIBLE
+            fragment.bindings.includedFilter.cardView.visibility = View.VISIBLE
             fragment.bindings.listView.visibility = View.VISIBLE
         } else {
-            fragment.bindings.includedFilter.firstCheckBox.visibility = View.INVISIBLE
+            fragment.bindings.includedFilter.cardView.visibility = View.INVISIBLE
             fragment.bindings.listView.visibility = View.INVISIBLE
         }
         fragment.completeAdapter.tasks = completedTasks

@@ -43,7 +43,7 @@ class UsageDetailsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bindings = DataBindingUtil.inflate(inflater, R.layout.bar_chart, container, false)
+        bindings = DataBindingUtil.inflate(inflater, R.layout.fragment_usage_details, container, false)
         return bindings.root
     }
 

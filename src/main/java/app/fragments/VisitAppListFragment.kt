@@ -55,7 +55,7 @@ class VisitAppListFragment : Fragment() {
     ): View? {
         bindings = DataBindingUtil.inflate(
             inflater,
-            R.layout.fab_recycler,
+            R.layout.fragment_app_list,
             container,
             false
         )

@@ -28,8 +28,8 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             else -> {
                 val dialog = target as SetHoursMinutesDialog
                 // Throws if either layout has no edit text.
-                val hoursLayout = dialog.binding.hoursLayout.editText?.text!!
-                val minutesLayout = dialog.binding.minutesLayout.editText?.text!!
+                val hoursLayout = dialog.binding.hoursInput.editText?.text!!
+                val minutesLayout = dialog.binding.minutesInput.editText?.text!!
 
                 // Both fields empty shows a toast and returns without dismissing, so the user can
                 // type again.

@@ -83,14 +83,14 @@ import com.willy.ratingbar.RotationRatingBar;
 
 import io.dalberia.socialx.utils.NonSwipeableViewPager;
 import io.dalberia.socialx.utils.discretescrollview.DiscreteScrollView;
-import io.dalberia.socialx.utils.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 /**
@@ -250,9 +250,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_alert_floting_0".equals(tag)) {
             // The count argument sizes the returned array and must be one more than the highest
             // index read from it. Here the casts reach bindings[5], so 6 slots (0 to 5). Slot 0 is
-            // always the root. The other slots follow the view-id-to-index table in sViewsWithIds,
+            // always the root. The other slots follow the view-id-to-index table in viewIds,
             // so editing the layout's ids can shift them.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TwoButtonBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TwoButtonBindingImpl.viewIds);
             // Each cast throws ClassCastException if the view at that slot no longer has the
             // expected type. A layout edit that swaps a widget class shows up here first, at
             // inflation time.
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L sets all 64 bits of the dirty mask, so every expression counts as changed on the
             // first execution. This has to happen before invalidateAll, which requests the first
             // rebind.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             // setRootTag links the binding to its root view, so the binding can later be looked up
             // from that view. It has to run before invalidateAll starts the first bind.
@@ -281,14 +281,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINTROLIMITPERMISSION: {
           if ("layout/activity_intro_limit_permission_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PagerProgressBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PagerProgressBindingImpl.viewIds);
             RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
             MaterialButton button = (MaterialButton) bindings[4];
             LinearLayout layout = (LinearLayout) bindings[3];
             ProgressBar progressBar = (ProgressBar) bindings[5];
             NonSwipeableViewPager pager = (NonSwipeableViewPager) bindings[1];
             PagerProgressBindingImpl binding = new PagerProgressBindingImpl(component, view, relativeLayout, button, layout, progressBar, pager);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -298,10 +298,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINTROPREMIUMPURHCASE: {
           if ("layout/activity_intro_premium_purhcase_0".equals(tag)) {
-            // This layout contains an include, so sIncludes is passed instead of null. With it,
+            // This layout contains an include, so includedLayouts is passed instead of null. With it,
             // mapBindings puts a nested binding object, not a View, into the include's slot. The
             // count 15 covers slots 0 to 14, the highest being bindings[14].
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, ProgressDetailBindingImpl.sIncludes, ProgressDetailBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, ProgressDetailBindingImpl.includedLayouts, ProgressDetailBindingImpl.viewIds);
             TextView text = (TextView) bindings[13];
             MaterialCardView card = (MaterialCardView) bindings[4];
             // Slot 2 holds the binding of the included layout. The cast is to the binding type,
@@ -319,8 +319,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView ninthText = (TextView) bindings[9];
             ProgressDetailBindingImpl binding = new ProgressDetailBindingImpl(component, view, text, titleText, layout, progressBar, secondText, thirdText, fourthText, fifthText, sixthText, seventhText,
                     eighthText, ninthText);
-            binding.mDirtyFlags = -1L;
-            ViewDataBinding included = binding.titleText;
+            binding.dirtyFlags = -1L;
+            ViewDataBinding included = binding.statusInclude;
             // The include may be absent from the inflated tree, which leaves the field null. When
             // present, the link routes rebind requests from the child binding through this parent,
             // so both update together.
@@ -337,13 +337,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ComposeBottomNavBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ComposeBottomNavBindingImpl.viewIds);
             ComposeView composeView = (ComposeView) bindings[2];
             LinearLayout layout = (LinearLayout) bindings[1];
             FrameLayout frame = (FrameLayout) bindings[3];
             BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[4];
             ComposeBottomNavBindingImpl binding = new ComposeBottomNavBindingImpl(component, view, composeView, layout, bottomNavigation);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -353,11 +353,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPREMIUMFLOTING: {
           if ("layout/activity_premium_floting_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ImageViewBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ImageViewBindingImpl.viewIds);
             FrameLayout frame = (FrameLayout) bindings[1];
             ImageView image = (ImageView) bindings[2];
             ImageViewBindingImpl binding = new ImageViewBindingImpl(component, view, image);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREFEREARN: {
           if ("layout/activity_refer_earn_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ContentBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ContentBindingImpl.viewIds);
             AppBarLayout appBar = (AppBarLayout) bindings[1];
             MaterialButton button = (MaterialButton) bindings[11];
             MaterialButton secondButton = (MaterialButton) bindings[9];
@@ -383,8 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView fourthText = (TextView) bindings[7];
             TextView fifthText = (TextView) bindings[12];
             TextView sixthText = (TextView) bindings[5];
-            ContentBindingImpl binding = new ContentBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            ContentBindingImpl binding = new ContentBindingImpl(component, view, 0, appBar, toolbarLayout, layout, image, sixthText, text, fourthText, secondText, secondButton, animation, swipeRefresh, recycler);
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -394,14 +394,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSIGNIN: {
           if ("layout/activity_sign_in_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PhotoBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PhotoBindingImpl.viewIds);
             SignInButton signInButton = (SignInButton) bindings[5];
             ImageView image = (ImageView) bindings[2];
             LinearLayout layout = (LinearLayout) bindings[1];
             TextView text = (TextView) bindings[4];
             TextView secondText = (TextView) bindings[3];
             PhotoBindingImpl binding = new PhotoBindingImpl(component, view, image);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -411,11 +411,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ProgressWebBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ProgressWebBindingImpl.viewIds);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             WebView webView = (WebView) bindings[1];
             ProgressWebBindingImpl binding = new ProgressWebBindingImpl(component, view, progressBar, webView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -425,13 +425,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERPREMIUMFETURELIST: {
           if ("layout/adapter_premium_feture_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ListItemBindingImpl2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ListItemBindingImpl2.viewIds);
             LinearLayout layout = (LinearLayout) bindings[2];
             ImageView image = (ImageView) bindings[1];
             TextView text = (TextView) bindings[4];
             TextView secondText = (TextView) bindings[3];
             ListItemBindingImpl2 binding = new ListItemBindingImpl2(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERSOCIALAPPS: {
           if ("layout/adapter_social_apps_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FooterBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FooterBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) bindings[4];
             AppCompatImageView appIcon = (AppCompatImageView) bindings[2];
             ImageView image = (ImageView) bindings[5];
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout secondLayout = (LinearLayout) bindings[1];
             TextView text = (TextView) bindings[3];
             FooterBindingImpl binding = new FooterBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -461,14 +461,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/completed_material_design_0".equals(tag)) {
             // The count 2 covers only the root at slot 0 and one image at slot 1. Here the root
             // itself is a constructor argument.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CardWithImageBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, CardWithImageBindingImpl.viewIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             ImageView image = (ImageView) bindings[1];
             CardWithImageBindingImpl binding = new CardWithImageBindingImpl(component, view, card, image);
-            binding.mDirtyFlags = -1L;
-            // The root is held by the binding as its card field. Its tag is cleared through that
+            binding.dirtyFlags = -1L;
+            // The root is held by the binding as its cardView field. Its tag is cleared through that
             // field rather than through bindings[0].
-            binding.card.setTag(null);
+            binding.cardView.setTag(null);
             // attaches the binding to its root view
             view.setTag(2131362032, binding);
             // The binding must already be attached to the root, as done above, before the first
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDWIDGET: {
           if ("layout/dialog_add_widget_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DiscreteScrollBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DiscreteScrollBindingImpl.viewIds);
             DiscreteScrollView scrollView = (DiscreteScrollView) bindings[5];
             ImageView image = (ImageView) bindings[2];
             LinearLayout layout = (LinearLayout) bindings[6];
@@ -488,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[3];
             TextView secondText = (TextView) bindings[4];
             DiscreteScrollBindingImpl binding = new DiscreteScrollBindingImpl(component, view, scrollView, image, layout, text, secondText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAPPINTROONETIME: {
           if ("layout/dialog_app_intro_one_time_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ButtonImageBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ButtonImageBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) bindings[6];
             LinearLayout layout = (LinearLayout) bindings[2];
             ImageView image = (ImageView) bindings[1];
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[4];
             TextView secondText = (TextView) bindings[3];
             ButtonImageBindingImpl binding = new ButtonImageBindingImpl(component, view, button, image, secondLayout, text, secondText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -516,12 +516,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAPPLISTPREMIUMMESSAGE: {
           if ("layout/dialog_app_list_premium_message_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogAppListPremiumMessageBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogAppListPremiumMessageBinding.viewIds);
             MaterialButton button = (MaterialButton) bindings[3];
             TextView text = (TextView) bindings[2];
             TextView secondText = (TextView) bindings[1];
             DialogAppListPremiumMessageBinding binding = new DialogAppListPremiumMessageBinding(component, view, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFOCUSMODETIMESELECT: {
           if ("layout/dialog_focus_mode_time_select_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogFocusModeTimeSelectBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogFocusModeTimeSelectBinding.viewIds);
             MaterialButton button = (MaterialButton) bindings[9];
             MaterialButton secondButton = (MaterialButton) bindings[4];
             MaterialButton thirdButton = (MaterialButton) bindings[5];
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout secondLayout = (LinearLayout) bindings[7];
             LinearLayout thirdLayout = (LinearLayout) bindings[3];
             DialogFocusModeTimeSelectBinding binding = new DialogFocusModeTimeSelectBinding(component, view, button, secondButton, thirdButton, fourthButton, inputLayout, image, secondLayout, thirdLayout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -552,14 +552,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTAPP: {
           if ("layout/dialog_select_app_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogSelectAppBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogSelectAppBinding.viewIds);
             TextInputLayout inputLayout = (TextInputLayout) bindings[3];
             ImageView image = (ImageView) bindings[1];
             ProgressBar progressBar = (ProgressBar) bindings[5];
             RecyclerView recycler = (RecyclerView) bindings[4];
             TextView text = (TextView) bindings[2];
             DialogSelectAppBinding binding = new DialogSelectAppBinding(component, view, inputLayout, image, progressBar, recycler);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSETHOURSMINUTES: {
           if ("layout/dialog_set_hours_minutes_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DialogSetHoursMinutesBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DialogSetHoursMinutesBinding.viewIds);
             MaterialButton button = (MaterialButton) bindings[6];
             MaterialButton secondButton = (MaterialButton) bindings[7];
             TextInputLayout inputLayout = (TextInputLayout) bindings[3];
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialTextView text = (MaterialTextView) bindings[4];
             MaterialTextView secondText = (MaterialTextView) bindings[2];
             DialogSetHoursMinutesBinding binding = new DialogSetHoursMinutesBinding(component, view, button, secondButton, inputLayout, secondInputLayout, image, secondText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSETTIMELIMIT: {
           if ("layout/dialog_set_time_limit_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogSetTimeLimitBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogSetTimeLimitBinding.viewIds);
             ImageView image = (ImageView) bindings[1];
             IndicatorSeekBar seekBar = (IndicatorSeekBar) bindings[6];
             IndicatorSeekBar secondSeekBar = (IndicatorSeekBar) bindings[9];
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView fifthText = (TextView) bindings[2];
             TextView sixthText = (TextView) bindings[3];
             DialogSetTimeLimitBinding binding = new DialogSetTimeLimitBinding(component, view, image, seekBar, secondSeekBar, text, secondText, thirdText, fourthText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -609,13 +609,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSETTIMERFORMATE: {
           if ("layout/dialog_set_timer_formate_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogSetTimerFormateBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogSetTimerFormateBinding.viewIds);
             ImageView image = (ImageView) bindings[1];
             MaterialRadioButton radioButton = (MaterialRadioButton) bindings[3];
             MaterialRadioButton secondRadioButton = (MaterialRadioButton) bindings[4];
             RadioGroup radioGroup = (RadioGroup) bindings[2];
             DialogSetTimerFormateBinding binding = new DialogSetTimerFormateBinding(component, view, image, radioButton, secondRadioButton, radioGroup);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -625,12 +625,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTIMERTRANSPARENCY: {
           if ("layout/dialog_timer_transparency_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogTimerTransparencyBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogTimerTransparencyBinding.viewIds);
             ImageView image = (ImageView) bindings[2];
             IndicatorSeekBar seekBar = (IndicatorSeekBar) bindings[3];
             LinearLayout layout = (LinearLayout) bindings[1];
             DialogTimerTransparencyBinding binding = new DialogTimerTransparencyBinding(component, view, image, seekBar, layout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             // Besides the root, the view held as container carries a mapping tag and is cleared
             // too.
@@ -643,12 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGWHYNOTFREE: {
           if ("layout/dialog_why_not_free_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SingleButtonBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SingleButtonBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) bindings[3];
             TextView text = (TextView) bindings[2];
             TextView secondText = (TextView) bindings[1];
             SingleButtonBindingImpl binding = new SingleButtonBindingImpl(component, view, button);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -658,12 +658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EARNCOINCONGODIALOG: {
           if ("layout/earn_coin_congo_dialog_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, PlainLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, PlainLayoutBindingImpl.viewIds);
             LottieAnimationView animation = (LottieAnimationView) bindings[2];
             ImageView image = (ImageView) bindings[1];
             TextView text = (TextView) bindings[3];
             PlainLayoutBindingImpl binding = new PlainLayoutBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -673,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCEPTTERMS: {
           if ("layout/fragment_accept_terms_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBoxAnimationBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBoxAnimationBindingImpl.viewIds);
             AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[3];
             LottieAnimationView animation = (LottieAnimationView) bindings[1];
             SignInButton signInButton = (SignInButton) bindings[6];
@@ -681,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView secondText = (TextView) bindings[4];
             TextView thirdText = (TextView) bindings[2];
             CheckBoxAnimationBindingImpl binding = new CheckBoxAnimationBindingImpl(component, view, checkBox, animation, text, secondText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -691,13 +691,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPLIST: {
           if ("layout/fragment_app_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FabRecyclerBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FabRecyclerBindingImpl.viewIds);
             FloatingActionButton fab = (FloatingActionButton) bindings[4];
             ImageView image = (ImageView) bindings[1];
             RecyclerView recycler = (RecyclerView) bindings[2];
             ComposeView composeView = (ComposeView) bindings[3];
             FabRecyclerBindingImpl binding = new FabRecyclerBindingImpl(component, view, fab, image, recycler, composeView);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -707,9 +707,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPTODOLIST: {
           if ("layout/fragment_app_todolist_0".equals(tag)) {
-            // Passes sIncludes because slot 2 holds an included binding, not a view. The count 16
+            // Passes includedLayouts because slot 2 holds an included binding, not a view. The count 16
             // covers slots 0 to 15.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, FormBindingImpl.sIncludes, FormBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, FormBindingImpl.includedLayouts, FormBindingImpl.viewIds);
             MaterialCardView card = (MaterialCardView) bindings[12];
             MaterialCardView secondCard = (MaterialCardView) bindings[3];
             MaterialCheckBox checkBox = (MaterialCheckBox) bindings[5];
@@ -728,16 +728,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[8];
             FormBindingImpl binding = new FormBindingImpl(component, view, checkBox, secondCheckBox, editText, cardWithImage, frame, secondFrame, secondImage, layout, recycler, secondRecycler,
                     thirdImage);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // The card-with-image include gets the same parent link as in
             // activity_intro_premium_purhcase. The include may be absent, hence the null check.
-            ViewDataBinding included = binding.cardWithImage;
+            ViewDataBinding included = binding.includedFilter;
             if (included != null) {
               included.mContainingBinding = binding;
             }
-            // Besides the root, the view held as contentLayout carries a mapping tag and is
+            // Besides the root, the view held as footerLayout carries a mapping tag and is
             // cleared too.
-            binding.contentLayout.setTag(null);
+            binding.footerLayout.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -747,18 +747,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBENEFITSINTRO: {
           if ("layout/fragment_benefits_intro_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ListItemBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ListItemBindingImpl.viewIds);
             ImageView image = (ImageView) bindings[1];
             // In this layout the root, slot 0, is also passed to the constructor and kept as the
-            // binding's rootLayout.
+            // binding's contentLayout.
             LinearLayout layout = (LinearLayout) bindings[0];
             RecyclerView recycler = (RecyclerView) bindings[2];
             TextView text = (TextView) bindings[3];
             ListItemBindingImpl binding = new ListItemBindingImpl(component, view, image, layout, recycler, text);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.contentLayout.setTag(null);
             // Uses the same key id as completed_material_design to attach the binding to its root.
-            // The root is also the binding's rootLayout field, slot 0.
+            // The root is also the binding's contentLayout field, slot 0.
             view.setTag(2131362032, binding);
             binding.invalidateAll();
             return binding;
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ChartsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ChartsBindingImpl.viewIds);
             TextView text = (TextView) bindings[5];
             TextView secondText = (TextView) bindings[8];
             BarChart barChart = (BarChart) bindings[7];
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialSpinner secondSpinner = (MaterialSpinner) bindings[1];
             MaterialSpinner thirdSpinner = (MaterialSpinner) bindings[3];
             ChartsBindingImpl binding = new ChartsBindingImpl(component, view, text, secondText, barChart, pieChart, secondBarChart, spinner, secondSpinner, thirdSpinner);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREFERENCE: {
           if ("layout/fragment_preference_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ContainerBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ContainerBindingImpl.viewIds);
             SwitchMaterial switchView = (SwitchMaterial) bindings[5];
             SwitchMaterial secondSwitchView = (SwitchMaterial) bindings[7];
             MaterialButton button = (MaterialButton) bindings[4];
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialCardView secondCard = (MaterialCardView) bindings[2];
             TextView text = (TextView) bindings[6];
             ContainerBindingImpl binding = new ContainerBindingImpl(component, view, layout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_premium_0".equals(tag)) {
             // The largest layout here. The count 20 covers slots 0 to 19, matching the highest
             // cast, bindings[19].
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ScrollableDetailBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ScrollableDetailBindingImpl.viewIds);
             TextView text = (TextView) bindings[12];
             TextView secondText = (TextView) bindings[7];
             RelativeLayout relativeLayout = (RelativeLayout) bindings[15];
@@ -831,8 +831,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View secondDivider = (View) bindings[9];
             ScrollableDetailBindingImpl binding = new ScrollableDetailBindingImpl(component, view, text, secondText, relativeLayout, scrollView, progressBar, recycler, layout, fourthText, fifthText,
                     sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.footerLayout.setTag(null);
             // Attaches the binding to its root under the same key id as the other layouts whose
             // root is a binding field.
             view.setTag(2131362032, binding);
@@ -843,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTIMELIMIT: {
           if ("layout/fragment_set_time_limit_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, AnimatedSeekBarBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, AnimatedSeekBarBindingImpl.viewIds);
             LottieAnimationView animation = (LottieAnimationView) bindings[1];
             IndicatorSeekBar seekBar = (IndicatorSeekBar) bindings[7];
             TextView text = (TextView) bindings[6];
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView fourthText = (TextView) bindings[2];
             TextView fifthText = (TextView) bindings[3];
             AnimatedSeekBarBindingImpl binding = new AnimatedSeekBarBindingImpl(component, view, animation, seekBar, text, secondText, thirdText);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -862,10 +862,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTURNONPERMISSION: {
           if ("layout/fragment_turn_on_permission_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SimpleBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, SimpleBindingImpl.viewIds);
             ComposeView composeView = (ComposeView) bindings[1];
             SimpleBindingImpl binding = new SimpleBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -875,11 +875,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSAGEDETAILS: {
           if ("layout/fragment_usage_details_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, BarChartBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, BarChartBindingImpl.viewIds);
             BarChart barChart = (BarChart) bindings[2];
             TextView text = (TextView) bindings[1];
             BarChartBindingImpl binding = new BarChartBindingImpl(component, view, barChart, text);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -889,10 +889,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRYITFREEBENEFITS: {
           if ("layout/layout_try_it_free_benefits_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleTextBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleTextBindingImpl.viewIds);
             TextView text = (TextView) bindings[1];
             TitleTextBindingImpl binding = new TitleTextBindingImpl(component, view, text);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((MaterialCardView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -902,12 +902,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOTFREEDISCLAIMERDIALOG: {
           if ("layout/not_free_disclaimer_dialog_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleViewBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, SimpleViewBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) bindings[3];
             TextView text = (TextView) bindings[2];
             TextView secondText = (TextView) bindings[1];
             SimpleViewBindingImpl binding = new SimpleViewBindingImpl(component, view, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RATINGCUSTOMDIALOG: {
           if ("layout/rating_custom_dialog_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, RatingBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, RatingBindingImpl.viewIds);
             MaterialButton button = (MaterialButton) bindings[4];
             // The root, slot 0, is a plain CardView, not a MaterialCardView like most dialog roots
             // here.
@@ -926,10 +926,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RotationRatingBar ratingBar = (RotationRatingBar) bindings[3];
             TextView text = (TextView) bindings[2];
             RatingBindingImpl binding = new RatingBindingImpl(component, view, button, card, ratingBar, text);
-            binding.mDirtyFlags = -1L;
-            binding.card.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.ratingCard.setTag(null);
             // Same root attachment as completed_material_design. Here the root is the CardView
-            // held as card.
+            // held as ratingCard.
             view.setTag(2131362032, binding);
             binding.invalidateAll();
             return binding;
@@ -938,14 +938,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SINGLECOMPLETEDTASK: {
           if ("layout/single_completed_task_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CardBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CardBindingImpl.viewIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             ImageView image = (ImageView) bindings[1];
             ImageView secondImage = (ImageView) bindings[3];
             TextView text = (TextView) bindings[2];
             CardBindingImpl binding = new CardBindingImpl(component, view, card);
-            binding.mDirtyFlags = -1L;
-            binding.card.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.cardView.setTag(null);
             // Same root attachment, under the same key id.
             view.setTag(2131362032, binding);
             binding.invalidateAll();
@@ -955,14 +955,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SINGLEINCOMPLETETASK: {
           if ("layout/single_incomplete_task_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CardOnlyBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CardOnlyBindingImpl.viewIds);
             MaterialCardView card = (MaterialCardView) bindings[0];
             ImageView image = (ImageView) bindings[1];
             ImageView secondImage = (ImageView) bindings[3];
             TextView text = (TextView) bindings[2];
             CardOnlyBindingImpl binding = new CardOnlyBindingImpl(component, view, card);
-            binding.mDirtyFlags = -1L;
-            binding.card.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.cardView.setTag(null);
             // Same root attachment, under the same key id.
             view.setTag(2131362032, binding);
             binding.invalidateAll();
@@ -1004,6 +1004,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null check comes before unboxing. Unboxing a missing entry would throw
     // NullPointerException instead of returning 0.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable, so there is no BR id to name.
+    return null;
   }
 
   @Override
