@@ -47,16 +47,16 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 }
                 // Each later call fetches the user again, and the !! throws if sign-in ended since
                 // the check above.
-                val userID = AppBlockUtils.getFirebaseUser()!!.f0()
+                val userID = AppBlockUtils.getFirebaseUser()!!.uid
 
-                Timber.d("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.f0())
-                Timber.d("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.U())
-                Timber.d("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.V())
+                Timber.d("createLink: getUid==>> %s", AppBlockUtils.getFirebaseUser()!!.uid)
+                Timber.d("createLink: getDisplayName==>> %s", AppBlockUtils.getFirebaseUser()!!.displayName)
+                Timber.d("createLink: getEmail==>> %s", AppBlockUtils.getFirebaseUser()!!.email)
 
                 //creating invite link
                     var payloadLink = "https://www.referrals.example/?invitedby=" +
                             userID + "----" +
-                            AppBlockUtils.getFirebaseUser()!!.U() + "____" +
+                            AppBlockUtils.getFirebaseUser()!!.displayName + "____" +
                             SocialXSharePref.FIREBASE_RECIPIENT_TOKEN
 
                 // Long dynamic link: link, domain prefix, social meta tags and android package

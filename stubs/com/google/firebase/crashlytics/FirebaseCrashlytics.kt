@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served): recorded exceptions are only logged.
+// Stand-in for Firebase Crashlytics (not served): recorded exceptions are only logged with Timber.
 package com.google.firebase.crashlytics
 
 import timber.log.Timber
@@ -9,9 +9,7 @@ class FirebaseCrashlytics private constructor() {
     }
 
     companion object {
-        private val instance = FirebaseCrashlytics()
-
-        @JvmStatic
-        fun getInstance(): FirebaseCrashlytics = instance
+        private val shared by lazy { FirebaseCrashlytics() }
+        @JvmStatic fun getInstance(): FirebaseCrashlytics = shared
     }
 }
