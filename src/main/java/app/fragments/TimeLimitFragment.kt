@@ -16,7 +16,7 @@ import timber.log.Timber
 class TimeLimitFragment : Fragment() {
 
 
-    private lateinit var bindings: AnimatedSeekBarBinding
+    lateinit var bindings: AnimatedSeekBarBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
