@@ -30,7 +30,7 @@ public final class DialogSetHoursMinutesBinding extends ViewDataBinding {
 		viewIds.put(R.id.close, 1);
 		viewIds.put(R.id.tvTitle, 2);
 		viewIds.put(R.id.hoursInput, 3);
-		viewIds.put(R.id.hoursMinutesSeparator, 4);
+		viewIds.put(R.id.limitNote, 4);
 		viewIds.put(R.id.minutesInput, 5);
 		viewIds.put(R.id.resetButton, 6);
 		viewIds.put(R.id.saveButton, 7);
