@@ -85,7 +85,7 @@ class BindingLayoutsTest {
     fun everyLayoutInflatesThroughItsBindingWithEveryBoundViewFound() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val parent = FrameLayout(inflater.context)
-        assertEquals(37, cases.size)
+        assertEquals(io.dalberia.socialx.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.size(), cases.size)
         for (case in cases) {
             val binding = case.inflate(inflater, parent)
             assertSame(case.name, binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
