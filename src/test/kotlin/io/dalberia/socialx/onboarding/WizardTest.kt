@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.auth.api.signin.SignInService
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import com.warkiz.widget.IndicatorSeekBar
@@ -26,12 +25,10 @@ import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.activities.WebViewActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import app.listeners.DynamicLinkHandler
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,6 +137,16 @@ class WizardTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
     }
 
+    private fun invite(invitedBy: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referrals.example/?invitedby=$invitedBy"), app, IntroLimitPermissionActivity::class.java)
+
+    /** The sign-in button shows a second after an invite link was read. */
+    private fun awaitSignInButton(activity: Activity) {
+        val signIn = activity.findViewById<View>(R.id.sign_in_button)
+        repeat(50) { if (signIn.visibility != View.VISIBLE) { Thread.sleep(100); idle() } }
+        assertEquals(View.VISIBLE, signIn.visibility)
+    }
+
     /** The account the sign-in service answers for, handed to the activity's pending sign-in request. */
     private fun answerSignIn(activity: Activity, email: String, name: String) {
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -170,9 +177,7 @@ class WizardTest {
             "https://www.referrals.example/?invitedby=$referrer----Hal____hal-token").build()
         val activity = start(Intent(Intent.ACTION_VIEW, link, app, IntroLimitPermissionActivity::class.java))
         activity.click(R.id.checkBox)
-        val signIn = activity.findViewById<View>(R.id.sign_in_button)
-        repeat(50) { if (signIn.visibility != View.VISIBLE) { Thread.sleep(100); idle() } }
-        assertEquals(View.VISIBLE, signIn.visibility)
+        awaitSignInButton(activity)
 
         activity.click(R.id.sign_in_button)
         answerSignIn(activity, "ida@example.com", "Ida")
@@ -195,25 +200,22 @@ class WizardTest {
     }
 
     @Test
-    fun theInviteLinkIsReadOnlyForSignedOutUsersAndSplitIntoIdNameAndToken() {
-        val activity = start()
-        val handler = DynamicLinkHandler(activity)
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referrals.example/?invitedby=u42----Jo%20Ann____tok:en-1"))
-        handler(FirebaseDynamicLinks.getInstance().getDynamicLink(intent).result)
+    fun theInviteLinkIsSplitIntoIdNameAndTokenAndIgnoredOnceSignedIn() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referrals.example/?other=1")))
+        assertEquals("", SocialXSharePref.REFERRER_ID)
+
+        val activity = start(invite("u42----Jo%20Ann____tok:en-1"))
         assertEquals("u42", SocialXSharePref.REFERRER_ID)
         assertEquals("Jo Ann", SocialXSharePref.FIREBASE_REFERRER_NAME)
         assertEquals("tok:en-1", SocialXSharePref.FIREBASE_REFERRER_TOKEN)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.nextButton).visibility)
+        awaitSignInButton(activity)
 
-        handler(FirebaseDynamicLinks.getInstance().getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referrals.example/?other=1"))).result)
-        handler(FirebaseDynamicLinks.getInstance().getDynamicLink(Intent()).result)
-        assertEquals("u42", SocialXSharePref.REFERRER_ID)
-
-        SocialXSharePref.REFERRER_ID = ""
         activity.click(R.id.checkBox)
-        activity.click(R.id.nextButton)
-        activity.click(R.id.titleView)
+        activity.click(R.id.sign_in_button)
         answerSignIn(activity, "kim@example.com", "Kim")
-        handler(FirebaseDynamicLinks.getInstance().getDynamicLink(intent).result)
-        assertNull(SocialXSharePref.REFERRER_ID.ifEmpty { null })
+        assertEquals("", SocialXSharePref.REFERRER_ID)
+        start(invite("u43----Lu____t"))
+        assertEquals("", SocialXSharePref.REFERRER_ID)
     }
 }
