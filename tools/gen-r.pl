@@ -12,7 +12,7 @@ my (%val, @order);
 open my $f, '<', $final or die "$final: $!";
 while (<$f>) {
   chomp;
-  next unless /^(int(?:\[\])?) (\w+) (\w+) (.*)$/;
+  next unless /^(int(?:\[\])?) (\w+) (\S+) (.*)$/;
   my $k = "$2 $3";
   push @order, $k unless exists $val{$k};
   $val{$k} = [$1, $4];
