@@ -19,7 +19,7 @@ class AppListAdapter(
      * apps is the caller's own list. The click listener indexes into it, so it must match what was
      * last notified.
      */
-    val apps = mAllAppList
+    var apps: List<SelectAppModel> = mAllAppList
     var onItemClickListener: ((SelectAppModel, Int) -> Unit)? = null
 
     override fun onCreateViewHolder(

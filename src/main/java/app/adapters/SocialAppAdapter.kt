@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c1.a_2
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.SocialAppItemsModel
@@ -23,7 +23,7 @@ class SocialAppAdapter(
     socialAppList: List<SocialAppItemsModel>,
 ) : RecyclerView.Adapter<SocialAppAdapter.SocialAppViewHolder>() {
 
-    val socialApps = socialAppList
+    var socialApps = socialAppList
     var onItemClickListener: ((SocialAppItemsModel, Int) -> Unit)? = null
     var onActionClickListener: ((SocialAppItemsModel, Int) -> Unit)? = null
 
@@ -79,14 +79,14 @@ class SocialAppAdapter(
             // colour of a different app.
             if (AppBlockUtils.isSocialPackage(app.appPackageName)) {
                 findViewById<LinearLayout>(R.id.ll_item_social_apps_root).setBackgroundColor(
-                    a_2.getColor(
+                    ContextCompat.getColor(
                         /* context = */ this@SocialAppAdapter.context,
                         /* id = */ R.color.blue_200,
                     ),
                 )
             } else {
                 findViewById<LinearLayout>(R.id.ll_item_social_apps_root).setBackgroundColor(
-                    a_2.getColor(
+                    ContextCompat.getColor(
                         /* context = */ this@SocialAppAdapter.context,
                         /* id = */ R.color.orange,
                     ),

@@ -19,7 +19,7 @@ class TaskAdapter(
     private val context: Context,
     taskList: ArrayList<Task>,
 ) : RecyclerView.Adapter<TaskAdapter.TaskViewHolder>() {
-    private var tasks = taskList
+    var tasks: MutableList<Task> = taskList
     var onEditListener: ((Task, Int) -> Unit)? = null
     var onDeleteListener: ((Task) -> Unit)? = null
 

@@ -17,7 +17,7 @@ class TaskListAdapter(
     private val context: Context,
     taskList: ArrayList<Task>,
 ) : RecyclerView.Adapter<TaskListAdapter.TaskListViewHolder>() {
-    private var tasks = taskList
+    var tasks: MutableList<Task> = taskList
     var onEditListener: ((Task, Int) -> Unit)? = null
     var onDeleteListener: ((Task) -> Unit)? = null
 

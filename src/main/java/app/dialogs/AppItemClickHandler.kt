@@ -17,7 +17,7 @@ class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel,
             AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(item.appPackageName, AppBlockUtils.getCurrentDateString())
 
         if (todayAppUsageStats.isNotEmpty()) {
-            Toast.makeText(SocialXApplication.getAppContext(),dialog.mContext!!.resources.getString(R.string.already_added_today_pls_add_tmrw),Toast.LENGTH_SHORT,).show()
+            Toast.makeText(SocialXApplication.getAppContext(),dialog.context.resources.getString(R.string.already_added_today_pls_add_tmrw),Toast.LENGTH_SHORT,).show()
             dialog.dismiss()
             return
         }

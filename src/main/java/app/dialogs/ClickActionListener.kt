@@ -37,7 +37,7 @@ class ClickActionListener(
                 AppBlockUtils.logAnalyticsEvent(AcceptTermsFragment::class.java.name, "showTerms")
                 // The terms page opens in WebViewActivity, with its address passed in the "web"
                 // extra.
-                val intent = Intent(fragment.i(), WebViewActivity::class.java)
+                val intent = Intent(fragment.requireActivity(), WebViewActivity::class.java)
                 intent.putExtra("web", "https://vendor.example/terms-of-usage/")
                 fragment.startActivity(intent)
             }

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import J1.k_2
+import androidx.fragment.app.FragmentActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import io.dalberia.socialx.utils.discretescrollview.ScrollOrientation
  * Shows two intro slides. The dot count in showSlide is fixed at 2, so it must change if slides
  * are added or removed.
  */
-class IntroDialog(private val activity: k_2) : Dialog(activity) {
+class IntroDialog(private val activity: FragmentActivity) : Dialog(activity) {
 
     private lateinit var binding: DiscreteScrollBinding
 

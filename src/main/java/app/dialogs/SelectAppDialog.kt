@@ -26,9 +26,9 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
 
     private val hostContext: Context = activity
     private lateinit var binding: SelectAppDialogBinding
-    private lateinit var mSocialAppListListItemAdapter: AppListAdapter
+    lateinit var mSocialAppListListItemAdapter: AppListAdapter
     private val appList = ArrayList<SelectAppModel>()
-    private var apps: List<SelectAppModel>? = null
+    var apps: List<SelectAppModel>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,12 +10,16 @@ import io.dalberia.socialx.utils.AppBlockUtils
 
 class SetHoursMinutesDialog(context: Context, themeResID: Int) :
     Dialog(context, themeResID) {
-    private lateinit var binding: AppLimitDialogBinding
+    lateinit var binding: AppLimitDialogBinding
     /**
      * This must be set before the dialog is shown. onCreate reads it for the title, and an unset
      * lateinit throws.
      */
     lateinit var packageName: String
+
+    constructor(context: Context, themeResID: Int, packageName: String) : this(context, themeResID) {
+        this.packageName = packageName
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package app.fragments
 
 import android.view.View
 import app.dialogs.SelectAppDialog
+import app.listeners.SocialBaseActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 
 /**
@@ -16,7 +17,7 @@ internal class AddAppClickListener(
             TodoFragment::class.java.name,
             "clickOnAddApp",
         )
-        fragment.pendingDialog = SelectAppDialog(fragment.requireActivity())
+        fragment.pendingDialog = SelectAppDialog(fragment.requireActivity() as SocialBaseActivity)
         fragment.pendingDialog!!.setCancelable(false)
         fragment.pendingDialog?.show()
         // The view given to this listener's constructor is also passed to the dismiss listener,

@@ -47,8 +47,8 @@ internal class AppItemClickHandler(
                 DismissClickListener()
             )
 
-            // Kept on the fragment. Neither button reloads the list, so the deleted app stays
-            // shown until the next load.
+            // Kept on the fragment. Closing it reloads the list, so a deleted app leaves it.
+            alertBuilder.setOnDismissListener(RefreshOnDismissListener(fragment, fragment.requireView()))
             fragment.alertDialog =
                 alertBuilder.show()
 

@@ -16,7 +16,7 @@ class TodoAddClickListener(private val fragment: TodoFragment) : View.OnClickLis
             fragment.addTask(
                 Task(
                     title = binding.inputField.text.toString(),
-                    completed = false
+                    isComplete = false
                 ), false
             )
         }

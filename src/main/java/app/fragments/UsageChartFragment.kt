@@ -637,7 +637,7 @@ class UsageChartFragment : Fragment() {
         bindings.spinnerThird.setOnItemSelectedListener(PackageSpinnerListener(this, appPackages))
         bindings.spinnerThird.setOnNothingSelectedListener(NothingSelectedListener())
         bindings.spinnerSecond.setItems(appNames)
-        bindings.spinnerSecond.setOnItemSelectedListener(com.google.firebase.messaging.O_2(this, appPackages))
+        bindings.spinnerSecond.setOnItemSelectedListener(DailyPackageSpinnerListener(this, appPackages))
         bindings.spinnerSecond.setOnNothingSelectedListener(NothingSelectedListener())
     }
 }

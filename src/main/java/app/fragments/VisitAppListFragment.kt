@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.SocialAppAdapter
 import app.callbacks.RatingCallback
 import app.databinding.FabRecyclerBinding
+import app.dialogs.IntroDialog
 import app.dialogs.PremiumMessageDialog
 import app.dialogs.SelectAppDialog
 import app.dialogs.TimerFormatDialog
@@ -32,21 +33,21 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Shows today's usage rows for the tracked social packages and opens the one-off startup dialogs.
  */
 class VisitAppListFragment : Fragment() {
-    private lateinit var bindings: FabRecyclerBinding
+    lateinit var bindings: FabRecyclerBinding
 
     private lateinit var mSocialAppListListItemAdapter: SocialAppAdapter
     private val socialAppItems = arrayListOf<SocialAppItemsModel>()
 
     private var ratingDialog: RatingDialog?=null
     private var newUserDialog: TimerFormatDialog?=null
-    private var pendingDialog: SelectAppDialog?=null
-    private var subscriptionDialog: PremiumMessageDialog?=null
-    private var planDialog: Dialog? = null
+    var pendingDialog: SelectAppDialog?=null
+    var subscriptionDialog: PremiumMessageDialog?=null
+    var planDialog: Dialog? = null
 
     private var rootView: View? = null
     private var bindAdminDialog : AlertDialog? = null
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,6 +129,7 @@ if (SocialXSharePref.newUser){
             setCancelable(false)
         }
 
+    IntroDialog(requireActivity()).show()
     newUserDialog?.show()
     SocialXSharePref.newUser = false
 
@@ -184,7 +186,7 @@ if (SocialXSharePref.newUser){
             builder.setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.yes), DismissAndFinishListener(this))
-            bindAdminDialog = builder.create()
+            bindAdminDialog = builder.show()
 
         }
 
@@ -204,7 +206,7 @@ if (SocialXSharePref.newUser){
     /**
      * Each call rebuilds the list from scratch.
      */
-    private fun loadSocialApps() {
+    fun loadSocialApps() {
         socialAppItems.clear()
         // Seeding is skipped only when it was done before and the tracked package count is
         // unchanged. Adding or removing a package seeds again.
@@ -220,9 +222,9 @@ if (SocialXSharePref.newUser){
                     AppDatabase.getDatabase().appWiseSpentDao().insert(
                         AppWiseSpent(
                             appPackageName = packageName,
-                            appSpentTimeValue = 0,
+                            appTotalSpent = 0,
                             appDailyLimit = 0L,
-                            day = AppBlockUtils.getCurrentDateString()
+                            date = AppBlockUtils.getCurrentDateString()
                         )
                     )
                 }

@@ -170,6 +170,20 @@ object AppBlockUtils {
     // Premium and the main screen
 
     // Tracked apps, charts and the to-do list
+    /**
+     * Starts today's rows: each tracked app (its latest row) without a row for today gets one with
+     * no time spent yet and the daily limit it had, so the list and the limits carry over the day change.
+     */
+    fun refreshUsageState() {
+        val dao = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+        val today = getCurrentDateString()
+        for (latest in dao.getSpentList()) {
+            val packageName = latest.appPackageName ?: continue
+            if (dao.getSpentBetween(packageName, today).isEmpty()) {
+                dao.insert(io.dalberia.socialx.database.entities.AppWiseSpent(null, today, 0L, latest.appDailyLimit ?: 0L, packageName))
+            }
+        }
+    }
 
     // Settings and focus mode
 

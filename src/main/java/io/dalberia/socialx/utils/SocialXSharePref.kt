@@ -51,6 +51,7 @@ object SocialXSharePref {
     var newUser by boolean(true)
     var alarmService by boolean(true)
     var FEEDBACK_GIVEN by boolean()
+    var ratingSessionCount by int()
     var fillDefaultSocialApps by int()
     var defaultSocialAppsCount by int()
     var addTopTodo by boolean(true)
@@ -83,6 +84,8 @@ object SocialXSharePref {
     private var LOCK_SCREEN_WALLPAPER by boolean()
     fun setHomeScreenWallpaper(value: Boolean) { HOME_SCREEN_WALLPAPER = value }
     fun setLockScreenWallpaper(value: Boolean) { LOCK_SCREEN_WALLPAPER = value }
+    fun isHomeScreenWallpaper(): Boolean = HOME_SCREEN_WALLPAPER
+    fun isLockScreenWallpaper(): Boolean = LOCK_SCREEN_WALLPAPER
 
     // Focus mode and the block overlay
     var HELP_ME_SELECTED_TIME by long()

@@ -8,6 +8,7 @@ import io.dalberia.socialx.R
 import java.util.Calendar
 import java.util.Date
 
+object UsageStatsHelper {
 fun getColorPairs(context: Context): ArrayList<GradientColor> {
     val colorLightPurple =
         ContextCompat.getColor(context, R.color.colorBarChartOneLight)
@@ -42,7 +43,7 @@ fun getColorPairs(context: Context): ArrayList<GradientColor> {
     val colorLightGreen =
         ContextCompat.getColor(context, R.color.colorBarChartSevenLight)
     val colorDarkGreen =
-        ContextCompat.getColor(context, R.color.colorBarChartSevenLight)
+        ContextCompat.getColor(context, R.color.colorBarChartSevenDark)
 
     val colorLightOrange =
         ContextCompat.getColor(context, R.color.colorBarChartEightLight)
@@ -100,4 +101,5 @@ fun getWeeklyUsage(context: Context): Pair<ArrayList<Long>, ArrayList<Date>> {
 
     }
     return Pair(totalDuration,dateItem)
+}
 }

@@ -81,6 +81,6 @@ class TodoListWidget : AppWidgetProvider() {
     companion object {
         private const val TOAST_ACTION = "com.example.android.todoListWidget.TOAST_ACTION"
         private const val EXTRA_ITEM = "com.example.android.stackwidget.EXTRA_ITEM"
-        private const val defaultRequestCode = 0
+        const val defaultRequestCode = 0
     }
 }
