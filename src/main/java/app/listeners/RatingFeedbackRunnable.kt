@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.RatingCustomFloatingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
@@ -25,10 +23,7 @@ class RatingFeedbackRunnable(
             "_rating_value_${rating.toInt()}"
         )
 
-        AnalyticsEvent().apply {
-            addIntParam(rating.toInt(), "AppListFragment_rating_value")
-        }
-            .let { Analytics.getInstance().trackEvent(it) }
+        AppBlockUtils.logCustomEvent("AppListFragment_rating_value", rating.toInt().toString())
 
         // Four or more marks feedback as given and opens the URL. Lower ratings open the feedback
         // form.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.widget.Button
 import android.widget.TextView
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 

@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class FirebaseTokenService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
-        Timber.d("==-==> firebase message received - " + message.U())
+        Timber.d("==-==> firebase message received - " + message.from)
     }
 
     override fun onNewToken(token: String) {

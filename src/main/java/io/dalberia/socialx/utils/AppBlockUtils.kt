@@ -170,8 +170,71 @@ object AppBlockUtils {
     // Premium and the main screen
 
     // Tracked apps, charts and the to-do list
+    /** Gives each tracked app a row for today (no time spent, its latest limit), once a day. */
+    fun refreshUsageState() {
+        val dao = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+        val today = getCurrentDateString()
+        for (latest in dao.getSpentList()) {
+            val packageName = latest.appPackageName ?: continue
+            if (dao.getSpentBetween(packageName, today).isEmpty()) {
+                dao.insert(io.dalberia.socialx.database.entities.AppWiseSpent(
+                    date = today, appTotalSpent = 0L, appDailyLimit = latest.appDailyLimit ?: 0L, appPackageName = packageName))
+            }
+        }
+    }
 
     // Settings and focus mode
 
     // The accessibility service and its overlays
+    /** The app's daily limit and the time spent in it on [date] (both 0 without a row). */
+    fun getAppTimeData(packageName: String, date: String): io.dalberia.socialx.models.OpenAppTimeData {
+        val row = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+            .getSpentBetween(packageName, date).firstOrNull()
+        return io.dalberia.socialx.models.OpenAppTimeData(row?.appDailyLimit ?: 0L, row?.appTotalSpent ?: 0L)
+    }
+
+    /**
+     * The block overlay at the limit: Home (after a 5 s countdown), feedback, or a rating; each
+     * removes it and calls [callback]. One at a time.
+     */
+    fun showBlockOverlay(context: Context, callback: (Int, Int) -> Unit) {
+        if (isOverlayShowing) return
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
+        val view = android.view.LayoutInflater.from(context).inflate(R.layout.layout_block_overlay, null)
+        val homeButton = view.findViewById<android.widget.Button>(R.id.btn_block_go_home)
+        val feedbackText: TextView = view.findViewById(R.id.tv_block_feedback)
+        homeButton.setOnClickListener(HomeButtonClickListener(view, context, callback, windowManager))
+        feedbackText.setOnClickListener(OverlayDismissListener(view, callback, windowManager))
+        view.findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rb_block_rating)
+            .setOnRatingChangeListener(RatingBarListener({
+                windowManager.removeView(view)
+                isOverlayShowing = false
+                callback(1, 1)
+            }, context))
+        app.overlay.ButtonCountdownTimer(homeButton, feedbackText, context).start()
+        val params = android.view.WindowManager.LayoutParams(
+            android.view.WindowManager.LayoutParams.MATCH_PARENT,
+            android.view.WindowManager.LayoutParams.MATCH_PARENT,
+            android.view.WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+            android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            android.graphics.PixelFormat.TRANSLUCENT
+        )
+        windowManager.addView(view, params)
+        isOverlayShowing = true
+        app.overlay.OverlayWindow.secondaryView = view
+        app.overlay.OverlayWindow.secondaryWindowManager = windowManager
+    }
+
+    /** A feedback mail to the app's support address, from any context. */
+    fun openFeedbackForm() {
+        val context = SocialXApplication.getAppContext()
+        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@vendor.example"))
+            .putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            timber.log.Timber.e(e)
+        }
+    }
 }

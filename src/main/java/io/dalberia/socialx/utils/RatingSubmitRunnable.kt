@@ -1,7 +1,5 @@
 package io.dalberia.socialx.utils
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -17,12 +15,7 @@ class RatingSubmitRunnable(val rating: Float, val onRate:  () -> Unit, val conte
             "block_window",
             "_rating_value_" + rating.toInt()
         )
-        val ratingEvent = AnalyticsEvent()
-        ratingEvent.putInt(
-            rating.toInt(),
-            "block_window_rating_value"
-        )
-        Analytics.getInstance().track(ratingEvent)
+        AppBlockUtils.logCustomEvent("block_window_rating_value", rating.toInt().toString())
         Timber.d("==>> rating $rating")
         if (rating >= 4.0) {
             try {
