@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TaskItemAdapter
@@ -138,7 +139,9 @@ object TimeCountDownWindowUtils {
 
             val taskLiveData = AppDatabase.getDatabase().taskDao().getAll()
 
-            taskLiveData.observeForever { tasks ->
+            // One answer per pop-up: a later change of the tasks does not bring it back.
+            taskLiveData.observeForever(object : Observer<ArrayList<Task>> { override fun onChanged(tasks: ArrayList<Task>) {
+                taskLiveData.removeObserver(this)
                 if (tasks.isNotEmpty()) {
                     // Add the view if not already attached
                     if (popupWindowManager != null && popupView != null && !popupView!!.isAttachedToWindow) {
@@ -147,7 +150,7 @@ object TimeCountDownWindowUtils {
                         } catch (e: Exception) {
                             // If the popup cannot be added, the list is left unpopulated for this
                             // emission.
-                            return@observeForever
+                            return
                         }
                     }
 
@@ -179,7 +182,7 @@ object TimeCountDownWindowUtils {
 
                     Timber.d("====" + tasks)
                 }
-            }
+            } })
 
             close.setOnClickListener(CloseClickListener())
 
