@@ -170,15 +170,17 @@ object AppBlockUtils {
     // Premium and the main screen
 
     // Tracked apps, charts and the to-do list
-    /** Gives each tracked app a row for today (no time spent, its latest limit), once a day. */
+    /**
+     * Starts today's rows: each tracked app (its latest row) without a row for today gets one with
+     * no time spent yet and the daily limit it had, so the list and the limits carry over the day change.
+     */
     fun refreshUsageState() {
         val dao = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
         val today = getCurrentDateString()
         for (latest in dao.getSpentList()) {
             val packageName = latest.appPackageName ?: continue
             if (dao.getSpentBetween(packageName, today).isEmpty()) {
-                dao.insert(io.dalberia.socialx.database.entities.AppWiseSpent(
-                    date = today, appTotalSpent = 0L, appDailyLimit = latest.appDailyLimit ?: 0L, appPackageName = packageName))
+                dao.insert(io.dalberia.socialx.database.entities.AppWiseSpent(null, today, 0L, latest.appDailyLimit ?: 0L, packageName))
             }
         }
     }
