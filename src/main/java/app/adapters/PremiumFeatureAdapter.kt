@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import c1.a_2
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.PremiumFeatureModel
 
@@ -19,7 +19,7 @@ class PremiumFeatureAdapter(
     /**
      * features keeps the list it was given, so changes made outside appear after a notify call.
      */
-    private var features = mFeatureList
+    var features = mFeatureList
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -42,7 +42,7 @@ class PremiumFeatureAdapter(
         // shows values from a previous feature.
         with(holder.itemView) {
             findViewById<ImageView>(R.id.iv_item_feature)
-                .setImageDrawable(a_2.getDrawable(this@PremiumFeatureAdapter.context, feature.imageId))
+                .setImageDrawable(ContextCompat.getDrawable(this@PremiumFeatureAdapter.context, feature.imageId))
             findViewById<TextView>(R.id.tv_item_feature_title).text = feature.title
             findViewById<TextView>(R.id.tv_item_feature_sub_title).text = feature.description
         }

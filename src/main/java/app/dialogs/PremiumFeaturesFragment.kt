@@ -1,12 +1,12 @@
 package app.dialogs
 
-import J1.e_2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.BlockerBenefitsAdapter
 import app.databinding.ListItemBinding
@@ -17,19 +17,21 @@ import io.dalberia.socialx.models.BlockerXBenefitsSection
 import io.dalberia.socialx.models.PremiumFeatureModel
 import timber.log.Timber
 
-class PremiumFeaturesFragment : e_2() {
+class PremiumFeaturesFragment : DialogFragment() {
+
+    val TAG = "PremiumFeaturesFragment"
 
     private var binding : ListItemBinding? = null
     private var adapter: BlockerBenefitsAdapter? = null
 
     var onCloseCallback: (() -> Unit)? = null
 
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
-        Z(0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
-    override fun C(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is created once and kept, so later calls return the same content view
         // instead of inflating a new one.
         if (binding == null)
@@ -38,10 +40,10 @@ class PremiumFeaturesFragment : e_2() {
         return binding?.contentLayout
     }
 
-    override fun K() {
-        super.K()
+    override fun onStart() {
+        super.onStart()
 
-        val dialog: Dialog? = t0
+        val dialog: Dialog? = this.dialog
         if (dialog != null) {
             val width = ViewGroup.LayoutParams.MATCH_PARENT
             val height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -52,7 +54,7 @@ class PremiumFeaturesFragment : e_2() {
     }
 
 
-    override fun M(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding?.iconView?.setOnClickListener(MoreInfoClickListener(1, this))
         binding?.titleView?.setOnClickListener(FeaturesNextClickListener(1, this))
@@ -62,9 +64,9 @@ class PremiumFeaturesFragment : e_2() {
 
     private fun initRecycler() {
 
-        a_2.a.b("==>> init recycler");
+        Timber.d("==>> init recycler");
 
-        val context = this.R()
+        val context = requireContext()
 
         // Rows appear in the order they are added. An entry built with true carries only a title
         // string. The entries built with false that follow it carry a PremiumFeatureModel.
@@ -105,8 +107,8 @@ class PremiumFeaturesFragment : e_2() {
             addItemType(-100, R.layout.empty_section_view)
         }
 
-        // Uses R() as the context, the same one used for the strings above.
-        binding?.itemList?.layoutManager = LinearLayoutManager(this.R())
+        // Uses requireContext() as the context, the same one used for the strings above.
+        binding?.itemList?.layoutManager = LinearLayoutManager(requireContext())
         binding?.itemList?.adapter = adapter
     }
 }

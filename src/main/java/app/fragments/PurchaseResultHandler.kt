@@ -23,16 +23,16 @@ class PurchaseResultHandler(
         // always invoked on main and is dropped if that scope is cancelled first.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             if (trans != null) {
-                // planTypeName is the package type lowercased with underscores removed, e.g.
+                // packageType is the package type lowercased with underscores removed, e.g.
                 // SIX_MONTH becomes "sixmonth".
                 val model = ActivePremiumPlanDataModel(
-                    orderID = trans.orderId,
+                    orderId = trans.orderId,
                     productId = trans.productIds?.joinToString(),
-                    planTypeName = pkg.packageType.name.lowercase(Locale.ROOT).replace("_", ""),
+                    packageType = pkg.packageType.name.lowercase(Locale.ROOT).replace("_", ""),
                     price = pkg.product.price.formatted,
-                    priceAmountMicros = pkg.product.price.amountMicros,
-                    priceCurrencyCode = pkg.product.price.currencyCode,
-                    purchaseToken = trans.purchaseToken
+                    price_amount_micros = pkg.product.price.amountMicros,
+                    price_currency_code = pkg.product.price.currencyCode,
+                    token = trans.purchaseToken
                 )
 
                 // Saved before the callback so anything the callback triggers already sees the

@@ -21,7 +21,7 @@ class MoreInfoClickListener(private val type: Int, private val fragment: Fragmen
             }
             else -> {
                 val dialog = fragment as PremiumFeaturesFragment
-                dialog.closeDialog(false, false)
+                dialog.dismiss()
             }
         }
     }

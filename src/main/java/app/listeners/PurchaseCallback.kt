@@ -1,26 +1,19 @@
 package app.listeners
 
-import androidx.lifecycle.lifecycleScope
-import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.models.StoreTransaction
+import app.fragments.PremiumPlansLoader
+import com.revenuecat.purchases.Offerings
 import io.dalberia.socialx.activities.IntroPremiumPurchaseFragment
-import io.dalberia.socialx.activities.LoginResultHandler
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
-class PurchaseCallback(
-    private val activity: IntroPremiumPurchaseFragment,
-    private val purchasePackage: Package?,
-    private val callback: LoginResultHandler
-) : Function1<StoreTransaction, Unit> {
-    /**
-     * The fragment's lifecycle scope runs this on the main thread. A subscribe event is logged
-     * only when a package was supplied, but the callback always receives true.
-     */
-    override fun invoke(p1: StoreTransaction) {
-        activity.lifecycleScope.launch(Dispatchers.Main) {
-            purchasePackage?.let { Utility.logEventSubscribe(it, p1) }
-            callback(true)
-        }
+/**
+ * The intro paywall's plans, once the offerings arrive: monthly, six months and annual, each with its price and
+ * trial text. Without offerings the texts stay as they are.
+ */
+class PurchaseCallback(private val fragment: IntroPremiumPurchaseFragment) : (Offerings?) -> Unit {
+    override fun invoke(offerings: Offerings?) {
+        if (offerings == null) return
+        PremiumPlansLoader(arrayListOf()) { plans ->
+            val views = listOf(fragment.bindings.detailView4, fragment.bindings.detailView5, fragment.bindings.detailView6)
+            views.zip(plans).forEach { (view, plan) -> view.text = "${plan.planTitle}: ${plan.planEachTag}" }
+        }(offerings)
     }
 }

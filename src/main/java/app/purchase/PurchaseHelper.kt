@@ -22,6 +22,8 @@ import org.json.JSONObject
 import io.dalberia.socialx.SocialXApplication
 import timber.log.Timber
 
+object PurchaseHelper {
+
 /**
  * Connects a new billing client and queries one-time ("inapp") purchases. The result goes to
  * QueryPurchasesListener along with the callback, the client and the product id. A dropped service
@@ -177,4 +179,5 @@ fun loginUser(appUserId: String, callback: ((CustomerInfo?) -> Unit)) {
             }
         )
     }
+}
 }

@@ -1,6 +1,7 @@
 package app.purchase
 
 import android.app.Activity
+import app.purchase.PurchaseHelper.queryInAppPurchases
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.models.googleProduct

@@ -5,6 +5,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import timber.log.Timber
 
 class SocialXApplication : Application() {
@@ -19,10 +21,13 @@ class SocialXApplication : Application() {
                 NotificationChannel("channel1", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
+        // RevenueCat: plans, purchases and the premium status (PurchaseHelper, AppBlockUtils.checkPremiumStatus).
+        Purchases.configure(PurchasesConfiguration.Builder(this, REVENUECAT_API_KEY).build())
     }
 
     companion object {
         private lateinit var instance: SocialXApplication
+        private const val REVENUECAT_API_KEY = "YOUR_REVENUECAT_API_KEY"
 
         @JvmStatic
         fun getAppContext(): Context = instance.applicationContext

@@ -72,7 +72,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
 
 
         val includeAnimator = AnimatorInflater.loadAnimator(requireContext(), R.animator.alpha)
-            .apply { setTarget(bindings.statusInclude) }
+            .apply { setTarget(bindings.statusInclude.root) }
         includeAnimator.start()
 
         animatorSet.play(viewAnimator).with(includeAnimator)
@@ -139,7 +139,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
                     val uid = AppBlockUtils.getFirebaseUser()?.uid ?: ""
                     val activity = requireActivity()
                     val purchaseResultCallback = PurchaseResultCallback(this, annualPackage, loginResultHandler)
-                    PurchaseHelper.logIn(
+                    PurchaseHelper.loginUser(
                         uid,
                         PurchaseAfterLoginCallback(activity, purchaseResultCallback, annualPackage)
                     )

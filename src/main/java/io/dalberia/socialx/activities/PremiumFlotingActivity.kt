@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ImageViewBinding
 import app.fragments.PremiumFragment
 import app.listeners.ClickHandler
+import app.listeners.SocialBaseActivity
 import io.dalberia.socialx.R
 import timber.log.Timber
 
-class PremiumFlotingActivity : AppCompatActivity() {
+class PremiumFlotingActivity : SocialBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Timber.d("onActivityResult: &&**==>> ")

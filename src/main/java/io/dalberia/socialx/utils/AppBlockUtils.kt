@@ -1,5 +1,6 @@
 package io.dalberia.socialx.utils
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
@@ -15,6 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.services.MyAccessibilityService
@@ -168,6 +171,16 @@ object AppBlockUtils {
     // Sign-in and referral
 
     // Premium and the main screen
+    /**
+     * Refreshes the premium flags every gate reads: subStatus from the store (an active subscription), FREE_PREMIUM
+     * while referral days are left.
+     */
+    fun checkPremiumStatus(activity: Activity) {
+        SocialXSharePref.FREE_PREMIUM = SocialXSharePref.DAYS_LEFT_FOR_PREMIUM > 0
+        Purchases.sharedInstance.getCustomerInfoWith { info ->
+            SocialXSharePref.subStatus = info.activeSubscriptions.isNotEmpty()
+        }
+    }
 
     // Tracked apps, charts and the to-do list
 

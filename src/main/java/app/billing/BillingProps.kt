@@ -1,0 +1,3 @@
+package app.billing
+
+data class BillingProps(val isReady: Boolean, val isValid: Boolean)

@@ -1,0 +1,5 @@
+package properties
+
+object PropertySetters {
+    fun assign(receiver: PropertyReceiver, value: Any?) = receiver.receive(value)
+}

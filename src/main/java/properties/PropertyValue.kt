@@ -1,0 +1,3 @@
+package properties
+
+class PropertyValue(val value: Any?)
