@@ -8,12 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import app.adapters.PremiumFeatureAdapter
 import app.databinding.ScrollableDetailBinding
-import app.purchase.PremiumPlansErrorListener
-import app.purchase.PremiumPlansSuccessListener
-import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
@@ -23,6 +19,8 @@ import io.dalberia.socialx.utils.SocialXSharePref
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import purchase.OfferingsErrorHandler
+import purchase.OfferingsSuccessHandler
 import timber.log.Timber
 
 /**
@@ -35,9 +33,9 @@ class PremiumFragment : Fragment() {
      * Only 0, 1 and 2 are highlighted by highlightSelectedPlan (infoView5, infoView6, infoView8).
      * Any other value leaves the highlight and price text unchanged.
      */
-    private var selectedPlan: Int = 1
+    var selectedPlan: Int = 1
 
-    private lateinit var bindings: ScrollableDetailBinding
+    lateinit var bindings: ScrollableDetailBinding
     private val features = arrayListOf<PremiumFeatureModel>()
     private lateinit var mPremiumFetureAdapter: PremiumFeatureAdapter
 
@@ -114,12 +112,12 @@ class PremiumFragment : Fragment() {
             "AQUA"
         )
 
-        // Offerings arrive asynchronously through the listeners into updatePlans, which stores
-        // prices in view tags. Until then, the price tags have not been set.
-        val plansLoader = PremiumPlansLoader(arrayListOf(), ::updatePlans)
+        // Offerings arrive asynchronously through the listeners into PremiumPlanLambda, which fills
+        // the plan texts and keeps each plan's note in its view tag. Until then, the tags are unset.
+        val plansLoader = PremiumPlansLoader(arrayListOf()) { PremiumPlanLambda(this, 0)(it); highlightSelectedPlan() }
         Purchases.sharedInstance.getOfferingsWith(
-            PremiumPlansErrorListener(plansLoader),
-            PremiumPlansSuccessListener(plansLoader)
+            OfferingsErrorHandler(plansLoader),
+            OfferingsSuccessHandler(plansLoader)
         )
 
         // RecyclerView setup
@@ -172,21 +170,19 @@ class PremiumFragment : Fragment() {
         // added after the adapter was created.
         mPremiumFetureAdapter.features = features
         mPremiumFetureAdapter.notifyDataSetChanged()
-        // Runs before any prices have arrived. updatePlans calls it again once the tags are
+        // Runs before any prices have arrived. The plans callback calls it again once the tags are
         // filled.
         highlightSelectedPlan()
 
         // Click listeners
-        bindings.txtWhyNotFree.setOnClickListener { ShowPremiumDialog().show() }
-        bindings.infoView5.setOnClickListener { purchasePlan(SelectedPlan.MONTHLY) }
-        bindings.infoView6.setOnClickListener { purchasePlan(SelectedPlan.SIX_MONTHS) }
-        bindings.infoView8.setOnClickListener { purchasePlan(SelectedPlan.ANNUAL) }
+        bindings.txtWhyNotFree.setOnClickListener(ShowPremiumDialogListener(this))
+        bindings.infoView5.setOnClickListener(SelectMonthlyPlanListener(this))
+        bindings.infoView6.setOnClickListener(SelectSixMonthPlanListener(this))
+        bindings.infoView8.setOnClickListener(SelectAnnualPlanListener(this))
         // Buys whichever plan is currently selected, so it follows the last plan tapped or the one
         // passed in the arguments.
-        bindings.subtitleView.setOnClickListener { purchasePlan(SelectedPlan.fromValue(selectedPlan)) }
-        bindings.titleView.setOnClickListener {
-            findNavController().navigate(R.id.referAndEarnFragment)
-        }
+        bindings.subtitleView.setOnClickListener(TryForFreeClickListener(this))
+        bindings.titleView.setOnClickListener(ReferEarnClickListener(this))
 
         try {
             // A "mSelectedSubPlan" argument preselects that plan and immediately starts its
@@ -212,74 +208,21 @@ class PremiumFragment : Fragment() {
         }
     }
 
-    /**
-     * selectedPlan is updated even for FREE_TRIAL, which then returns without starting a purchase
-     * or re-highlighting. Offering keys missing from fetchedPlans pass an empty package list.
-     */
-    private fun purchasePlan(plan: SelectedPlan) {
-        selectedPlan = plan.value
-        val plansMap = fetchedPlans
-
-        val packages = when (plan) {
-            SelectedPlan.FREE_TRIAL -> return
-            SelectedPlan.MONTHLY -> plansMap["MONTHLY"] ?: emptyList()
-            SelectedPlan.SIX_MONTHS -> plansMap["6 MONTHS"] ?: emptyList()
-            SelectedPlan.ANNUAL -> plansMap["ANNUAL"] ?: emptyList()
-        }
-
-        startSubscriptionFlow(packages, FullWindowActivity::class.java) { isSuccess ->
-            Timber.d("Purchase result: $isSuccess")
-        }
-
-        highlightSelectedPlan()
-    }
-
-    /**
-     * Stores each type's formatted active-package price in the tag of its view. Unknown type keys
-     * and types with no active package leave the tags untouched.
-     */
-    @SuppressLint("SetTextI18n")
-    private fun updatePlans(plans: Map<String, List<Package>>) {
-        plans.entries.forEach { (type, packages) ->
-            val defaultPackage = packages.getActiveSubscriptionPackage()
-            when (type) {
-                "MONTHLY" -> {
-                    if (defaultPackage != null)
-                        bindings.infoView5.tag = defaultPackage.product.price.formatted
-                }
-
-                "6 MONTHS" -> {
-                    if (defaultPackage != null)
-                        bindings.infoView6.tag = defaultPackage.product.price.formatted
-                }
-
-                "ANNUAL" -> {
-                    if (defaultPackage != null)
-                        bindings.infoView8.tag = defaultPackage.product.price.formatted
-                }
-            }
-
-            Timber.d("${defaultPackage?.product?.price?.formatted}")
-        }
-        // Re-highlights so infoView4 picks up the price that was just stored.
-        highlightSelectedPlan()
-    }
-
-    // Highlights the view of the selected plan and shows the price kept in its tag
-    private fun highlightSelectedPlan() {
+    // Highlights the view of the selected plan and shows the note kept in its tag
+    fun highlightSelectedPlan() {
         when (selectedPlan) {
             0 ->{
                 bindings.infoView5.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView6.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView8.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView5.tag.toString()
+                bindings.infoView4.text = bindings.infoView5.tag?.toString()
             }
 
             1 ->{
                 bindings.infoView6.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView5.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView8.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView6.tag.toString()
+                bindings.infoView4.text = bindings.infoView6.tag?.toString()
             }
 
             2 ->
@@ -287,7 +230,7 @@ class PremiumFragment : Fragment() {
                 bindings.infoView8.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView5.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView6.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView8.tag.toString()
+                bindings.infoView4.text = bindings.infoView8.tag?.toString()
             }
             else -> {
 

@@ -39,7 +39,7 @@ class PremiumPlansLoader(
             val maxPrice = when (packageType) {
                 // MONTHLY and unlisted types always get an empty label.
                 PackageType.MONTHLY ->  0L
-                PackageType.SIX_MONTH ->  monPriceAmountMicros * (annMultiplier)
+                PackageType.SIX_MONTH ->  monPriceAmountMicros * 6
                 PackageType.ANNUAL ->  monPriceAmountMicros * (annMultiplier)
                 PackageType.LIFETIME ->  (monPriceAmountMicros * (liftimeMultiplier))
                 else ->  0L
@@ -174,7 +174,7 @@ class PremiumPlansLoader(
         // A trial is flagged only when the free phase is exactly "P7D".
         val annualIsFreeTrialAvailable = annualIso8601ChargeInterval == "P7D"
         val annualPlanTitle = SocialXApplication.getAppContext().getString(R.string.premiumfragment_annual_text)
-        val annualFreeTrialTag = if (annualIsFreeTrialAvailable) SocialXApplication.getAppContext().getString(R.string.premiumfragment_3_day_free_trial) else ""
+        val annualFreeTrialTag = if (annualIsFreeTrialAvailable) SocialXApplication.getAppContext().getString(R.string.premiumfragment_7_day_free_trial) else ""
         val annualSavePercentage = SocialXApplication.getAppContext().getString(R.string.annual_save_percentage_text)
         val annualPlanDiscountTag = annualPackage?.let { discountLabel(availablePackages, it, PackageType.ANNUAL) }
         val annualPlanEachTag = if (annualIsFreeTrialAvailable) {

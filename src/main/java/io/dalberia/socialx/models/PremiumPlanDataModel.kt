@@ -5,16 +5,16 @@ import androidx.annotation.Keep
 import com.revenuecat.purchases.Package
 
 /**
- * Every field defaults to null; packages is var, so changing it alters equals/hashCode.
+ * Every field defaults to null; packageItem is var, so changing it alters equals/hashCode.
  */
 @Keep
 data class PremiumPlanDataModel(
-    val planNameTag:String? = null,
+    val planTitle:String? = null,
     val planPriceTag:String? = null,
-    val discountPercentageTag:String? = null,
-    val freeTrialDurationTag:String? = null,
-    val planBilledTag:String? = null,
-    val planNoteForCancel:String? = null,
-    var packages: Package? = null,
-    val monthlyPrice:String? = null
+    val planDiscountTag:String? = null,
+    val freeTrialTag:String? = null,
+    val planEachTag:String? = null,
+    val savePercentageTag:String? = null,
+    var packageItem: Package? = null,
+    val planPerMonthTag:String? = null
 )
