@@ -55,7 +55,7 @@ class MainActivity : SocialBaseActivity() {
      * saved (e.g. from onActivityResult) without throwing, but such a change can be lost if the
      * activity is restored.
      */
-    private fun showFragment(fragment : Fragment,tag : String = "") {
+    fun showFragment(fragment : Fragment,tag : String = "") {
 
         val fragmentManager = supportFragmentManager
 
@@ -173,14 +173,14 @@ class MainActivity : SocialBaseActivity() {
 
         // set() without merge options replaces the whole document, leaving only the server-side
         // timeStamp field.
-        if (AppBlockUtils.getCurrentUser() != null) {
+        if (AppBlockUtils.getFirebaseUser() != null) {
             val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
             firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()))
         }
 
         // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the
         // main thread.
-        GlobalScope.launch(Dispatchers.Main, block = UsageReduceCoroutine(this, null))
+        GlobalScope.launch(Dispatchers.Main) { UsageReduceCoroutine(this@MainActivity)() }
     }
 
     private fun createAndLoadBannerAdwithCustomSize() {
