@@ -8,19 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.adapters.PremiumFeatureAdapter
 import app.databinding.ScrollableDetailBinding
+import app.purchase.PremiumPlansErrorListener
+import app.purchase.PremiumPlansSuccessListener
+import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.PremiumFeatureModel
+import io.dalberia.socialx.models.PremiumPlanDataModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import purchase.OfferingsErrorHandler
-import purchase.OfferingsSuccessHandler
 import timber.log.Timber
 
 /**
@@ -112,12 +115,12 @@ class PremiumFragment : Fragment() {
             "AQUA"
         )
 
-        // Offerings arrive asynchronously through the listeners into PremiumPlanLambda, which fills
-        // the plan texts and keeps each plan's note in its view tag. Until then, the tags are unset.
-        val plansLoader = PremiumPlansLoader(arrayListOf()) { PremiumPlanLambda(this, 0)(it); highlightSelectedPlan() }
+        // Offerings arrive asynchronously through the listeners into updatePlans, which fills the
+        // plan texts and keeps each plan's note in its view tag. Until then, the tags are unset.
+        val plansLoader = PremiumPlansLoader(arrayListOf(), ::updatePlans)
         Purchases.sharedInstance.getOfferingsWith(
-            OfferingsErrorHandler(plansLoader),
-            OfferingsSuccessHandler(plansLoader)
+            PremiumPlansErrorListener(plansLoader),
+            PremiumPlansSuccessListener(plansLoader)
         )
 
         // RecyclerView setup
@@ -170,7 +173,7 @@ class PremiumFragment : Fragment() {
         // added after the adapter was created.
         mPremiumFetureAdapter.features = features
         mPremiumFetureAdapter.notifyDataSetChanged()
-        // Runs before any prices have arrived. The plans callback calls it again once the tags are
+        // Runs before any prices have arrived. updatePlans calls it again once the tags are
         // filled.
         highlightSelectedPlan()
 
@@ -206,6 +209,17 @@ class PremiumFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Fills the monthly, six-month and annual texts (PremiumPlanLambda), each plan's note going into
+     * the tag of its view.
+     */
+    @SuppressLint("SetTextI18n")
+    private fun updatePlans(plans: ArrayList<PremiumPlanDataModel>) {
+        PremiumPlanLambda(this, 0)(plans)
+        // Re-highlights so infoView4 picks up the note that was just stored.
+        highlightSelectedPlan()
     }
 
     // Highlights the view of the selected plan and shows the note kept in its tag

@@ -23,16 +23,16 @@ class PurchaseResultHandler(
         // always invoked on main and is dropped if that scope is cancelled first.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             if (trans != null) {
-                // packageType is the package type lowercased with underscores removed, e.g.
+                // planTypeName is the package type lowercased with underscores removed, e.g.
                 // SIX_MONTH becomes "sixmonth".
                 val model = ActivePremiumPlanDataModel(
-                    orderId = trans.orderId,
+                    orderID = trans.orderId,
                     productId = trans.productIds?.joinToString(),
-                    packageType = pkg.packageType.name.lowercase(Locale.ROOT).replace("_", ""),
+                    planTypeName = pkg.packageType.name.lowercase(Locale.ROOT).replace("_", ""),
                     price = pkg.product.price.formatted,
-                    price_amount_micros = pkg.product.price.amountMicros,
-                    price_currency_code = pkg.product.price.currencyCode,
-                    token = trans.purchaseToken
+                    priceAmountMicros = pkg.product.price.amountMicros,
+                    priceCurrencyCode = pkg.product.price.currencyCode,
+                    purchaseToken = trans.purchaseToken
                 )
 
                 // Saved before the callback so anything the callback triggers already sees the

@@ -3,14 +3,14 @@ package app.fragments
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import app.purchase.OfferingsErrorCallback
+import app.purchase.OfferingsSuccessCallback
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.SignInActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.SocialXApplication
-import purchase.OfferingsErrorHandler
-import purchase.OfferingsSuccessHandler
 
 class TryForFreeClickListener(
     private val fragment: PremiumFragment
@@ -48,8 +48,8 @@ class TryForFreeClickListener(
         // The offerings arrive asynchronously, and the selector or the error callback takes over
         // the views from here.
         Purchases.sharedInstance.getOfferingsWith(
-            OfferingsErrorHandler(selector),
-            OfferingsSuccessHandler(selector)
+            OfferingsErrorCallback(selector),
+            OfferingsSuccessCallback(selector)
         )
     }
 }

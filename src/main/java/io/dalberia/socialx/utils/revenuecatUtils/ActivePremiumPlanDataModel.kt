@@ -17,6 +17,17 @@ data class ActivePremiumPlanDataModel(
     val token: String? = null,
 ) : Parcelable {
 
+    /** The plan as PurchaseResultHandler names it on a purchase. */
+    constructor(
+        orderID: String?,
+        productId: String?,
+        planTypeName: String?,
+        price: String?,
+        priceAmountMicros: Long?,
+        priceCurrencyCode: String?,
+        purchaseToken: String?
+    ) : this(orderID, productId, planTypeName, price, priceAmountMicros, priceCurrencyCode, null, null, purchaseToken)
+
     class ParcelCreator : Parcelable.Creator<ActivePremiumPlanDataModel> {
         override fun createFromParcel(parcel: Parcel): ActivePremiumPlanDataModel {
             // Reads must follow writeToParcel's order exactly. Moving any field in either method
