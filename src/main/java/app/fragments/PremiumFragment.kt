@@ -115,8 +115,8 @@ class PremiumFragment : Fragment() {
             "AQUA"
         )
 
-        // Offerings arrive asynchronously through the listeners into updatePlans, which fills the
-        // plan texts and keeps each plan's note in its view tag. Until then, the tags are unset.
+        // Offerings arrive asynchronously through the listeners into updatePlans, which stores
+        // prices in view tags. Until then, the price tags have not been set.
         val plansLoader = PremiumPlansLoader(arrayListOf(), ::updatePlans)
         Purchases.sharedInstance.getOfferingsWith(
             PremiumPlansErrorListener(plansLoader),
@@ -212,17 +212,46 @@ class PremiumFragment : Fragment() {
     }
 
     /**
-     * Fills the monthly, six-month and annual texts (PremiumPlanLambda), each plan's note going into
-     * the tag of its view.
+     * The loader's plans (monthly, six months, annual): their texts through PremiumPlanLambda, then
+     * their prices by duration.
      */
-    @SuppressLint("SetTextI18n")
     private fun updatePlans(plans: ArrayList<PremiumPlanDataModel>) {
         PremiumPlanLambda(this, 0)(plans)
-        // Re-highlights so infoView4 picks up the note that was just stored.
+        updatePlans(mapOf("MONTHLY" to plans[0], "6 MONTHS" to plans[1], "ANNUAL" to plans[2]).mapValues { listOfNotNull(it.value.packages) })
+    }
+
+    /**
+     * Stores each type's formatted active-package price in the tag of its view. Unknown type keys
+     * and types with no active package leave the tags untouched.
+     */
+    @SuppressLint("SetTextI18n")
+    private fun updatePlans(plans: Map<String, List<Package>>) {
+        plans.entries.forEach { (type, packages) ->
+            val defaultPackage = packages.getActiveSubscriptionPackage()
+            when (type) {
+                "MONTHLY" -> {
+                    if (defaultPackage != null)
+                        bindings.infoView5.tag = defaultPackage.product.price.formatted
+                }
+
+                "6 MONTHS" -> {
+                    if (defaultPackage != null)
+                        bindings.infoView6.tag = defaultPackage.product.price.formatted
+                }
+
+                "ANNUAL" -> {
+                    if (defaultPackage != null)
+                        bindings.infoView8.tag = defaultPackage.product.price.formatted
+                }
+            }
+
+            Timber.d("${defaultPackage?.product?.price?.formatted}")
+        }
+        // Re-highlights so infoView4 picks up the price that was just stored.
         highlightSelectedPlan()
     }
 
-    // Highlights the view of the selected plan and shows the note kept in its tag
+    // Highlights the view of the selected plan and shows the price kept in its tag
     fun highlightSelectedPlan() {
         when (selectedPlan) {
             0 ->{
@@ -253,3 +282,6 @@ class PremiumFragment : Fragment() {
     }
 
 }
+
+/** The package a plan shows and sells: the first of its duration. */
+private fun List<Package>.getActiveSubscriptionPackage(): Package? = firstOrNull()
