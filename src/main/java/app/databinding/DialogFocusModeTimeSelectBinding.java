@@ -69,6 +69,15 @@ public final class DialogFocusModeTimeSelectBinding extends ViewDataBinding {
 		this.presetLayout = presetLayout;
 	}
 
+	/** The names FocusModeFloatingActivity's listeners give the custom-time input and its panel. */
+	public TextInputLayout getTimeInputLayout() {
+		return editCustom;
+	}
+
+	public View getCustomTimeLayout() {
+		return customLayout;
+	}
+
 	public static DialogFocusModeTimeSelectBinding inflate(LayoutInflater inflater) {
 		return DataBindingUtil.inflate(inflater, R.layout.dialog_focus_mode_time_select, null, false);
 	}

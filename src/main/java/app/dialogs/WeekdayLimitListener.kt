@@ -1,6 +1,5 @@
 package app.dialogs
 
-import La.n_2
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -18,8 +17,8 @@ class WeekdayLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
      */
     override fun onSeeking(seekParams: SeekParams) {
         seekParams.let { params ->
-            a_2.a.b("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
-            a_2.a.b("initSeekBar--tickText ==>> ${params.tickText}")
+            Timber.d("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
+            Timber.d("initSeekBar--tickText ==>> ${params.tickText}")
 
             val str: String
             // Tick texts containing "M" are minutes. Any other text is treated as hours after "H"

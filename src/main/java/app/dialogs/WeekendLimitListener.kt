@@ -1,6 +1,5 @@
 package app.dialogs
 
-import La.n_2
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
@@ -17,8 +16,8 @@ class WeekendLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
      */
     override fun onSeeking(seekParams: SeekParams) {
         seekParams.let { params ->
-            a_2.a.b("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
-            a_2.a.b("initSeekBar--tickText ==>> ${params.tickText}")
+            Timber.d("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
+            Timber.d("initSeekBar--tickText ==>> ${params.tickText}")
 
             val str: String
             // For example, "45M" gives "45", stored as minutes. Text without "M" has its "H"

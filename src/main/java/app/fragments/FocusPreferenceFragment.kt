@@ -29,6 +29,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.MyDeviceAdminReceiver
 import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.widgets.FocusModeWidget
+import io.dalberia.socialx.widgets.PanicCountdownTimer
 import org.joda.time.DateTime
 import io.dalberia.socialx.SocialXApplication
 import timber.log.Timber
@@ -148,7 +149,8 @@ class FocusPreferenceFragment : Fragment() {
         } else {
             startPanicTimer()
             panicTimer!!.start()
-            FocusModeWidget.WidgetActions.startPanicTimer()
+            FocusModeWidget.panicTimer?.cancel()
+            FocusModeWidget.panicTimer = PanicCountdownTimer(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - DateTime().millis, 1000)
             FocusModeWidget.panicTimer?.start()
             SocialXSharePref.PANIC_BUTTON_STATUS = true
         }

@@ -8,7 +8,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
 /**
  * A [CountDownTimer] that updates the usage remaining UI.
  */
-internal class RemainingTimeCountDownTimer(
+class RemainingTimeCountDownTimer(
     private val fragment: FocusPreferenceFragment,
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, 1000L) {

@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.view.View
-import app.dialogs.TimerFormatDialog
+import app.dialogs.LockDialog
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
@@ -14,7 +14,7 @@ internal class TimerFormatClickListener(
     override fun onClick(v: View?) {
         AppBlockUtils.instance.logAnalyticsEvent(FocusPreferenceFragment::class.java.name, "clickOnTimerFormat")
         // The dialog is stored on the fragment's lockDialog field, replacing any earlier instance.
-        fragment.lockDialog = TimerFormatDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
+        fragment.lockDialog = LockDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
         fragment.lockDialog!!.setCancelable(false)
         fragment.lockDialog?.show()
         // Back and outside taps cannot close it, so this listener runs only on explicit dismissal.

@@ -29,7 +29,7 @@ class ActionClickListener(val target: Any?, val mode: Int) : View.OnClickListene
                 val className = VisitAppListFragment::class.java.name
                 AppBlockUtils.logAnalyticsEvent(className, "ClickOnOverflowMenuButton")
 
-                val context = fragment.k()
+                val context = fragment.requireContext()
                 // The popup is anchored to bindings.imageView, so that view must already be bound.
                 val popup: PopupMenu = PopupMenu(context, fragment.bindings.imageView)
 

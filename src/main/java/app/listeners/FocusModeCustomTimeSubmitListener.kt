@@ -45,5 +45,7 @@ class FocusModeCustomTimeSubmitListener(val activity: FocusModeFloatingActivity)
         }
         // Reached only after a valid time was stored; every other path returns first.
         activity.onBackPressed()
+        // The time then goes through the same two confirmations as the presets.
+        activity.showFirstAlert()
     }
 }

@@ -1,6 +1,7 @@
 package io.dalberia.socialx.utils
 
 import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -11,6 +12,7 @@ import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -172,6 +174,23 @@ object AppBlockUtils {
     // Tracked apps, charts and the to-do list
 
     // Settings and focus mode
+    /** While prevent-uninstall is on, a new daily limit or turning the protection off waits this long. */
+    val REQUEST_DELAY_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
+
+    /** Sets a switch without firing its listener, then gives the listener back. */
+    fun setSwitchCheckedSilently(switch: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?, checked: Boolean) {
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = checked
+        switch.setOnCheckedChangeListener(listener)
+    }
+
+    /** Gives up the device-admin rights that keep the app from being uninstalled. */
+    fun removeDeviceAdmin() {
+        val context = SocialXApplication.getAppContext()
+        val policyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+        val admin = ComponentName(context, MyDeviceAdminReceiver::class.java)
+        if (policyManager.isAdminActive(admin)) policyManager.removeActiveAdmin(admin)
+    }
 
     // The accessibility service and its overlays
 }

@@ -71,14 +71,16 @@ object SocialXSharePref {
     // Settings
     var bindAdmin by boolean()
     var disableUninstallRequestStartTime by long()
-    var nightModeStartTime by string()
-    var nightModeEndTime by string()
+    var nightModeStartTime by string("22:00")
+    var nightModeEndTime by string("07:00")
     var isNightModeOn by boolean()
     var BLOCK_SOCIAL_MEDIA by boolean()
     private var TIMER_FORMAT by int()
     private var TIME_TRANSPARENCY_ALPHA by Pref(1f, { k, d -> getFloat(k, d) }, { k, v -> putFloat(k, v) })
     fun getTimerFormat(): Int = TIMER_FORMAT
     fun getTimeTranparanceAlpha(): Float = TIME_TRANSPARENCY_ALPHA
+    fun setTimerFormat(value: Int) { TIMER_FORMAT = value }
+    fun setTimeTranparanceAlpha(value: Float) { TIME_TRANSPARENCY_ALPHA = value }
     private var HOME_SCREEN_WALLPAPER by boolean()
     private var LOCK_SCREEN_WALLPAPER by boolean()
     fun setHomeScreenWallpaper(value: Boolean) { HOME_SCREEN_WALLPAPER = value }

@@ -30,9 +30,9 @@ class FocusModeWidget : AppWidgetProvider() {
         if ("TitleClickTag" == intent?.action) {
             Timber.d("====>> clicked on the widget")
             if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
-                // The stored value is the panic end time set by startPanicTimer. While now is
-                // before it, a click opens focus mode. Otherwise it only shows a toast.
-                if(TimeStamp().isBefore(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)){
+                // The stored value is the panic end time set by startPanicTimer. Once it has
+                // passed, a click opens focus mode. While it is ahead, it only shows a toast.
+                if(!TimeStamp().isBefore(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)){
                     // Without the accessibility service, the label becomes a prompt, all widgets
                     // redraw, and the user is sent to MainActivity instead.
                     if(!AppBlockUtils.isAccessibilityServiceEnabled(context!!)){
@@ -101,17 +101,17 @@ class FocusModeWidget : AppWidgetProvider() {
         ) {
             SocialXSharePref.PANIC_BUTTON_STATUS = true
 
-            // End time of the panic timer: now plus the selected amount
+            // End time of the panic timer: now plus the selected minutes
             SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME = fun(): Long {
                 val d = TimeStamp()
-                // Example: a selection of 2 at 10:00 gives an end time of 12:00. A selection of 0
+                // Example: a selection of 30 at 10:00 gives an end time of 10:30. A selection of 0
                 // keeps the end at now, so the timer finishes almost at once.
                 val h = SocialXSharePref.HELP_ME_SELECTED_TIME.toInt()
                 if (h != 0) {
-                    val hoursField = d.chron.hours()
-                    val instant = hoursField.add(h,d.millis)
+                    val minutesField = d.chronology.minutes()
+                    val instant = minutesField.add(d.millis,h)
                     if (instant != d.millis) {
-                        return TimeStamp(instant, d.chron).millis
+                        return TimeStamp(instant, d.chronology).millis
                     }
                 }
                 return d.millis
@@ -124,7 +124,7 @@ class FocusModeWidget : AppWidgetProvider() {
                 panicTimer = null
             }
             Timber.d("==>>== widget timer started")
-            // Example: a 2-hour end time gives about 7,200,000 ms, counted down in 1000 ms ticks.
+            // Example: a 30-minute end time gives about 1,800,000 ms, counted down in 1000 ms ticks.
             val millisInFuture = SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - TimeStamp().millis
             val countDownInterval: Long = 1000
             panicTimer= PanicCountdownTimer(millisInFuture, countDownInterval)
