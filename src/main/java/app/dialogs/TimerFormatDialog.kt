@@ -11,7 +11,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
 class TimerFormatDialog(context: Context, theme: Int) : Dialog(context, theme) {
-    private lateinit var binding: ButtonImageBinding
+    lateinit var binding: ButtonImageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
