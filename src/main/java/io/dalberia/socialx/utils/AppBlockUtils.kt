@@ -2,6 +2,7 @@ package io.dalberia.socialx.utils
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -12,6 +13,7 @@ import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -197,6 +199,23 @@ object AppBlockUtils {
     }
 
     // Settings and focus mode
+    /** While prevent-uninstall is on, a new daily limit or turning the protection off waits this long. */
+    val REQUEST_DELAY_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
+
+    /** Sets a switch without firing its listener, then gives the listener back. */
+    fun setSwitchCheckedSilently(switch: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?, checked: Boolean) {
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = checked
+        switch.setOnCheckedChangeListener(listener)
+    }
+
+    /** Gives up the device-admin rights that keep the app from being uninstalled. */
+    fun removeDeviceAdmin() {
+        val context = SocialXApplication.getAppContext()
+        val policyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+        val admin = ComponentName(context, MyDeviceAdminReceiver::class.java)
+        if (policyManager.isAdminActive(admin)) policyManager.removeActiveAdmin(admin)
+    }
 
     // The accessibility service and its overlays
     /** The app's daily limit and the time spent in it on [date] (both 0 without a row). */
