@@ -51,6 +51,7 @@ object SocialXSharePref {
     var newUser by boolean(true)
     var alarmService by boolean(true)
     var FEEDBACK_GIVEN by boolean()
+    var ratingSessionCount by int()
     var fillDefaultSocialApps by int()
     var defaultSocialAppsCount by int()
     var addTopTodo by boolean(true)
@@ -71,18 +72,22 @@ object SocialXSharePref {
     // Settings
     var bindAdmin by boolean()
     var disableUninstallRequestStartTime by long()
-    var nightModeStartTime by string()
-    var nightModeEndTime by string()
+    var nightModeStartTime by string("22:00")
+    var nightModeEndTime by string("07:00")
     var isNightModeOn by boolean()
     var BLOCK_SOCIAL_MEDIA by boolean()
     private var TIMER_FORMAT by int()
     private var TIME_TRANSPARENCY_ALPHA by Pref(1f, { k, d -> getFloat(k, d) }, { k, v -> putFloat(k, v) })
     fun getTimerFormat(): Int = TIMER_FORMAT
     fun getTimeTranparanceAlpha(): Float = TIME_TRANSPARENCY_ALPHA
+    fun setTimerFormat(value: Int) { TIMER_FORMAT = value }
+    fun setTimeTranparanceAlpha(value: Float) { TIME_TRANSPARENCY_ALPHA = value }
     private var HOME_SCREEN_WALLPAPER by boolean()
     private var LOCK_SCREEN_WALLPAPER by boolean()
     fun setHomeScreenWallpaper(value: Boolean) { HOME_SCREEN_WALLPAPER = value }
     fun setLockScreenWallpaper(value: Boolean) { LOCK_SCREEN_WALLPAPER = value }
+    fun isHomeScreenWallpaper(): Boolean = HOME_SCREEN_WALLPAPER
+    fun isLockScreenWallpaper(): Boolean = LOCK_SCREEN_WALLPAPER
 
     // Focus mode and the block overlay
     var HELP_ME_SELECTED_TIME by long()
