@@ -26,21 +26,25 @@ import io.dalberia.socialx.utils.SocialXSharePref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import links.DynamicLinkClient
 import app.listeners.DynamicLinkHandler
 import app.listeners.IntroLimitOrDatePickerClickListener
+import listeners.RecipientReferralSuccessAdapter
 import app.listeners.ReferralRecorder
 import app.listeners.ReferralRewardNotifier
+import listeners.ReferrerReferralSuccessAdapter
 import app.listeners.SignInCompleteListener2
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
+import listeners.UserInfoSuccessAdapter
 import permissions.PermissionFragment
 import app.purchase.ActionLambda
 import purchase.LoginRequest
 import app.purchase.PurchaseHelper
 import purchase.PurchaseSyncCallback
 import purchase.RestoreCallback
-import io.dalberia.socialx.utils.SuccessListenerWrapper
+import storage.FirestoreProvider
+import tasks.DynamicLinkSuccessAdapter
 import android.widget.Toast
 import timber.log.Timber
 
@@ -53,7 +57,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     var signInButton: SignInButton? = null
     internal lateinit var auth: FirebaseAuth
     private var introPagerAdapter: TabPagerAdapter? = null
-    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+    val firestore: FirebaseFirestore = FirestoreProvider.instance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(p0: Int) {}
@@ -125,7 +129,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             // Loads this user's UserInfo document. On success it is handed to UserInfoSaver with
             // the account.
             val info = firestore.document("UserInfo/${SocialXSharePref.RECIPIENT_ID}").get()
-            info.addOnSuccessListener(SuccessListenerWrapper(UserInfoSaver(this, account)))
+            info.addOnSuccessListener(UserInfoSuccessAdapter(UserInfoSaver(this, account)))
 
             // Referral records are written only when a referrer id was stored, for example from a
             // dynamic link handled in storeLoaded.
@@ -135,7 +139,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val receiverRef =
                         firestore.document("Referrals/${SocialXSharePref.RECIPIENT_ID}").get()
                     receiverRef.addOnSuccessListener(
-                        SuccessListenerWrapper(
+                        RecipientReferralSuccessAdapter(
                             ReferralRecorder(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.RECIPIENT_ID
@@ -147,7 +151,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val referrerFRef =
                         firestore.document("Referrals/${SocialXSharePref.REFERRER_ID}").get()
                     referrerFRef.addOnSuccessListener(
-                        SuccessListenerWrapper(
+                        ReferrerReferralSuccessAdapter(
                             ReferralRewardNotifier(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.REFERRER_ID
@@ -237,10 +241,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         fun storeLoaded(sub: StoreTransaction?) {
             binding.progressBar.visibility = View.GONE
             Timber.d("==-==>> checking for dynamic link")
-            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            val task = DynamicLinkClient.get().getDynamicLink(intent)
             task.addOnSuccessListener(
                 this@IntroLimitPermissionActivity,
-                SuccessListenerWrapper(DynamicLinkHandler(this@IntroLimitPermissionActivity))
+                DynamicLinkSuccessAdapter(DynamicLinkHandler(this@IntroLimitPermissionActivity))
             )
             Timber.d("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
             // This is an early exit to the main activity when terms are approved, today's usage is

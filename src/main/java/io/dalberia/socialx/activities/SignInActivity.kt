@@ -12,7 +12,6 @@ import androidx.core.view.setPadding
 import app.listeners.SignInClickListener
 import app.listeners.SignInCompleteListener
 import app.listeners.UserDocumentHandler
-import app.tasks.FailureLogger
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -29,6 +28,8 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import listeners.GoogleAuthFailureListener
+import listeners.GoogleSignInFailureListener
 import timber.log.Timber
 
 /**
@@ -149,10 +150,10 @@ class SignInActivity : AppCompatActivity() {
                 // does not need.
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 // The listener is tied to this activity, so it is dropped if the activity stops.
-                // On failure the activity stays open and only FailureLogger runs.
+                // On failure the activity stays open and only GoogleAuthFailureListener runs.
                 auth.signInWithCredential(credential)
                     .addOnCompleteListener(this, SignInCompleteListener(this))
-                    .addOnFailureListener(FailureLogger())
+                    .addOnFailureListener(GoogleAuthFailureListener())
 
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
@@ -182,7 +183,7 @@ class SignInActivity : AppCompatActivity() {
         // does not wait for UserDocumentHandler.
         firestore.document("UserInfo/$recipientId").get()
             .addOnSuccessListener(UserDocumentHandler(this, recipientId, user)::invoke)
-            .addOnFailureListener(FailureLogger())
+            .addOnFailureListener(GoogleSignInFailureListener())
 
         // The application context still works after this activity has finished. NEW_TASK is needed
         // when starting from a non-activity context, and CLEAR_TASK empties the back stack so Back

@@ -1,0 +1,4 @@
+package app.models
+
+/** A referral row as ReferralSnapshotListener builds it: the SimpleTextItem that Refer & Earn lists. */
+typealias AppData = SimpleTextItem
