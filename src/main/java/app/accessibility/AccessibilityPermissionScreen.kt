@@ -130,9 +130,9 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                         modifier = Modifier.fillMaxWidth(),
                         R.color.pressable_button_top,
                         R.color.pressable_button_bottom,
-                        buttonText = stringResource(R.string.proceed_to_enable),
+                        text = stringResource(R.string.proceed_to_enable),
                         false,
-                        0.sdp,
+                        0.0f,
                         onClick = {
                             val activity = context
                             if (!AppBlockUtils.isAccessibilityServiceEnabled(SocialXApplication.getAppContext())) {
@@ -343,9 +343,9 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
                     modifier = Modifier.fillMaxWidth(),
                     R.color.pressable_button_top,
                     R.color.pressable_button_bottom,
-                    buttonText = stringResource(R.string.allow_usage_access),
+                    text = stringResource(R.string.allow_usage_access),
                     false,
-                    0.sdp,
+                    0.0f,
                     onClick = {
                         val activity = context
                         if (!AppBlockUtils.hasUsageStatsPermission(activity)) {

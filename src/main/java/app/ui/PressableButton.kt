@@ -25,6 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dimens.scaledDp
 import app.dimens.scaledSp
@@ -118,3 +119,8 @@ fun PressableButton(
         }
     }
 }
+
+/** The same button with its label named text and its padding in dp, as the permission screens call it. */
+@Composable
+fun PressableButton(modifier: Modifier, color: Int, iconColor: Int, text: String, enabled: Boolean, padding: Float, onClick: () -> Unit) =
+    PressableButton(modifier, color, iconColor, text, enabled, padding.dp, onClick)
