@@ -13,7 +13,7 @@ class PurchaseCallback(private val fragment: IntroPremiumPurchaseFragment) : (Of
         if (offerings == null) return
         PremiumPlansLoader(arrayListOf()) { plans ->
             val views = listOf(fragment.bindings.detailView4, fragment.bindings.detailView5, fragment.bindings.detailView6)
-            views.zip(plans).forEach { (view, plan) -> view.text = "${plan.planTitle}: ${plan.planEachTag}" }
+            views.zip(plans).forEach { (view, plan) -> view.text = "${plan.planNameTag}: ${plan.planBilledTag}" }
         }(offerings)
     }
 }

@@ -24,7 +24,7 @@ class UsageReduceCoroutine(
         val mUsageStatsManager = activity.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         // Only packages stored in the spent table count toward either total below.
         val spentPackageList = AppDatabase.getDatabase().appWiseSpentDao().getAllSpent()
-        val selectedPackageList = arrayListOf<String>()
+        val selectedPackageList = arrayListOf<String?>()
         spentPackageList.forEach {
             selectedPackageList.add(it.appPackageName)
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -180,6 +181,12 @@ object AppBlockUtils {
         Purchases.sharedInstance.getCustomerInfoWith { info ->
             SocialXSharePref.subStatus = info.activeSubscriptions.isNotEmpty()
         }
+    }
+
+    /** Opens the main screen (MainActivity, named so that this helper builds before it) and closes the caller. */
+    fun openMainActivity(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, "io.dalberia.socialx.activities.MainActivity"))
+        activity.finish()
     }
 
     // Tracked apps, charts and the to-do list
