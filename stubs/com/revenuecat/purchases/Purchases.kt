@@ -81,7 +81,7 @@ class Purchases private constructor(val currentConfiguration: PurchasesConfigura
         appUserID,
         null,
         null,
-        JSONObject()
+        JSONObject().put("subscriber", JSONObject())
     )
 
     companion object {

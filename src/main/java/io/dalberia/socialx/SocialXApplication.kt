@@ -5,11 +5,19 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.work.Configuration
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import timber.log.Timber
 
-class SocialXApplication : Application() {
+/**
+ * Also WorkManager's configuration: WorkManager starts on its first use (MainActivity's service checker), as no
+ * library manifest (with androidx.startup's initializer) is merged into ours.
+ */
+class SocialXApplication : Application(), Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
