@@ -18,6 +18,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.models.PremiumFeatureModel
+import io.dalberia.socialx.models.PremiumPlanDataModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import java.text.SimpleDateFormat
@@ -35,9 +36,9 @@ class PremiumFragment : Fragment() {
      * Only 0, 1 and 2 are highlighted by highlightSelectedPlan (infoView5, infoView6, infoView8).
      * Any other value leaves the highlight and price text unchanged.
      */
-    private var selectedPlan: Int = 1
+    var selectedPlan: Int = 1
 
-    private lateinit var bindings: ScrollableDetailBinding
+    lateinit var bindings: ScrollableDetailBinding
     private val features = arrayListOf<PremiumFeatureModel>()
     private lateinit var mPremiumFetureAdapter: PremiumFeatureAdapter
 
@@ -177,16 +178,14 @@ class PremiumFragment : Fragment() {
         highlightSelectedPlan()
 
         // Click listeners
-        bindings.txtWhyNotFree.setOnClickListener { ShowPremiumDialog().show() }
-        bindings.infoView5.setOnClickListener { purchasePlan(SelectedPlan.MONTHLY) }
-        bindings.infoView6.setOnClickListener { purchasePlan(SelectedPlan.SIX_MONTHS) }
-        bindings.infoView8.setOnClickListener { purchasePlan(SelectedPlan.ANNUAL) }
+        bindings.txtWhyNotFree.setOnClickListener(ShowPremiumDialogListener(this))
+        bindings.infoView5.setOnClickListener(SelectMonthlyPlanListener(this))
+        bindings.infoView6.setOnClickListener(SelectSixMonthPlanListener(this))
+        bindings.infoView8.setOnClickListener(SelectAnnualPlanListener(this))
         // Buys whichever plan is currently selected, so it follows the last plan tapped or the one
         // passed in the arguments.
-        bindings.subtitleView.setOnClickListener { purchasePlan(SelectedPlan.fromValue(selectedPlan)) }
-        bindings.titleView.setOnClickListener {
-            findNavController().navigate(R.id.referAndEarnFragment)
-        }
+        bindings.subtitleView.setOnClickListener(TryForFreeClickListener(this))
+        bindings.titleView.setOnClickListener(ReferEarnClickListener(this))
 
         try {
             // A "mSelectedSubPlan" argument preselects that plan and immediately starts its
@@ -213,25 +212,12 @@ class PremiumFragment : Fragment() {
     }
 
     /**
-     * selectedPlan is updated even for FREE_TRIAL, which then returns without starting a purchase
-     * or re-highlighting. Offering keys missing from fetchedPlans pass an empty package list.
+     * The loader's plans (monthly, six months, annual): their texts through PremiumPlanLambda, then
+     * their prices by duration.
      */
-    private fun purchasePlan(plan: SelectedPlan) {
-        selectedPlan = plan.value
-        val plansMap = fetchedPlans
-
-        val packages = when (plan) {
-            SelectedPlan.FREE_TRIAL -> return
-            SelectedPlan.MONTHLY -> plansMap["MONTHLY"] ?: emptyList()
-            SelectedPlan.SIX_MONTHS -> plansMap["6 MONTHS"] ?: emptyList()
-            SelectedPlan.ANNUAL -> plansMap["ANNUAL"] ?: emptyList()
-        }
-
-        startSubscriptionFlow(packages, FullWindowActivity::class.java) { isSuccess ->
-            Timber.d("Purchase result: $isSuccess")
-        }
-
-        highlightSelectedPlan()
+    private fun updatePlans(plans: ArrayList<PremiumPlanDataModel>) {
+        PremiumPlanLambda(this, 0)(plans)
+        updatePlans(mapOf("MONTHLY" to plans[0], "6 MONTHS" to plans[1], "ANNUAL" to plans[2]).mapValues { listOfNotNull(it.value.packages) })
     }
 
     /**
@@ -266,20 +252,20 @@ class PremiumFragment : Fragment() {
     }
 
     // Highlights the view of the selected plan and shows the price kept in its tag
-    private fun highlightSelectedPlan() {
+    fun highlightSelectedPlan() {
         when (selectedPlan) {
             0 ->{
                 bindings.infoView5.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView6.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView8.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView5.tag.toString()
+                bindings.infoView4.text = bindings.infoView5.tag?.toString()
             }
 
             1 ->{
                 bindings.infoView6.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView5.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView8.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView6.tag.toString()
+                bindings.infoView4.text = bindings.infoView6.tag?.toString()
             }
 
             2 ->
@@ -287,7 +273,7 @@ class PremiumFragment : Fragment() {
                 bindings.infoView8.background = ContextCompat.getDrawable(requireContext(), R.drawable.button_background)
                 bindings.infoView5.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
                 bindings.infoView6.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                bindings.infoView4.text = bindings.infoView8.tag.toString()
+                bindings.infoView4.text = bindings.infoView8.tag?.toString()
             }
             else -> {
 
@@ -296,3 +282,6 @@ class PremiumFragment : Fragment() {
     }
 
 }
+
+/** The package a plan shows and sells: the first of its duration. */
+private fun List<Package>.getActiveSubscriptionPackage(): Package? = firstOrNull()

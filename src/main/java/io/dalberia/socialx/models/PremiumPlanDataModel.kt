@@ -17,4 +17,16 @@ data class PremiumPlanDataModel(
     val planNoteForCancel:String? = null,
     var packages: Package? = null,
     val monthlyPrice:String? = null
-)
+) {
+    /** The plan as PremiumPlansLoader builds it: its each-period text is the billed text, its save tag the note. */
+    constructor(
+        packageItem: Package?,
+        planTitle: String?,
+        planPriceTag: String?,
+        planDiscountTag: String?,
+        freeTrialTag: String?,
+        savePercentageTag: String?,
+        planEachTag: String?,
+        planPerMonthTag: String?
+    ) : this(planTitle, planPriceTag, planDiscountTag, freeTrialTag, planEachTag, savePercentageTag, packageItem, planPerMonthTag)
+}

@@ -1,6 +1,8 @@
 package io.dalberia.socialx.utils
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -11,10 +13,13 @@ import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.services.MyAccessibilityService
@@ -168,6 +173,16 @@ object AppBlockUtils {
     // Sign-in and referral
 
     // Premium and the main screen
+    /**
+     * Refreshes the premium flags every gate reads: subStatus from the store (an active subscription), FREE_PREMIUM
+     * while referral days are left.
+     */
+    fun checkPremiumStatus(activity: Activity) {
+        SocialXSharePref.FREE_PREMIUM = SocialXSharePref.DAYS_LEFT_FOR_PREMIUM > 0
+        Purchases.sharedInstance.getCustomerInfoWith { info ->
+            SocialXSharePref.subStatus = info.activeSubscriptions.isNotEmpty()
+        }
+    }
 
     // Tracked apps, charts and the to-do list
     /** Gives each tracked app a row for today (no time spent, its latest limit), once a day. */
@@ -184,6 +199,74 @@ object AppBlockUtils {
     }
 
     // Settings and focus mode
+    /** While prevent-uninstall is on, a new daily limit or turning the protection off waits this long. */
+    val REQUEST_DELAY_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
+
+    /** Sets a switch without firing its listener, then gives the listener back. */
+    fun setSwitchCheckedSilently(switch: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?, checked: Boolean) {
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = checked
+        switch.setOnCheckedChangeListener(listener)
+    }
+
+    /** Gives up the device-admin rights that keep the app from being uninstalled. */
+    fun removeDeviceAdmin() {
+        val context = SocialXApplication.getAppContext()
+        val policyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+        val admin = ComponentName(context, MyDeviceAdminReceiver::class.java)
+        if (policyManager.isAdminActive(admin)) policyManager.removeActiveAdmin(admin)
+    }
 
     // The accessibility service and its overlays
+    /** The app's daily limit and the time spent in it on [date] (both 0 without a row). */
+    fun getAppTimeData(packageName: String, date: String): io.dalberia.socialx.models.OpenAppTimeData {
+        val row = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+            .getSpentBetween(packageName, date).firstOrNull()
+        return io.dalberia.socialx.models.OpenAppTimeData(row?.appDailyLimit ?: 0L, row?.appTotalSpent ?: 0L)
+    }
+
+    /**
+     * The block overlay at the limit: Home (after a 5 s countdown), feedback, or a rating; each
+     * removes it and calls [callback]. One at a time.
+     */
+    fun showBlockOverlay(context: Context, callback: (Int, Int) -> Unit) {
+        if (isOverlayShowing) return
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
+        val view = android.view.LayoutInflater.from(context).inflate(R.layout.layout_block_overlay, null)
+        val homeButton = view.findViewById<android.widget.Button>(R.id.btn_block_go_home)
+        val feedbackText: TextView = view.findViewById(R.id.tv_block_feedback)
+        homeButton.setOnClickListener(HomeButtonClickListener(view, context, callback, windowManager))
+        feedbackText.setOnClickListener(OverlayDismissListener(view, callback, windowManager))
+        view.findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rb_block_rating)
+            .setOnRatingChangeListener(RatingBarListener({
+                windowManager.removeView(view)
+                isOverlayShowing = false
+                callback(1, 1)
+            }, context))
+        app.overlay.ButtonCountdownTimer(homeButton, feedbackText, context).start()
+        val params = android.view.WindowManager.LayoutParams(
+            android.view.WindowManager.LayoutParams.MATCH_PARENT,
+            android.view.WindowManager.LayoutParams.MATCH_PARENT,
+            android.view.WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+            android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            android.graphics.PixelFormat.TRANSLUCENT
+        )
+        windowManager.addView(view, params)
+        isOverlayShowing = true
+        app.overlay.OverlayWindow.secondaryView = view
+        app.overlay.OverlayWindow.secondaryWindowManager = windowManager
+    }
+
+    /** A feedback mail to the app's support address, from any context. */
+    fun openFeedbackForm() {
+        val context = SocialXApplication.getAppContext()
+        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@vendor.example"))
+            .putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            timber.log.Timber.e(e)
+        }
+    }
 }
