@@ -84,7 +84,7 @@ while IFS= read -r dir; do
 done < <(find "$T/aars" -name AndroidManifest.xml -printf '%h\n' | sort)
 "$AAPT2" compile --dir src/main/res -o "$T/res-flat/999-app.zip"
 overlays+=(-R "$T/res-flat/999-app.zip")
-"$AAPT2" link -o "$T/resources.ap_" -I "$FW" --manifest "$MANIFEST" --auto-add-overlay "${overlays[@]}" \
+"$AAPT2" link -o "$T/resources.ap_" -I "$FW" -A "$T/assets" --manifest "$MANIFEST" --auto-add-overlay "${overlays[@]}" \
   --output-text-symbols "$T/R.txt" --min-sdk-version 21 --target-sdk-version 34
 
 # 4. R classes
