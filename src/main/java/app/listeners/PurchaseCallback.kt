@@ -5,15 +5,16 @@ import com.revenuecat.purchases.Offerings
 import io.dalberia.socialx.activities.IntroPremiumPurchaseFragment
 
 /**
- * The intro paywall's plans, once the offerings arrive: monthly, six months and annual, each with its price and
- * trial text. Without offerings the texts stay as they are.
+ * The intro paywall's plan card, once the offerings arrive: the annual plan it sells, with its trial and its
+ * price text. Without offerings the card keeps its texts.
  */
 class PurchaseCallback(private val fragment: IntroPremiumPurchaseFragment) : (Offerings?) -> Unit {
     override fun invoke(offerings: Offerings?) {
         if (offerings == null) return
         PremiumPlansLoader(arrayListOf()) { plans ->
-            val views = listOf(fragment.bindings.detailView4, fragment.bindings.detailView5, fragment.bindings.detailView6)
-            views.zip(plans).forEach { (view, plan) -> view.text = "${plan.planNameTag}: ${plan.planBilledTag}" }
+            val annual = plans[2]
+            fragment.bindings.detailView7.text = annual.freeTrialDurationTag
+            fragment.bindings.detailView8.text = annual.planBilledTag
         }(offerings)
     }
 }
