@@ -53,11 +53,11 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         const val initialPage: Int = 0
     }
 
-    private lateinit var binding: PagerProgressBinding
-    private var signInButton: SignInButton? = null
+    lateinit var binding: PagerProgressBinding
+    var signInButton: SignInButton? = null
     internal lateinit var auth: FirebaseAuth
     private var introPagerAdapter: TabPagerAdapter? = null
-    private val firestore: FirebaseFirestore = FirestoreProvider.instance()
+    val firestore: FirebaseFirestore = FirestoreProvider.instance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(p0: Int) {}
@@ -78,7 +78,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
      * Selects page 2, which is PermissionFragment in the adapter order. It hides rootLayout and
      * re-shows the action button that page 1 hides.
      */
-    private fun showPurchaseScreen() {
+    fun showPurchaseScreen() {
         binding.rootLayout.visibility = View.GONE
         binding.viewPager.currentItem = 2
         binding.actionButton.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         }
     }
 
-    private fun updateUI(account: FirebaseUser?) {
+    fun onSignInResult(account: FirebaseUser?) {
         if (account != null) {
             Timber.d("==-==>> account isnt empty")
             SocialXSharePref.RECIPIENT_ID = account.uid
@@ -320,7 +320,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         if (firebaseUser != null) {
             // This runs on every start while signed in. It re-reads UserInfo and resets the pager
             // page each time.
-            updateUI(firebaseUser)
+            onSignInResult(firebaseUser)
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.setPadding
+import app.listeners.SignInClickListener
+import app.listeners.SignInCompleteListener
 import app.listeners.UserDocumentHandler
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -38,13 +40,13 @@ class SignInActivity : AppCompatActivity() {
 
     private lateinit var binding: PhotoBinding
 
-    private lateinit var googleSignInClient: GoogleSignInClient
-    private lateinit var auth: FirebaseAuth
+    lateinit var googleSignInClient: GoogleSignInClient
+    lateinit var auth: FirebaseAuth
     /**
      * Request code that onActivityResult checks to pick out the Google sign-in result; results
      * with other codes are ignored.
      */
-    private val RC_SIGN_IN = 1434
+    val RC_SIGN_IN = 1434
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<AppCompatActivity>.onCreate(savedInstanceState)
@@ -111,7 +113,7 @@ class SignInActivity : AppCompatActivity() {
 
                 findViewById<SignInButton>(R.id.sign_in_button).apply {
                     setSize(SignInButton.SIZE_STANDARD)
-                    setOnClickListener { signIn() }
+                    setOnClickListener(SignInClickListener(this@SignInActivity, 0))
                 }
             }
         }
@@ -150,11 +152,7 @@ class SignInActivity : AppCompatActivity() {
                 // The listener is tied to this activity, so it is dropped if the activity stops.
                 // On failure the activity stays open and only GoogleAuthFailureListener runs.
                 auth.signInWithCredential(credential)
-                    .addOnCompleteListener(this) { task ->
-                        if (task.isSuccessful) {
-                            onSignedIn(auth.currentUser)
-                        }
-                    }
+                    .addOnCompleteListener(this, SignInCompleteListener(this))
                     .addOnFailureListener(GoogleAuthFailureListener())
 
             } catch (e: ApiException) {
@@ -172,7 +170,7 @@ class SignInActivity : AppCompatActivity() {
      * A null user does nothing. Otherwise the uid is stored as RECIPIENT_ID before the token fetch
      * and the Firestore lookup, which read it from there.
      */
-    private fun onSignedIn(user: FirebaseUser?) {
+    fun onSignedIn(user: FirebaseUser?) {
         user ?: return
         Timber.d("==-==>> account isnt empty")
         SocialXSharePref.RECIPIENT_ID = user.uid
