@@ -63,6 +63,8 @@ class BackgroundJobsTest {
     fun aNewFcmTokenIsKept() {
         Robolectric.setupService(FirebaseTokenService::class.java).onNewToken("token-1")
         assertEquals("token-1", SocialXSharePref.FIREBASE_RECIPIENT_TOKEN)
+        // The sign-in and referral code hand this token on.
+        assertEquals("token-1", AppBlockUtils.fetchFirebaseToken())
     }
 
     @Test
