@@ -1,12 +1,9 @@
 package app.fragments
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.database.entities.AppWiseSpent
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,11 +34,4 @@ object F3TestSupport {
     fun row(pkg: String, daysAgo: Int, spentMin: Long, limitMin: Long = 0) =
         AppDatabase.getDatabase().appWiseSpentDao()
             .insert(AppWiseSpent(null, dayKey(daysAgo), spentMin * 60_000, limitMin * 60_000, pkg))
-
-    fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
-    }
 }

@@ -9,6 +9,8 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.PieData
 import com.jaredrummler.materialspinner.MaterialSpinner
+import io.dalberia.socialx.R
+import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.utils.UsageStatsHelper
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +57,14 @@ class UsageChartFragmentTest {
         )
     }
 
+    /** The main screen, then its charts tab. */
+    private fun chartsTab(): UsageChartFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.chartsMenu
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("UsageChartFragment") as UsageChartFragment
+    }
+
     private fun values(chart: BarChart) = (chart.data as BarData).getDataSetByIndex(0).let { set ->
         (0 until set.entryCount).map { set.getEntryForIndex(it).y }
     }
@@ -67,7 +78,7 @@ class UsageChartFragmentTest {
     fun chartsShowTodayTheWeekAndTheSystemWeekForAllAppsOrOne() {
         systemUsage(insta, 3, 45)
         systemUsage("org.example.game", 3, 120)
-        val b = F3TestSupport.host(UsageChartFragment()).bindings
+        val b = chartsTab().bindings
 
         // Today: 1 h 30 min of the 4 h allowance, rounded half up.
         val pie = b.chartOneDay.data as PieData
