@@ -30,6 +30,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
+import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.services.MyAccessibilityService
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -211,9 +212,9 @@ object AppBlockUtils {
         }
     }
 
-    /** Opens the main screen (MainActivity, named so that this helper builds before it) and closes the caller. */
+    /** Opens the main screen and closes the caller. */
     fun openMainActivity(activity: Activity) {
-        activity.startActivity(Intent().setClassName(activity, "io.dalberia.socialx.activities.MainActivity"))
+        activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }
 
