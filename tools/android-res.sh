@@ -2,8 +2,8 @@
 # tools/android-res.sh ANDROID_ALL_JAR
 # Run by Maven (exec-maven-plugin, phase generate-sources) in the project folder, after maven-dependency-plugin
 # (copy-dependencies) has copied every AAR under target/aar-files/.  It
-#  1. unpacks each AAR under target/aars/ and its classes.jar and libs/*.jar into target/classes, where kotlinc,
-#     javac and surefire see them;
+#  1. unpacks each AAR under target/aars/, its classes.jar and libs/*.jar into target/classes, where kotlinc,
+#     javac and surefire see them, and its assets (then src/main/assets) into target/assets;
 #  2. makes the AARs' res/ fit Debian's aapt2 and framework-res.apk (Android 10, API 29): drops res folders for
 #     API 30+, inlines <macro>s, takes newer android: attributes out of <declare-styleable>s (noted for step 4);
 #  3. compiles each AAR's res/ and src/main/res with aapt2 and links them against framework-res.apk into
@@ -24,16 +24,17 @@ HERE=$(dirname "$0")
 
 rm -rf "$T/aars" "$T/res-flat" "$T/generated-sources/r" "$T/generated-sources/r-libs" "$T/resources.ap_"
 mkdir -p "$T/classes" "$T/res-flat" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/assets"
-if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
 
-# 1. unpack
+# 1. unpack (the libraries' assets first, the app's own win)
 while IFS= read -r aar; do
   d="$T/aars/${aar#"$T"/aar-files/}"
   d="${d%.aar}"
   mkdir -p "$d" && unzip -qo "$aar" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/versions/*' 2>/dev/null || [ $? -eq 11 ]; fi
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi; done
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$T/assets/"; fi
 done < <(find "$T/aar-files" -name '*.aar' | sort)
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
 
 # 2a. API 30+ resource folders (values-v31, color-v31, ...) reference android: resources API 29 lacks
 find "$T/aars" -path '*/res/*' -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])' -prune -exec rm -rf {} +
