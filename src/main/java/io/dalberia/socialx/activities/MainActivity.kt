@@ -14,6 +14,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.databinding.ComposeBottomNavBinding
 import app.device.DeviceInfoCallback
+import app.dialogs.FirstTimeReferralEarnDialog
 import app.dialogs.ZenzePromotionFragment
 import app.fragments.PremiumFragment
 import app.fragments.TodoFragment
@@ -151,6 +152,8 @@ class MainActivity : SocialBaseActivity() {
                 editNameDialogFragment.show(fm, "ZenzePromotionFragment")
             }
         }
+        // Set after a referral reward: the gift dialog leads to Refer & Earn and clears the flag.
+        if (AppBlockUtils.dialogPending) FirstTimeReferralEarnDialog(this).show()
 
         //when user category click call listener
         binding.bottomNav.setOnNavigationItemSelectedListener(navListener)

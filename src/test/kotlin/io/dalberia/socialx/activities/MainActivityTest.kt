@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import app.dialogs.FirstTimeReferralEarnDialog
 import app.dialogs.ZenzePromotionFragment
 import app.fragments.FocusPreferenceFragment
 import app.fragments.PremiumFragment
@@ -113,6 +114,20 @@ class MainActivityTest {
         val subscriber = open()
         assertNull(subscriber.supportFragmentManager.findFragmentByTag("ZenzePromotionFragment"))
         assertEquals(View.GONE, banner(subscriber).visibility)
+    }
+
+    @Test
+    fun referralGift_showsOnceARewardIsPending_andLeadsToReferAndEarn() {
+        fun gifts() = ShadowDialog.getShownDialogs().filterIsInstance<FirstTimeReferralEarnDialog>()
+        AppBlockUtils.dialogPending = false
+        open()
+        assertTrue(gifts().isEmpty())
+        AppBlockUtils.dialogPending = true
+        val activity = open()
+        val gift = gifts().single()
+        gift.findViewById<View>(R.id.close).performClick()
+        assertEquals(ReferEarnActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(!AppBlockUtils.dialogPending && !gift.isShowing)
     }
 
     private fun banner(activity: MainActivity): View {
