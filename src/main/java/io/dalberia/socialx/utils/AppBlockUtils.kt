@@ -3,10 +3,13 @@ package io.dalberia.socialx.utils
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.admin.DevicePolicyManager
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
@@ -14,10 +17,15 @@ import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.overlay.ButtonCountdownTimer
+import app.overlay.OverlayWindow
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -28,15 +36,20 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.messaging.FirebaseMessaging
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import com.willy.ratingbar.BaseRatingBar
 import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.activities.MainActivity
+import io.dalberia.socialx.database.AppDatabase
+import io.dalberia.socialx.database.entities.AppWiseSpent
+import io.dalberia.socialx.models.OpenAppTimeData
 import io.dalberia.socialx.services.MyAccessibilityService
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /** The app's shared helpers and the state the blocking parts share. */
 object AppBlockUtils {
@@ -221,12 +234,12 @@ object AppBlockUtils {
     // Tracked apps, charts and the to-do list
     /** Gives each tracked app a row for today (no time spent, its latest limit), once a day. */
     fun refreshUsageState() {
-        val dao = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+        val dao = AppDatabase.getDatabase().appWiseSpentDao()
         val today = getCurrentDateString()
         for (latest in dao.getSpentList()) {
             val packageName = latest.appPackageName ?: continue
             if (dao.getSpentBetween(packageName, today).isEmpty()) {
-                dao.insert(io.dalberia.socialx.database.entities.AppWiseSpent(
+                dao.insert(AppWiseSpent(
                     date = today, appTotalSpent = 0L, appDailyLimit = latest.appDailyLimit ?: 0L, appPackageName = packageName))
             }
         }
@@ -253,10 +266,10 @@ object AppBlockUtils {
 
     // The accessibility service and its overlays
     /** The app's daily limit and the time spent in it on [date] (both 0 without a row). */
-    fun getAppTimeData(packageName: String, date: String): io.dalberia.socialx.models.OpenAppTimeData {
-        val row = io.dalberia.socialx.database.AppDatabase.getDatabase().appWiseSpentDao()
+    fun getAppTimeData(packageName: String, date: String): OpenAppTimeData {
+        val row = AppDatabase.getDatabase().appWiseSpentDao()
             .getSpentBetween(packageName, date).firstOrNull()
-        return io.dalberia.socialx.models.OpenAppTimeData(row?.appDailyLimit ?: 0L, row?.appTotalSpent ?: 0L)
+        return OpenAppTimeData(row?.appDailyLimit ?: 0L, row?.appTotalSpent ?: 0L)
     }
 
     /**
@@ -265,42 +278,42 @@ object AppBlockUtils {
      */
     fun showBlockOverlay(context: Context, callback: (Int, Int) -> Unit) {
         if (isOverlayShowing) return
-        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
-        val view = android.view.LayoutInflater.from(context).inflate(R.layout.layout_block_overlay, null)
-        val homeButton = view.findViewById<android.widget.Button>(R.id.btn_block_go_home)
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_block_overlay, null)
+        val homeButton = view.findViewById<Button>(R.id.btn_block_go_home)
         val feedbackText: TextView = view.findViewById(R.id.tv_block_feedback)
         homeButton.setOnClickListener(HomeButtonClickListener(view, context, callback, windowManager))
         feedbackText.setOnClickListener(OverlayDismissListener(view, callback, windowManager))
-        view.findViewById<com.willy.ratingbar.BaseRatingBar>(R.id.rb_block_rating)
+        view.findViewById<BaseRatingBar>(R.id.rb_block_rating)
             .setOnRatingChangeListener(RatingBarListener({
                 windowManager.removeView(view)
                 isOverlayShowing = false
                 callback(1, 1)
             }, context))
-        app.overlay.ButtonCountdownTimer(homeButton, feedbackText, context).start()
-        val params = android.view.WindowManager.LayoutParams(
-            android.view.WindowManager.LayoutParams.MATCH_PARENT,
-            android.view.WindowManager.LayoutParams.MATCH_PARENT,
-            android.view.WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
-            android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            android.graphics.PixelFormat.TRANSLUCENT
+        ButtonCountdownTimer(homeButton, feedbackText, context).start()
+        val params = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            PixelFormat.TRANSLUCENT
         )
         windowManager.addView(view, params)
         isOverlayShowing = true
-        app.overlay.OverlayWindow.secondaryView = view
-        app.overlay.OverlayWindow.secondaryWindowManager = windowManager
+        OverlayWindow.secondaryView = view
+        OverlayWindow.secondaryWindowManager = windowManager
     }
 
     /** A feedback mail to the app's support address, from any context. */
     fun openFeedbackForm() {
         val context = SocialXApplication.getAppContext()
-        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:support@vendor.example"))
-            .putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject))
-            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@vendor.example"))
+            .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback_subject))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(intent)
-        } catch (e: android.content.ActivityNotFoundException) {
-            timber.log.Timber.e(e)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
         }
     }
 }
