@@ -133,6 +133,18 @@ class MyAccessibilityServiceTest {
         assertEquals(10 * minute + session, spentToday())
     }
 
+    /** The settings' timer format (110: hours and minutes) and transparency are what the timer shows. */
+    @Test
+    fun timerUsesTheSavedFormatAndTransparency() {
+        SocialXSharePref.setTimerFormat(110)
+        SocialXSharePref.setTimeTranparanceAlpha(0.5f)
+        track(spent = 70 * minute, limit = 120 * minute)
+        open(app)
+        runFor(Duration.ofSeconds(2))
+        assertEquals("1h 10m", window(R.id.chronometer_elapsed_time)!!.findViewById<Chronometer>(R.id.chronometer_elapsed_time).text.toString())
+        assertEquals(0.5f, TimeCountDownWindowUtils.timerView!!.alpha)
+    }
+
     @Test
     fun appsWithoutALimitShowNothingAndOtherWindowsKeepTheTimer() {
         AppDatabase.getDatabase().appWiseSpentDao().insert(
