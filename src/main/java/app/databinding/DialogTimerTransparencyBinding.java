@@ -14,7 +14,7 @@ import databinding.ViewDataBinding;
 import io.dalberia.socialx.R;
 
 /**
- * Binds dialog_timer_transparency. A seek bar in a container and a close
+ * Binds dialog_timer_transparency. A seek bar, the timer sample it fades and a close
  * icon.
  * The mapper builds it directly, so it also keeps the flags and id table that the other
  * bindings keep in their Impl class.

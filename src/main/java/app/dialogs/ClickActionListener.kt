@@ -22,8 +22,8 @@ class ClickActionListener(
         when (action) {
             0 -> {
                 val dialog = obj as SetHoursMinutesDialog
-                // Writes zero spent time for this package under today's day key. Then it
-                // sets the app limit to 0 and closes the dialog.
+                // Resets this package's limit on today's row to zero. Then it sets the app
+                // limit to 0 and closes the dialog.
                 AppDatabase.getDatabase().appWiseSpentDao().insertSpent(
                     dialog.packageName, 0, AppBlockUtils.getCurrentDateString()
                 )

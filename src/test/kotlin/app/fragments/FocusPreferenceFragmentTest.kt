@@ -176,6 +176,9 @@ class FocusPreferenceFragmentTest {
         val dialog = latestDialog(TransparencyDialog::class.java)
         dialog.binding.seekBar.setProgress(40f)
         assertEquals(0.4f, SocialXSharePref.getTimeTranparanceAlpha())
+        // The sample fades; the seek bar that sets it does not
+        assertEquals(0.4f, dialog.binding.container.alpha)
+        assertTrue(generateSequence<View>(dialog.binding.seekBar) { it.parent as? View }.all { it.alpha == 1f })
         dialog.binding.image.performClick()
         idle()
         assertEquals(0.4f, settings.findViewById<View>(R.id.layoutDigitalTimer).alpha)

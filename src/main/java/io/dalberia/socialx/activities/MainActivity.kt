@@ -152,7 +152,8 @@ class MainActivity : SocialBaseActivity() {
                 editNameDialogFragment.show(fm, "ZenzePromotionFragment")
             }
         }
-        // Set after a referral reward: the gift dialog leads to Refer & Earn and clears the flag.
+        // Set after a referral reward and when the accessibility prompt opens the settings: the
+        // gift dialog leads to Refer & Earn and clears the flag.
         if (AppBlockUtils.dialogPending) FirstTimeReferralEarnDialog(this).show()
 
         //when user category click call listener

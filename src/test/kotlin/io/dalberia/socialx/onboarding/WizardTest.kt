@@ -59,7 +59,11 @@ class WizardTest {
         Robolectric.buildActivity(IntroLimitPermissionActivity::class.java, intent).setup().get().also { idle() }
     private fun Activity.page() = findViewById<ViewPager>(R.id.viewPager).currentItem
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
-    private fun Activity.continueButton() = click(R.id.nextButton)
+    /** As a person can: only while the button is on screen. */
+    private fun Activity.continueButton() {
+        assertTrue(findViewById<View>(R.id.nextButton).isShown)
+        click(R.id.nextButton)
+    }
 
     private fun grantPermissions() {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
@@ -108,6 +112,7 @@ class WizardTest {
         assertEquals(4, activity.page())
         activity.findViewById<IndicatorSeekBar>(R.id.seekBar).setProgress(50f)
         assertEquals(TimeUnit.HOURS.toMillis(2), SocialXSharePref.setUsageHours)
+        assertEquals(app.getString(R.string.hrs), activity.findViewById<TextView>(R.id.labelThree).text)
         activity.continueButton()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
