@@ -4,9 +4,11 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import app.dialogs.FocusModeTimeSelectDialog
 import app.dialogs.IntroDialog
 import app.listeners.SocialBaseActivity
+import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.PremiumFlotingActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
@@ -31,11 +33,15 @@ class NightModeEditClickListener(private val fragment: FocusPreferenceFragment) 
 
 /**
  * The focus-mode card: the time chooser, then, when a time was chosen, focus mode starts on the
- * widget and on this card.
+ * widget and on this card. A running focus mode is left alone, as the widget does.
  */
 class FocusModeClickListener(private val fragment: FocusPreferenceFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         AppBlockUtils.logAnalyticsEvent(FocusPreferenceFragment::class.java.name, "clickOnFocusMode")
+        if (AppBlockUtils.isFocusModeRunning()) {
+            Toast.makeText(fragment.requireContext(), R.string.focus_mode_already_on, Toast.LENGTH_SHORT).show()
+            return
+        }
         SocialXSharePref.HELP_ME_SELECTED_TIME = 0L
         val dialog = FocusModeTimeSelectDialog(fragment.requireActivity() as SocialBaseActivity)
         dialog.setCancelable(false)

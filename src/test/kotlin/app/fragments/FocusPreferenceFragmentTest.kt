@@ -204,8 +204,15 @@ class FocusPreferenceFragmentTest {
         assertEquals("(10:05 PM - 6:30 AM)", settings.text(R.id.tvNightModeDays))
 
         settings.click(R.id.nightModeSwitchMaterial)
-        settings.click(R.id.blockSocialMediaSwitchMaterial)
         assertTrue(SocialXSharePref.isNightModeOn)
+
+        // Advanced focus mode is premium: a free user's switch goes back off and the premium screen opens.
+        settings.click(R.id.blockSocialMediaSwitchMaterial)
+        assertFalse(settings.findViewById<SwitchMaterial>(R.id.blockSocialMediaSwitchMaterial).isChecked)
+        assertFalse(SocialXSharePref.BLOCK_SOCIAL_MEDIA)
+        assertEquals(PremiumFlotingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        SocialXSharePref.subStatus = true
+        settings.click(R.id.blockSocialMediaSwitchMaterial)
         assertTrue(SocialXSharePref.BLOCK_SOCIAL_MEDIA)
     }
 
@@ -227,7 +234,16 @@ class FocusPreferenceFragmentTest {
         assertTrue(SocialXSharePref.PANIC_BUTTON_STATUS)
         assertTrue(settings.text(R.id.tvNightModeTimer).matches(Regex("14:5\\d")))
 
-        idle(Duration.ofMinutes(15))
+        // While it runs, the card leaves it alone, as the widget does.
+        val end = SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME
+        val chooser = ShadowDialog.getLatestDialog()
+        advance(TimeUnit.MINUTES.toMillis(5))
+        settings.click(R.id.focusModeButton)
+        assertEquals(app.getString(R.string.focus_mode_already_on), ShadowToast.getTextOfLatestToast())
+        assertTrue(chooser === ShadowDialog.getLatestDialog())
+        assertEquals(end, SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)
+
+        idle(Duration.ofMinutes(10))
         assertFalse(SocialXSharePref.PANIC_BUTTON_STATUS)
         assertEquals(app.getString(R.string.disabled), settings.text(R.id.tvNightModeTimer))
 

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.accessibility.AccessibilityEvent
 import app.overlay.TimeCountDownWindowUtils
+import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.utils.AppBlockUtils
 
 /** Watches the app in front and enforces the limits. */
@@ -50,13 +51,20 @@ class MyAccessibilityService : AccessibilityService() {
         }
         currentPackageName = openPackage
 
-        val timeData = AppBlockUtils.getAppTimeData(openPackage, AppBlockUtils.getCurrentDateString())
-        if (timeData.openAppDailyLimit <= 0) return
-        if (timeData.openAppTotalSpent >= timeData.openAppDailyLimit) {
-            // Today's limit is used up already: the app is sent back and blocked.
+        val today = AppBlockUtils.getCurrentDateString()
+        val dao = AppDatabase.getDatabase().appWiseSpentDao()
+        if (dao.getSpentBetween(openPackage, today).isEmpty()) {
+            if (dao.getSpentCount(openPackage) == 0L) return
+            // A new day (DATE_CHANGED no longer reaches the manifest's receiver): the tracked apps get today's rows.
+            AppBlockUtils.refreshUsageState()
+        }
+        val timeData = AppBlockUtils.getAppTimeData(openPackage, today)
+        val limited = timeData.openAppDailyLimit != 0L || AppBlockUtils.getTodayUsageHours() != 0L
+        if (AppBlockUtils.isBlockingModeOn() || limited && timeData.openAppTotalSpent >= timeData.openAppDailyLimit) {
+            // Focus, night or advanced focus mode, or today's limit used up already: the app is sent back and blocked.
             handler.post(GlobalActionRunnable(this))
             AppBlockUtils.showBlockOverlay(this, StartupLambda(this))
-        } else {
+        } else if (limited) {
             TimeCountDownWindowUtils.toggleTimerWindow(this, openPackage, true)
         }
     }

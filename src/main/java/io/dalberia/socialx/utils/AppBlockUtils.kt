@@ -44,6 +44,7 @@ import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.database.entities.AppWiseSpent
 import io.dalberia.socialx.models.OpenAppTimeData
 import io.dalberia.socialx.services.MyAccessibilityService
+import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -265,11 +266,32 @@ object AppBlockUtils {
     }
 
     // The accessibility service and its overlays
-    /** The app's daily limit and the time spent in it on [date] (both 0 without a row). */
+    /**
+     * The app's daily limit and the time spent in it on [date] (both 0 without a row). An app with no limit of its own
+     * may use what the other tracked apps left of today's allowance (0 when no allowance is set).
+     */
     fun getAppTimeData(packageName: String, date: String): OpenAppTimeData {
-        val row = AppDatabase.getDatabase().appWiseSpentDao()
-            .getSpentBetween(packageName, date).firstOrNull()
-        return OpenAppTimeData(row?.appDailyLimit ?: 0L, row?.appTotalSpent ?: 0L)
+        val dao = AppDatabase.getDatabase().appWiseSpentDao()
+        val row = dao.getSpentBetween(packageName, date).firstOrNull()
+        val spent = row?.appTotalSpent ?: 0L
+        val limit = row?.appDailyLimit ?: 0L
+        if (row == null || limit != 0L || getTodayUsageHours() == 0L) return OpenAppTimeData(limit, spent)
+        return OpenAppTimeData(getTodayUsageHours() - (dao.getTotalSpent(date) - spent), spent)
+    }
+
+    /** Focus mode runs: started, and its end time (PANIC_BUTTON_TIMER_START_TIME) not reached. */
+    fun isFocusModeRunning(): Boolean =
+        SocialXSharePref.PANIC_BUTTON_STATUS && DateTime().isBefore(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)
+
+    /** Focus mode runs, night mode is on inside its times (22:00-07:00 passes midnight), or advanced focus mode is on. */
+    fun isBlockingModeOn(): Boolean {
+        if (isFocusModeRunning() || SocialXSharePref.BLOCK_SOCIAL_MEDIA) return true
+        if (!SocialXSharePref.isNightModeOn) return false
+        fun minutes(time: String) = time.split(":").let { it[0].toInt() * 60 + (it.getOrNull(1)?.toIntOrNull() ?: 0) }
+        val now = DateTime().minuteOfDay
+        val start = minutes(SocialXSharePref.nightModeStartTime)
+        val end = minutes(SocialXSharePref.nightModeEndTime)
+        return if (start <= end) now in start until end else now >= start || now < end
     }
 
     /**

@@ -21,6 +21,7 @@ import io.dalberia.socialx.database.entities.AppWiseSpent
 import io.dalberia.socialx.database.entities.Task
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +148,7 @@ class MyAccessibilityServiceTest {
 
     @Test
     fun appsWithoutALimitShowNothingAndOtherWindowsKeepTheTimer() {
+        // No day's allowance is set either.
         AppDatabase.getDatabase().appWiseSpentDao().insert(
             AppWiseSpent(date = AppBlockUtils.getCurrentDateString(), appTotalSpent = 0L, appDailyLimit = 0L, appPackageName = app)
         )
@@ -206,6 +208,62 @@ class MyAccessibilityServiceTest {
         runFor(Duration.ofSeconds(1))
         assertTrue(windows().isEmpty())
         assertEquals(Intent.ACTION_SENDTO, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    /** With no limit of its own, an app shares the day's allowance with the other tracked apps; a new day gives them rows. */
+    @Test
+    fun anAppWithoutALimitOfItsOwnIsHeldToTheDaysAllowance() {
+        SocialXSharePref.setUsageHours = 30 * minute
+        SocialXSharePref.setUsageHoursWeekend = 30 * minute
+        val dao = AppDatabase.getDatabase().appWiseSpentDao()
+        dao.insert(AppWiseSpent(date = AppBlockUtils.getCurrentDateString(), appTotalSpent = 25 * minute, appDailyLimit = 0L,
+            appPackageName = "com.facebook.katana"))
+        dao.insert(AppWiseSpent(date = "01/01/2026", appTotalSpent = 50 * minute, appDailyLimit = 0L, appPackageName = app))
+
+        open(app)
+        assertEquals(0L, spentToday())
+        assertNotNull("timer shown", window(R.id.chronometer_elapsed_time))
+        runFor(Duration.ofMinutes(5).plusSeconds(2))
+        assertTrue(globalActions().contains(AccessibilityService.GLOBAL_ACTION_BACK))
+        assertNotNull("block overlay shown", window(R.id.btn_block_go_home))
+    }
+
+    /** Focus mode, night mode inside its times and advanced focus mode each block a tracked app on opening. */
+    @Test
+    fun focusNightAndAdvancedModesBlockATrackedAppAtOnce() {
+        track(spent = 0L, limit = 60 * minute)
+        val now = DateTime()
+        fun time(t: DateTime) = "${t.hourOfDay}:${t.minuteOfHour}"
+        // Night mode outside its times lets the app be timed.
+        SocialXSharePref.isNightModeOn = true
+        SocialXSharePref.nightModeStartTime = time(now.plusHours(1))
+        SocialXSharePref.nightModeEndTime = time(now.plusHours(2))
+        open(app)
+        assertNotNull(window(R.id.chronometer_elapsed_time))
+        open("com.android.launcher3")
+
+        val modes = listOf({
+            // 23 hours from an hour ago: passes midnight.
+            SocialXSharePref.nightModeStartTime = time(now.minusHours(1))
+            SocialXSharePref.nightModeEndTime = time(now.minusHours(2))
+        }, {
+            SocialXSharePref.isNightModeOn = false
+            SocialXSharePref.PANIC_BUTTON_STATUS = true
+            SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME = now.plusMinutes(15).millis
+        }, {
+            SocialXSharePref.PANIC_BUTTON_STATUS = false
+            SocialXSharePref.BLOCK_SOCIAL_MEDIA = true
+        })
+        for (mode in modes) {
+            mode()
+            open(app)
+            assertNull(window(R.id.chronometer_elapsed_time))
+            assertNotNull(window(R.id.btn_block_go_home))
+            windows().forEach { windowManager().removeViewImmediate(it) }
+            AppBlockUtils.isOverlayShowing = false
+            open("com.android.launcher3")
+        }
+        assertEquals(3, globalActions().count { it == AccessibilityService.GLOBAL_ACTION_BACK })
     }
 
     @Test
