@@ -20,10 +20,10 @@ class FirstTimeReferralEarnDialog(val mContext: Context) : Dialog(mContext) {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val binding = PlainLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         AppBlockUtils.logAnalyticsEvent(
             "FirstTimeRefferalEarnDialog",
             "FirstTimeRefferalEarnDialogFirstTimeRefferalEarnDialogOpen"
