@@ -1,11 +1,12 @@
-// Stand-in for MPAndroidChart (not served): a pie chart view; draws plain slices in the data set colours,
-// their values, the hole and the centre text; no entry labels or transparent circle.
+// Stand-in for MPAndroidChart (not served): a pie chart view; draws plain slices in the data set colours
+// around the hole, their values, the hole and the centre text; no entry labels or transparent circle.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -53,11 +54,16 @@ public class PieChart extends Chart<PieData> {
         float total = 0f;
         if (set != null) for (int i = 0; i < set.getEntryCount(); i++) total += Math.abs(set.getEntryForIndex(i).getValue());
         float angle = mRotationAngle;
+        Path hole = new Path();
+        if (mDrawHole) hole.addCircle(cx, cy, radius * mHoleRadiusPercent / 100f, Path.Direction.CW);
         for (int i = 0; set != null && total > 0f && i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
             float sweep = 360f * Math.abs(e.getValue()) / total * mAnimator.getPhaseY();
             mPaint.setColor(set.getColor(i));
+            canvas.save();
+            canvas.clipOutPath(hole);
             canvas.drawArc(oval, angle, sweep, true, mPaint);
+            canvas.restore();
             double mid = Math.toRadians(angle + sweep / 2f);
             float tx = cx + (float) Math.cos(mid) * radius * 0.8f, ty = cy + (float) Math.sin(mid) * radius * 0.8f;
             if (set.isDrawValuesEnabled()) {
