@@ -248,11 +248,12 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             )
             Timber.d("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
             // This is an early exit to the main activity when terms are approved, today's usage is
-            // non-zero and accessibility is on. The pager is still built below.
+            // non-zero and accessibility is on.
             if (SocialXSharePref.isTermsApprove) {
                 if (AppBlockUtils.getTodayUsageHours() != 0L) {
                     if (AppBlockUtils.isAccessibilityServiceEnabled(activityInstance!!)) {
                         AppBlockUtils.openMainActivity(this@IntroLimitPermissionActivity)
+                        return
                     }
                 }
             }

@@ -32,6 +32,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,7 +85,7 @@ class WizardTest {
     }
 
     @Test
-    fun aNewUserGoesThroughTheWizardToTheMainScreen() {
+    fun aNewUserGoesThroughTheWizardToOneMainScreen() {
         feedUsage()
         val activity = start()
         assertEquals(0, activity.page())
@@ -115,6 +116,11 @@ class WizardTest {
         assertEquals(app.getString(R.string.hrs), activity.findViewById<TextView>(R.id.labelThree).text)
         activity.continueButton()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The next launch opens one main screen.
+        val again = start()
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     @Test
