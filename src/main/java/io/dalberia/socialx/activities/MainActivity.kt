@@ -28,6 +28,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.jaredrummler.android.device.DeviceName
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AlarmReceiver
@@ -175,11 +176,10 @@ class MainActivity : SocialBaseActivity() {
 
         AppBlockUtils.checkPremiumStatus(this)
 
-        // set() without merge options replaces the whole document, leaving only the server-side
-        // timeStamp field.
+        // The server-side timeStamp is merged into the record sign-in wrote.
         if (AppBlockUtils.getFirebaseUser() != null) {
             val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
-            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()))
+            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
         }
 
         // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the

@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
+import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.activities.SignInActivity
 import io.dalberia.socialx.utils.SocialXSharePref
@@ -53,7 +54,7 @@ class AccountTest {
     }
 
     @Test
-    fun signingInWritesTheUserRecordAndGoesOnToTheWizard() {
+    fun signingInWritesTheUserRecordThatTheMainScreenKeeps() {
         SocialXSharePref.FIREBASE_RECIPIENT_TOKEN = "token-of-this-phone"
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         activity.findViewById<ViewGroup>(R.id.sign_in_button).getChildAt(0).performClick()
@@ -72,6 +73,14 @@ class AccountTest {
         assertNotNull(record.get("timeStamp"))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(IntroLimitPermissionActivity::class.java.name, next.component!!.className)
+
+        // The main screen stamps the record and keeps what sign-in wrote.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val kept = firestore.document("UserInfo/${user.uid}").get().result
+        assertEquals(listOf("Ann Lee", "ann@example.com", "token-of-this-phone"),
+            listOf("Username", "email", "FcmToken").map { kept.getString(it) })
+        assertNotNull(kept.get("timeStamp"))
     }
 
     @Test
