@@ -159,6 +159,19 @@ class FocusPreferenceFragmentTest {
     }
 
     @Test
+    fun preventUninstallLastsThroughTheNextStart() {
+        SocialXSharePref.DAYS_LEFT_FOR_PREMIUM = 30
+        openSettings().click(R.id.switchPreventUninstall)
+        val policies = app.getSystemService(DevicePolicyManager::class.java)
+        val admin = ComponentName(app, MyDeviceAdminReceiver::class.java)
+        shadowOf(policies).setActiveAdmin(admin)
+
+        assertTrue(openSettings().findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isChecked)
+        assertTrue(SocialXSharePref.bindAdmin)
+        assertTrue(policies.isAdminActive(admin))
+    }
+
+    @Test
     fun timerFormatAndTransparencyAreSavedAndShown() {
         val settings = openSettings()
         settings.click(R.id.cardViewTimeFormat)

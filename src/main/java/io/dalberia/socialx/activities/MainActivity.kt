@@ -122,10 +122,6 @@ class MainActivity : SocialBaseActivity() {
         KillerApplicationmt.show(this)
         binding= ComposeBottomNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // bindAdmin is reset to false on every creation of this activity.
-        if (SocialXSharePref.bindAdmin){
-            SocialXSharePref.bindAdmin =false
-        }
 
         // Request device info for this codename and model
         DeviceName.with(applicationContext)
