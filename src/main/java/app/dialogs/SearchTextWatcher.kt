@@ -20,9 +20,8 @@ class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
         // touched there.
         GlobalScope.launch(Dispatchers.IO) {
             val mFilteredList = ArrayList<SelectAppModel>()
-            // Filters the adapter's current list, so each keystroke narrows the previous result;
-            // the full list returns from dialog.apps only when the text is cleared.
-            for (app in dialog.mSocialAppListListItemAdapter.apps) {
+            // Each keystroke filters the full list (empty while it is still loading).
+            for (app in dialog.apps.orEmpty()) {
                 // Case-insensitive substring match: "ap" matches "Maps".
                 if (app.appName.contains(editable!!, true))
                     mFilteredList.add(app)

@@ -121,6 +121,8 @@ class VisitAppListFragmentTest {
         waitUntil { names() == listOf("Instagram", "Maps") }
         type(picker, R.id.searchInput, "ma")
         waitUntil { names() == listOf("Maps") }
+        type(picker, R.id.searchInput, "m")
+        waitUntil { names() == listOf("Instagram", "Maps") }
         type(picker, R.id.searchInput, "")
         waitUntil { names() == listOf("Instagram", "Maps") }
         laidOut(picker.findViewById(R.id.appRecyclerView)).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
