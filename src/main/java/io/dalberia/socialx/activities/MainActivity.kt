@@ -3,6 +3,7 @@ package io.dalberia.socialx.activities
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -47,10 +48,6 @@ import timber.log.Timber
 class MainActivity : SocialBaseActivity() {
 
     lateinit var binding: ComposeBottomNavBinding
-
-    companion object {
-        const val RC_PREMIUM = 0
-    }
 
     /**
      * Replaces whatever is in R.id.fliper. commitAllowingStateLoss lets this run after state is
@@ -167,7 +164,7 @@ class MainActivity : SocialBaseActivity() {
             showFragment(VisitAppListFragment(),"AppListFragment")
         }
 
-        setAlarmService()
+        setAlarmService(this)
         createAndLoadBannerAdwithCustomSize();
 
         AppBlockUtils.checkPremiumStatus(this)
@@ -216,41 +213,46 @@ class MainActivity : SocialBaseActivity() {
         super.onDestroy()
     }
 
-    /**
-     * Runs once: the flag is cleared after scheduling. Request code 0 with FLAG_UPDATE_CURRENT
-     * means registering again would replace the same alarm rather than add one.
-     */
-    private fun setAlarmService() {
-        Timber.d("===>>> ${SocialXSharePref.alarmService}")
-        if (SocialXSharePref.alarmService) {
+    companion object {
+        const val RC_PREMIUM = 0
+
+        /**
+         * Runs once: the flag is cleared after scheduling (DeviceBootReceiver sets it again, as a
+         * reboot clears alarms). Request code 0 with FLAG_UPDATE_CURRENT means registering again
+         * would replace the same alarm rather than add one.
+         */
+        fun setAlarmService(context: Context) {
             Timber.d("===>>> ${SocialXSharePref.alarmService}")
-            val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-            val notifyIntent = Intent(this, AlarmReceiver::class.java)
-            val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(
-                this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            // Targets the next 08:00:00, e.g. at 09:30 today's 08:00 is past, so the first alarm
-            // is tomorrow 08:00; at 07:00 it is today 08:00. Milliseconds are left as they are.
-            val startUpCalendar = Calendar.getInstance()
-            startUpCalendar.timeInMillis = System.currentTimeMillis()
-            startUpCalendar.set(Calendar.HOUR_OF_DAY, 8)
-            startUpCalendar.set(Calendar.MINUTE, 0)
-            startUpCalendar.set(Calendar.SECOND, 0)
+            if (SocialXSharePref.alarmService) {
+                Timber.d("===>>> ${SocialXSharePref.alarmService}")
+                val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager
+                val notifyIntent = Intent(context, AlarmReceiver::class.java)
+                val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(
+                    context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                // Targets the next 08:00:00, e.g. at 09:30 today's 08:00 is past, so the first alarm
+                // is tomorrow 08:00; at 07:00 it is today 08:00. Milliseconds are left as they are.
+                val startUpCalendar = Calendar.getInstance()
+                startUpCalendar.timeInMillis = System.currentTimeMillis()
+                startUpCalendar.set(Calendar.HOUR_OF_DAY, 8)
+                startUpCalendar.set(Calendar.MINUTE, 0)
+                startUpCalendar.set(Calendar.SECOND, 0)
 
-            val nowCalendar = Calendar.getInstance()
-            if (startUpCalendar.before(nowCalendar)) {
-                startUpCalendar.add(Calendar.DATE, 1)
+                val nowCalendar = Calendar.getInstance()
+                if (startUpCalendar.before(nowCalendar)) {
+                    startUpCalendar.add(Calendar.DATE, 1)
+                }
+
+                // Repeats every INTERVAL_DAY; since API 19 setRepeating is inexact, so delivery may
+                // drift.
+                alarmManager.setRepeating(
+                    AlarmManager.RTC_WAKEUP,
+                    startUpCalendar.timeInMillis,
+                    AlarmManager.INTERVAL_DAY,
+                    notifyPendingIntent
+                )
+
+                SocialXSharePref.alarmService = false
             }
-
-            // Repeats every INTERVAL_DAY; since API 19 setRepeating is inexact, so delivery may
-            // drift.
-            alarmManager.setRepeating(
-                AlarmManager.RTC_WAKEUP,
-                startUpCalendar.timeInMillis,
-                AlarmManager.INTERVAL_DAY,
-                notifyPendingIntent
-            )
-
-            SocialXSharePref.alarmService = false
         }
     }
 }

@@ -60,6 +60,21 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun aRebootSetsTheDailyAlarmAgain() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val alarms = app.getSystemService(AlarmManager::class.java)
+        val reminder = shadowOf(alarms).scheduledAlarms.single()
+        alarms.cancel(reminder.operation) // as a reboot does
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = shadowOf(alarms).scheduledAlarms.single()
+        assertEquals(reminder.operation, again.operation)
+        assertEquals(reminder.triggerAtTime / 1000, again.triggerAtTime / 1000)
+        assertEquals(AlarmManager.INTERVAL_DAY, again.interval)
+    }
+
+    @Test
     fun aNewFcmTokenIsKept() {
         Robolectric.setupService(FirebaseTokenService::class.java).onNewToken("token-1")
         assertEquals("token-1", SocialXSharePref.FIREBASE_RECIPIENT_TOKEN)
