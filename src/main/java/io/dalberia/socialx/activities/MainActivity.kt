@@ -3,6 +3,7 @@ package io.dalberia.socialx.activities
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.jaredrummler.android.device.DeviceName
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AlarmReceiver
@@ -46,10 +48,6 @@ import timber.log.Timber
 class MainActivity : SocialBaseActivity() {
 
     lateinit var binding: ComposeBottomNavBinding
-
-    companion object {
-        const val RC_PREMIUM = 0
-    }
 
     /**
      * Replaces whatever is in R.id.fliper. commitAllowingStateLoss lets this run after state is
@@ -121,10 +119,6 @@ class MainActivity : SocialBaseActivity() {
         KillerApplicationmt.show(this)
         binding= ComposeBottomNavBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // bindAdmin is reset to false on every creation of this activity.
-        if (SocialXSharePref.bindAdmin){
-            SocialXSharePref.bindAdmin =false
-        }
 
         // Request device info for this codename and model
         DeviceName.with(applicationContext)
@@ -170,16 +164,15 @@ class MainActivity : SocialBaseActivity() {
             showFragment(VisitAppListFragment(),"AppListFragment")
         }
 
-        setAlarmService()
+        setAlarmService(this)
         createAndLoadBannerAdwithCustomSize();
 
         AppBlockUtils.checkPremiumStatus(this)
 
-        // set() without merge options replaces the whole document, leaving only the server-side
-        // timeStamp field.
+        // The server-side timeStamp is merged into the record sign-in wrote.
         if (AppBlockUtils.getFirebaseUser() != null) {
             val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
-            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()))
+            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
         }
 
         // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the
@@ -220,41 +213,46 @@ class MainActivity : SocialBaseActivity() {
         super.onDestroy()
     }
 
-    /**
-     * Runs once: the flag is cleared after scheduling. Request code 0 with FLAG_UPDATE_CURRENT
-     * means registering again would replace the same alarm rather than add one.
-     */
-    private fun setAlarmService() {
-        Timber.d("===>>> ${SocialXSharePref.alarmService}")
-        if (SocialXSharePref.alarmService) {
+    companion object {
+        const val RC_PREMIUM = 0
+
+        /**
+         * Runs once: the flag is cleared after scheduling (DeviceBootReceiver sets it again, as a
+         * reboot clears alarms). Request code 0 with FLAG_UPDATE_CURRENT means registering again
+         * would replace the same alarm rather than add one.
+         */
+        fun setAlarmService(context: Context) {
             Timber.d("===>>> ${SocialXSharePref.alarmService}")
-            val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-            val notifyIntent = Intent(this, AlarmReceiver::class.java)
-            val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(
-                this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            // Targets the next 08:00:00, e.g. at 09:30 today's 08:00 is past, so the first alarm
-            // is tomorrow 08:00; at 07:00 it is today 08:00. Milliseconds are left as they are.
-            val startUpCalendar = Calendar.getInstance()
-            startUpCalendar.timeInMillis = System.currentTimeMillis()
-            startUpCalendar.set(Calendar.HOUR_OF_DAY, 8)
-            startUpCalendar.set(Calendar.MINUTE, 0)
-            startUpCalendar.set(Calendar.SECOND, 0)
+            if (SocialXSharePref.alarmService) {
+                Timber.d("===>>> ${SocialXSharePref.alarmService}")
+                val alarmManager = context.getSystemService(ALARM_SERVICE) as AlarmManager
+                val notifyIntent = Intent(context, AlarmReceiver::class.java)
+                val notifyPendingIntent: PendingIntent = PendingIntent.getBroadcast(
+                    context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                // Targets the next 08:00:00, e.g. at 09:30 today's 08:00 is past, so the first alarm
+                // is tomorrow 08:00; at 07:00 it is today 08:00. Milliseconds are left as they are.
+                val startUpCalendar = Calendar.getInstance()
+                startUpCalendar.timeInMillis = System.currentTimeMillis()
+                startUpCalendar.set(Calendar.HOUR_OF_DAY, 8)
+                startUpCalendar.set(Calendar.MINUTE, 0)
+                startUpCalendar.set(Calendar.SECOND, 0)
 
-            val nowCalendar = Calendar.getInstance()
-            if (startUpCalendar.before(nowCalendar)) {
-                startUpCalendar.add(Calendar.DATE, 1)
+                val nowCalendar = Calendar.getInstance()
+                if (startUpCalendar.before(nowCalendar)) {
+                    startUpCalendar.add(Calendar.DATE, 1)
+                }
+
+                // Repeats every INTERVAL_DAY; since API 19 setRepeating is inexact, so delivery may
+                // drift.
+                alarmManager.setRepeating(
+                    AlarmManager.RTC_WAKEUP,
+                    startUpCalendar.timeInMillis,
+                    AlarmManager.INTERVAL_DAY,
+                    notifyPendingIntent
+                )
+
+                SocialXSharePref.alarmService = false
             }
-
-            // Repeats every INTERVAL_DAY; since API 19 setRepeating is inexact, so delivery may
-            // drift.
-            alarmManager.setRepeating(
-                AlarmManager.RTC_WAKEUP,
-                startUpCalendar.timeInMillis,
-                AlarmManager.INTERVAL_DAY,
-                notifyPendingIntent
-            )
-
-            SocialXSharePref.alarmService = false
         }
     }
 }
