@@ -57,6 +57,8 @@ class PremiumTest {
 
         assertEquals(View.VISIBLE, fragment.bindings.scrollView.visibility)
         assertEquals(View.GONE, fragment.bindings.headerLayout.visibility)
+        // The five premium features are laid out as rows.
+        assertEquals(5, fragment.bindings.recyclerView.childCount)
         AppBlockUtils.checkPremiumStatus(fragment.requireActivity())
         settle { false }
         assertFalse(SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM)

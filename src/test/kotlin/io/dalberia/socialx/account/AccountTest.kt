@@ -108,6 +108,7 @@ class AccountTest {
         assertEquals(4, SocialXSharePref.USER_PURCHASE_PLAN)
         val list = activity.findViewById<RecyclerView>(R.id.referralList)
         assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(2, list.childCount)
 
         doc.update(mapOf("days" to 90, "totalReferred" to FieldValue.arrayUnion(mapOf("title" to "Ed", "date" to "03/01/2025"))))
         idle()
