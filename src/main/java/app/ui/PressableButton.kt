@@ -71,7 +71,7 @@ fun PressableButton(
         val offset by animateFloatAsState(targetValue = if (pressed) 50f else 0f)
         // The offset is in pixels, because graphicsLayer translationY is not scaled by density.
         Box(
-            modifier = Modifier.fillMaxHeight().fillMaxWidth().align(Alignment.TopCenter)
+            modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
                 .pointerInteropFilter { event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
