@@ -1,6 +1,6 @@
-// Stand-in for DiscreteScrollView (vendored by the app in this package, missing): a plain RecyclerView that snaps
-// one item to the centre, reports it to the OnItemChangedListeners and gives each child's offset from the centre
-// (in items) to the item transformer.
+// Stand-in for DiscreteScrollView (vendored by the app in this package, missing): a plain RecyclerView that starts
+// with its first item centred, snaps one item a swipe to the centre, reports it to the OnItemChangedListeners once
+// it rests there and gives each child's offset from the centre (in items) to the item transformer.
 package io.dalberia.socialx.utils.discretescrollview
 
 import android.content.Context
@@ -19,7 +19,19 @@ class DiscreteScrollView @JvmOverloads constructor(context: Context, attrs: Attr
     var currentItem = NO_POSITION
         private set
     private var itemTransformer: DiscreteScrollItemTransformer? = null
-    private val snapHelper = PagerSnapHelper()
+    private val snapHelper = object : PagerSnapHelper() {
+        // One item a swipe: a snap goes no further than the current item's neighbours.
+        override fun findSnapView(layoutManager: LayoutManager): View? {
+            val view = super.findSnapView(layoutManager) ?: return null
+            if (currentItem == NO_POSITION) return view
+            return layoutManager.findViewByPosition(layoutManager.getPosition(view).coerceIn(currentItem - 1, currentItem + 1)) ?: view
+        }
+
+        override fun findTargetSnapPosition(layoutManager: LayoutManager, velocityX: Int, velocityY: Int): Int {
+            val position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+            return if (currentItem == NO_POSITION || position == NO_POSITION) position else position.coerceIn(currentItem - 1, currentItem + 1)
+        }
+    }
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -39,7 +51,8 @@ class DiscreteScrollView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         transformItems()
-        if (scrollState == SCROLL_STATE_IDLE) notifyCurrentItem()
+        // After the layout pass, so that the listeners may change views.
+        if (scrollState == SCROLL_STATE_IDLE) post { centreCurrentItem() }
     }
 
     override fun onScrolled(dx: Int, dy: Int) {
@@ -63,9 +76,18 @@ class DiscreteScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    /** The first layout's first item, or the item nearest the centre, is moved to the centre. */
+    private fun centreCurrentItem() {
+        val view = (if (currentItem == NO_POSITION) getChildAt(0) else snapHelper.findSnapView(layoutManager!!)) ?: return
+        val distance = snapHelper.calculateDistanceToFinalSnap(layoutManager!!, view)!!
+        scrollBy(distance[0], distance[1])
+        notifyCurrentItem()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun notifyCurrentItem() {
-        val view = snapHelper.findSnapView(layoutManager) ?: return
+        val view = snapHelper.findSnapView(layoutManager!!) ?: return
+        if (snapHelper.calculateDistanceToFinalSnap(layoutManager!!, view)!!.any { it != 0 }) return
         val position = getChildAdapterPosition(view)
         if (position == NO_POSITION || position == currentItem) return
         currentItem = position
