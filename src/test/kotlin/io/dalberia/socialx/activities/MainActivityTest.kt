@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.dialogs.FirstTimeReferralEarnDialog
 import app.dialogs.ZenzePromotionFragment
+import app.fragments.F3TestSupport
 import app.fragments.FocusPreferenceFragment
 import app.fragments.PremiumFragment
 import app.fragments.TodoFragment
@@ -46,9 +47,7 @@ class MainActivityTest {
     @Before
     @After
     fun resetSingletons() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        F3TestSupport.resetDatabase()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
+import app.fragments.F3TestSupport
 import app.overlay.TimeCountDownWindowUtils
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
@@ -52,7 +53,7 @@ class MyAccessibilityServiceTest {
     fun setUp() {
         // Overlay windows count as shown (the timer's chronometer only ticks in a visible window).
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        resetDatabase()
+        F3TestSupport.resetDatabase()
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
@@ -71,14 +72,8 @@ class MyAccessibilityServiceTest {
         AppBlockUtils.isOverlayShowing = false
         TimeCountDownWindowUtils.overlayEnabled = true
         ArchTaskExecutor.getInstance().setDelegate(null)
-        resetDatabase()
+        F3TestSupport.resetDatabase()
         System.clearProperty("robolectric.areWindowsMarkedVisible")
-    }
-
-    private fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
     }
 
     private fun windowManager() = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager

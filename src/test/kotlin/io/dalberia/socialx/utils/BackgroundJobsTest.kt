@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.fragments.F3TestSupport
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
 import io.dalberia.socialx.database.AppDatabase
@@ -31,9 +32,7 @@ class BackgroundJobsTest {
     @Before
     @After
     fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        F3TestSupport.resetDatabase()
     }
 
     @Test
