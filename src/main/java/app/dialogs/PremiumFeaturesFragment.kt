@@ -32,12 +32,17 @@ class PremiumFeaturesFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is created once and kept, so later calls return the same content view
-        // instead of inflating a new one.
+        // The binding is kept while its view lives; onDestroyView drops it, so a view made again
+        // is inflated anew.
         if (binding == null)
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_benefits_intro, container, false)
         // Returns contentLayout, not the binding's root.
         return binding?.contentLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onStart() {

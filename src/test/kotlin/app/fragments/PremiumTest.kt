@@ -203,6 +203,19 @@ class PremiumTest {
     }
 
     @Test
+    fun featuresSheet_closedAndShownAgain_showsItsList() {
+        val activity = Robolectric.buildActivity(PremiumFlotingActivity::class.java).setup().get()
+        val sheet = PremiumFeaturesFragment()
+        repeat(2) {
+            sheet.show(activity.supportFragmentManager, sheet.TAG)
+            settle { false }
+            assertEquals(7, sheet.view!!.findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
+            sheet.view!!.findViewById<View>(R.id.close).performClick()
+            settle { false }
+        }
+    }
+
+    @Test
     fun restoreAtTheIntro_syncsOnce_thenTheIntroGoesOn() {
         signIn()
         val first = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup().get()
