@@ -17,11 +17,12 @@ class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : F
         if (FirebaseAuth.getInstance().currentUser == null) {
             val data = deepLink?.getBooleanQueryParameter("invitedby", false)
             if (deepLink != null && data == true) {
-                // Parameter layout: <referrerId>----<name>____<token>
+                // Parameter layout: <referrerId>----<name>____<token>. A name or token whose
+                // separator is missing is empty; without "----" the id is the whole parameter.
                 val invitedByStr = deepLink.getQueryParameter("invitedby")
-                val referrerId = invitedByStr?.substring(0, invitedByStr.indexOf("----"))
-                val name = invitedByStr?.substring(invitedByStr.indexOf("----") + 4, invitedByStr.indexOf("____"))
-                val token = invitedByStr?.substring(invitedByStr.indexOf("____") + 4)
+                val referrerId = invitedByStr?.substringBefore("----")
+                val name = invitedByStr?.substringAfter("----", "")?.substringBefore("____")
+                val token = invitedByStr?.substringAfter("____", "")
 
                 SocialXSharePref.REFERRER_ID = referrerId!!
                 SocialXSharePref.FIREBASE_REFERRER_TOKEN = token!!

@@ -221,6 +221,12 @@ class WizardTest {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referrals.example/?other=1")))
         assertEquals("", SocialXSharePref.REFERRER_ID)
 
+        // A link cut short of its token keeps the id and the name.
+        start(invite("u41----Bo"))
+        assertEquals("u41", SocialXSharePref.REFERRER_ID)
+        assertEquals("Bo", SocialXSharePref.FIREBASE_REFERRER_NAME)
+        assertEquals("", SocialXSharePref.FIREBASE_REFERRER_TOKEN)
+
         val activity = start(invite("u42----Jo%20Ann____tok:en-1"))
         assertEquals("u42", SocialXSharePref.REFERRER_ID)
         assertEquals("Jo Ann", SocialXSharePref.FIREBASE_REFERRER_NAME)
