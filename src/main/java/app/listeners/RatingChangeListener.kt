@@ -10,10 +10,13 @@ class RatingChangeListener(
     private val context: Context,
     private val activity: RatingCustomFloatingActivity
 ) : BaseRatingBar.OnRatingChangeListener {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onRatingChange(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean) {
-        // Each rating change posts its own runnable, handled one second later on the main looper.
-        // None are cancelled.
-        Handler(Looper.getMainLooper()).postDelayed(
+        // Each rating change posts a runnable, handled one second later on the main looper. A
+        // change within that second replaces the one still waiting, so only the last is handled.
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed(
             RatingFeedbackRunnable(rating, context, activity),
             1000
         )

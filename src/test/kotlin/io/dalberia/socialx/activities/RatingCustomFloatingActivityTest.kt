@@ -8,6 +8,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.SocialXSharePref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,14 @@ class RatingCustomFloatingActivityTest {
         assertEquals("mailto:support@vendor.example", mail.dataString)
         assertFalse(SocialXSharePref.FEEDBACK_GIVEN)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecondRatingWithinTheSecondReplacesTheFirst() {
+        val activity = openFromTimer()
+        activity.binding.ratingBar.rating = 2f
+        rate(activity, 5f)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
