@@ -71,8 +71,9 @@ class TimerTickListener(
 
         val sharedPreferenceTimer = SocialXSharePref.getTimerFormat()
         val time = AppBlockUtils.formatDuration(sharedPreferenceTimer, elapsedMillis)
+        // The share of the daily limit still left, in percent.
         TimeCountDownWindowUtils.remainingCount =
-            ((elapsedMillis.toDouble() / openAppTimeData.openAppDailyLimit) * 100 + 0.5).toInt()
+            (((openAppTimeData.openAppDailyLimit - elapsedMillis).toDouble() / openAppTimeData.openAppDailyLimit) * 100 + 0.5).toInt()
         Timber.d("percentage==>>${TimeCountDownWindowUtils.remainingCount}")
         Timber.d("time.toDouble()==>>%s", elapsedMillis.toDouble())
         Timber.d(
@@ -80,7 +81,7 @@ class TimerTickListener(
             openAppTimeData.openAppDailyLimit.toDouble()
         )
 
-        // Values above 100 fall to else and leave the colours as they were.
+        // Past the limit the share falls below 0, to else, and leaves the colours as they were.
         when (TimeCountDownWindowUtils.remainingCount) {
             in 90..100 -> {
                 Timber.d("90..100==>>${TimeCountDownWindowUtils.remainingCount}")

@@ -120,6 +120,8 @@ class MyAccessibilityServiceTest {
         // The chronometer ticks about once a second: it shows 13:00, give or take a tick.
         val (h, m, sec) = timer.findViewById<Chronometer>(R.id.chronometer_elapsed_time).text.split(":").map { it.toInt() }
         assertTrue("${h * 3600 + m * 60 + sec}", h * 3600 + m * 60 + sec in 779..780)
+        // 47 of the 60 minutes left: the header is green, as is the feedback row.
+        assertEquals(service.getColor(R.color.green_500), TimeCountDownWindowUtils.headerLayout!!.backgroundTintList!!.defaultColor)
 
         open("com.android.launcher3")
         assertNull("timer removed", window(R.id.chronometer_elapsed_time))
