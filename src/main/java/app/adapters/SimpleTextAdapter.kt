@@ -30,8 +30,7 @@ class SimpleTextAdapter : RecyclerView.Adapter<SimpleTextAdapter.SimpleTextViewH
         val holder = SimpleTextViewHolder(view)
         // The views are looked up once per holder here, so binding skips findViewById.
         with(view) {
-            holder.titleView = findViewById(R.id.tv_item_feature_title)
-            val subtitleView: TextView = findViewById(R.id.tv_item_simple_text_title)
+            holder.titleView = findViewById(R.id.tv_item_simple_text_title)
             holder.descriptionView = findViewById(R.id.tv_item_simple_text_description)
         }
         return holder
