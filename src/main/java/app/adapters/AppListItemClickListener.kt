@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 internal class AppListItemClickListener(
     private val adapter: AppListAdapter,
@@ -8,9 +9,11 @@ internal class AppListItemClickListener(
 ) : View.OnClickListener {
     /**
      * adapterPosition is read at click time, so the callback gets the row's current index rather
-     * than its index at bind.
+     * than its index at bind. A tap before the relayout that follows a data change finds no
+     * position and is dropped.
      */
     override fun onClick(p0: View?) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         adapter.onItemClickListener?.invoke(
             /* item = */ adapter.apps[holder.adapterPosition],
             /* position = */ holder.adapterPosition,

@@ -125,7 +125,8 @@ class VisitAppListFragmentTest {
         waitUntil { names() == listOf("Instagram", "Maps") }
         type(picker, R.id.searchInput, "")
         waitUntil { names() == listOf("Instagram", "Maps") }
-        laidOut(picker.findViewById(R.id.appRecyclerView)).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // A second tap before the list is laid out again is dropped.
+        laidOut(picker.findViewById(R.id.appRecyclerView)).findViewHolderForAdapterPosition(1)!!.itemView.apply { performClick(); performClick() }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(picker.isShowing)
@@ -142,7 +143,7 @@ class VisitAppListFragmentTest {
         SocialXSharePref.freeAppCount = 1
         val list = appList(start())
 
-        rowView(list, "Maps").findViewById<View>(R.id.iv_item_select_app_edit).performClick()
+        rowView(list, "Maps").findViewById<View>(R.id.iv_item_select_app_edit).apply { performClick(); performClick() }
         assertTrue(dao.getSpentByPackage(maps).isEmpty())
         assertEquals(0, SocialXSharePref.freeAppCount)
         assertEquals(listOf("Instagram"), shown(list).map { it.first })
