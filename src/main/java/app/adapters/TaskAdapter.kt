@@ -49,11 +49,10 @@ class TaskAdapter(
         val task = tasks[position]
         holder.itemView.findViewById<TextView>(R.id.tv_item_todo_task_title).text =
             task.title
-        // Assigning paintFlags rather than OR-ing it replaces every other paint flag on the title.
+        // The strike-through is OR-ed in, so the title keeps its other paint flags.
         holder.itemView
             .findViewById<TextView>(R.id.tv_item_todo_task_title)
-            .paintFlags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+            .apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         // These listeners hold the task that was bound, so a click reports that task even if the
         // list changes later.
         holder.itemView.findViewById<ImageView>(R.id.iv_item_todo_task_edit).setOnClickListener(

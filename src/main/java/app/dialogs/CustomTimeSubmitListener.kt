@@ -18,8 +18,8 @@ class CustomTimeSubmitListener(private val dialog: FocusModeTimeSelectDialog): V
                 dialog.customTimeLayout!!.error = dialog.activity.getText(R.string.pls_enter_valid_time)
                 return
             } else {
-                // Non-numeric or overflowing input makes toLong throw; the catch below returns
-                // with the dialog still open.
+                // Non-numeric or overflowing input makes toLong throw; the catch below shows the
+                // error and returns with the dialog still open.
                 editText.toLong()
             }
             // only values from 10 to 120 are accepted
@@ -34,6 +34,7 @@ class CustomTimeSubmitListener(private val dialog: FocusModeTimeSelectDialog): V
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
+            dialog.customTimeLayout?.error = dialog.activity.getText(R.string.pls_enter_valid_time)
             return
         }
         // Reached only after a valid value is stored, since every failure path returns first.

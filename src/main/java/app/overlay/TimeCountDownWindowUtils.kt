@@ -304,14 +304,14 @@ object TimeCountDownWindowUtils {
 
         timerView?.setOnTouchListener(DragTouchListener(timerParams))
 
-        // The start time is taken just before attaching; if addView fails, the method returns
-        // without locking or logging the show event.
+        // The start time is taken just before attaching; if addView fails, the method cancels the
+        // rotation job and returns without locking or logging the show event.
         if (timerView != null && !timerView!!.isAttachedToWindow) {
             showStartTime = System.currentTimeMillis()
             try {
                 timerWindowManager!!.addView(timerView, timerParams)
             } catch (e: Exception) {
-
+                rotationJob?.cancel()
                 return
             }
 
