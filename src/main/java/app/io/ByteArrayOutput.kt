@@ -41,14 +41,14 @@ class ByteArrayOutput : ByteSink {
         return true
     }
 
-    override fun build(): TickLabelListener {
+    override fun build(): ByteArray {
         val result = ByteArray(length)
         var offset = 0
         var index = 0
         while (true) {
             val chunks = buffer as ArrayList<*>
             if (index >= chunks.size) {
-                return TickLabelListener()
+                return result
             }
             val chunk = chunks[index] as ByteArray
             System.arraycopy(chunk, 0, result, offset, chunk.size)
