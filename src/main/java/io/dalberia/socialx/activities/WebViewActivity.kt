@@ -1,5 +1,6 @@
 package io.dalberia.socialx.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -40,12 +41,12 @@ class WebViewActivity : AppCompatActivity() {
                     }
 
                     // Returning false lets the WebView load the URL itself. Returning true means
-                    // it was handled here. The progress bar is shown first and hidden again in
-                    // onPageFinished.
+                    // it was handled here. The progress bar is shown for a page the WebView loads
+                    // and hidden again in onPageFinished.
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        binding.progressBar.visibility = View.VISIBLE
                         when {
                             url.startsWith("http:") || url.startsWith("https:") -> {
+                                binding.progressBar.visibility = View.VISIBLE
                                 return false
                             }
 
@@ -71,22 +72,25 @@ class WebViewActivity : AppCompatActivity() {
                                             PackageManager.MATCH_DEFAULT_ONLY
                                         )
                                         if (intent.scheme == "https" || intent.scheme == "http") {
-                                            val fallbackUrl = intent.getStringExtra("browser_fallback_url")
+                                            val fallbackUrl = intent.getStringExtra("browser_fallback_url") ?: intent.dataString
                                             if (fallbackUrl != null) {
+                                                binding.progressBar.visibility = View.VISIBLE
                                                 view.loadUrl(fallbackUrl)
                                             }
                                         } else {
                                             if (info != null) {
                                                 context.startActivity(intent)
                                             } else {
-                                                // No app handles the intent, so the fallback URL is
-                                                // opened externally with ACTION_VIEW.
+                                                // No app handles the intent, so the fallback URL, if
+                                                // any, is opened externally with ACTION_VIEW.
                                                 val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                                                val intentFallback = Intent(
-                                                    Intent.ACTION_VIEW,
-                                                    Uri.parse(fallbackUrl)
-                                                )
-                                                context.startActivity(intentFallback)
+                                                if (fallbackUrl != null) {
+                                                    val intentFallback = Intent(
+                                                        Intent.ACTION_VIEW,
+                                                        Uri.parse(fallbackUrl)
+                                                    )
+                                                    context.startActivity(intentFallback)
+                                                }
                                             }
                                         }
                                         return true
@@ -101,9 +105,12 @@ class WebViewActivity : AppCompatActivity() {
 
                             else -> {
                                 // Other schemes, such as mailto: or tel:, are handed to an
-                                // external app.
+                                // external app; with none installed the tap does nothing.
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                                view.context.startActivity(intent)
+                                try {
+                                    view.context.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                }
                                 return true
                             }
                         }

@@ -149,6 +149,8 @@ class WizardTest {
         assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://policy.example/other"))
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:help@vendor.example"))
         assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
+        shadowOf(app).checkActivities(true) // no app here handles tel:, so the tap does nothing
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:+15550100"))
     }
 
     private fun paywall(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments
