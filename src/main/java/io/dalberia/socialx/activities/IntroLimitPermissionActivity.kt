@@ -51,6 +51,7 @@ import timber.log.Timber
 class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseFragment.IntroPurchaseListener {
     companion object {
         const val initialPage: Int = 0
+        const val RC_PREMIUM = 0
     }
 
     lateinit var binding: PagerProgressBinding
@@ -188,9 +189,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         Timber.d("google sign in resultCode $resultCode")
         Timber.d("google sign in data $data")
 
-        // This branches on resultCode alone, so it runs for every request code before the sign-in
-        // check below.
-        when (resultCode) {
+        // Only the premium request's result is a purchase outcome. The sign-in (1434) and the
+        // settings screens opened for result (9001, 9003) come back here too, and the
+        // paywall's purchase reports through the store's callbacks instead.
+        if (requestCode == RC_PREMIUM) when (resultCode) {
             Activity.RESULT_OK -> {
                 AppBlockUtils.logAnalyticsEvent(
                     IntroLimitPermissionActivity::class.java.simpleName,

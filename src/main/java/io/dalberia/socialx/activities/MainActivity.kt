@@ -85,9 +85,9 @@ class MainActivity : SocialBaseActivity() {
 
 
 
-        // The requestCode is never checked, so any OK or CANCELED result is logged as a premium
-        // purchase outcome; other result codes log nothing.
-        when (resultCode) {
+        // Only the premium request's OK or CANCELED result is logged as a premium purchase outcome;
+        // other requests and result codes log nothing.
+        if (requestCode == RC_PREMIUM) when (resultCode) {
             Activity.RESULT_OK -> {
                 AppBlockUtils.logAnalyticsEvent(
                     MainActivity::class.java.simpleName,

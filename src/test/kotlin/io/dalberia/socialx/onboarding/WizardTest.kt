@@ -184,6 +184,9 @@ class WizardTest {
         val record = FirebaseFirestore.getInstance().document("UserInfo/$uid").get().result
         assertEquals("Gus", record.getString("Username"))
         assertEquals("gus@example.com", record.getString("email"))
+        // Signing in bought nothing: back on the paywall, no purchase toast.
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.subscription_successful)))
+        assertEquals(1, activity.page())
     }
 
     @Test
