@@ -166,11 +166,14 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                 }
             }
         }
-        // After sign-in, subscribers skip the purchase page. Everyone else lands on it.
-        if (SocialXSharePref.subStatus) {
-            showPurchaseScreen()
-        } else {
-            binding.viewPager.currentItem = 1
+        // After sign-in, subscribers skip the purchase page. Everyone else lands on it. The page
+        // stays while the terms are not approved or once the purchase step is done.
+        if (SocialXSharePref.isTermsApprove && !SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE) {
+            if (SocialXSharePref.subStatus) {
+                showPurchaseScreen()
+            } else {
+                binding.viewPager.currentItem = 1
+            }
         }
         binding.actionButton.visibility = View.VISIBLE
     }
@@ -321,8 +324,8 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         Timber.d("==>start ${currentUser?.email}")
         val firebaseUser = AppBlockUtils.getFirebaseUser()
         if (firebaseUser != null) {
-            // This runs on every start while signed in. It re-reads UserInfo and resets the pager
-            // page each time.
+            // This runs on every start while signed in. It re-reads UserInfo each time; the page
+            // moves only while the purchase step is next.
             onSignInResult(firebaseUser)
         }
     }

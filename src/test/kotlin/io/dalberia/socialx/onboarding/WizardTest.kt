@@ -174,7 +174,8 @@ class WizardTest {
 
     @Test
     fun alreadyPaidSignsInFromThePaywallAndKeepsTheUserRecord() {
-        val activity = start()
+        val controller = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup()
+        val activity = controller.get().also { idle() }
         activity.click(R.id.checkBox)
         activity.continueButton()
         paywall(activity).bindings.titleView.performClick()
@@ -187,6 +188,12 @@ class WizardTest {
         // Signing in bought nothing: back on the paywall, no purchase toast.
         assertFalse(ShadowToast.showedToast(app.getString(R.string.subscription_successful)))
         assertEquals(1, activity.page())
+
+        // Leaving for the permission settings and coming back keeps the permission page.
+        activity.click(R.id.detailView3)
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertEquals(2, activity.page())
     }
 
     @Test
