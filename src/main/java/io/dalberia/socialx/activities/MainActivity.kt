@@ -135,9 +135,9 @@ class MainActivity : SocialBaseActivity() {
             serviceCheckerRequest
         )
 
-        // The promotion dialog is for returning users without a subscription, and shows again on
-        // every onCreate, including recreation.
-        if (!SocialXSharePref.newUser) {
+        // The promotion dialog is for returning users without a subscription. On recreation the
+        // fragment manager restores the one already shown, so only a fresh start adds it.
+        if (!SocialXSharePref.newUser && savedInstanceState == null) {
 
             val fm: FragmentManager = supportFragmentManager
             if (!SocialXSharePref.subStatus) {

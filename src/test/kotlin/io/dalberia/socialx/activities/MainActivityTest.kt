@@ -106,8 +106,10 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, banner(newcomer).visibility)
 
         SocialXSharePref.newUser = false
-        val returning = open()
-        assertTrue(returning.supportFragmentManager.findFragmentByTag("ZenzePromotionFragment") is ZenzePromotionFragment)
+        val returning = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(returning.get().supportFragmentManager.findFragmentByTag("ZenzePromotionFragment") is ZenzePromotionFragment)
+        // Recreated, e.g. on rotation, it still shows one.
+        assertEquals(1, returning.recreate().get().supportFragmentManager.fragments.count { it is ZenzePromotionFragment })
 
         SocialXSharePref.subStatus = true
         val subscriber = open()
