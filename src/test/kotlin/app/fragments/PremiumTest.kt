@@ -203,6 +203,22 @@ class PremiumTest {
     }
 
     @Test
+    fun introPaywall_leftWhileThePlansLoad_buysNothing() {
+        signIn()
+        SocialXSharePref.isTermsApprove = true
+        SocialXSharePref.IS_REVENUECAT_PURCHASE_SYNC = true
+        Purchases.sharedInstance.offerings = plans()
+        Purchases.sharedInstance.nextPurchase = transaction("annual")
+        val intro = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup()
+        var paywall: IntroPremiumPurchaseFragment? = null
+        settle { intro.get().supportFragmentManager.fragments.filterIsInstance<IntroPremiumPurchaseFragment>().firstOrNull().also { paywall = it } != null }
+        paywall!!.bindings.detailView1.performClick()
+        intro.pause().stop().destroy()
+        settle { false }
+        assertTrue(Purchases.sharedInstance.nextPurchase != null)
+    }
+
+    @Test
     fun restoreAtTheIntro_syncsOnce_thenTheIntroGoesOn() {
         signIn()
         val first = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup().get()

@@ -128,7 +128,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
         if (firebaseUser?.uid.isNotNullOrEmpty()) {
             // This lambda is shared by the error and success handlers, so any result without an
             // ANNUAL package in "default" ends in the error toast.
-            val offeringsLookupHandler: (Offerings?) -> Unit = { offerings ->
+            val offeringsLookupHandler: (Offerings?) -> Unit = lookup@{ offerings ->
                 // the annual package of the "default" offering is the one bought here
                 val annualPackage = offerings?.get("default")?.availablePackages
                     ?.firstOrNull { it.packageType == PackageType.ANNUAL }
@@ -137,7 +137,8 @@ class IntroPremiumPurchaseFragment : Fragment() {
                     // The uid is read again and becomes "" if the user has signed out since the
                     // check.
                     val uid = AppBlockUtils.getFirebaseUser()?.uid ?: ""
-                    val activity = requireActivity()
+                    // A fragment detached while the offerings loaded (the user left) buys nothing.
+                    val activity = activity ?: return@lookup
                     val purchaseResultCallback = PurchaseResultCallback(this, annualPackage, loginResultHandler)
                     PurchaseHelper.loginUser(
                         uid,
