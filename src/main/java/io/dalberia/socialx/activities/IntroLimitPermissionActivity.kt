@@ -51,6 +51,7 @@ import timber.log.Timber
 class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseFragment.IntroPurchaseListener {
     companion object {
         const val initialPage: Int = 0
+        const val RC_PREMIUM = 0
     }
 
     lateinit var binding: PagerProgressBinding
@@ -165,11 +166,14 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                 }
             }
         }
-        // After sign-in, subscribers skip the purchase page. Everyone else lands on it.
-        if (SocialXSharePref.subStatus) {
-            showPurchaseScreen()
-        } else {
-            binding.viewPager.currentItem = 1
+        // After sign-in, subscribers skip the purchase page. Everyone else lands on it. The page
+        // stays while the terms are not approved or once the purchase step is done.
+        if (SocialXSharePref.isTermsApprove && !SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE) {
+            if (SocialXSharePref.subStatus) {
+                showPurchaseScreen()
+            } else {
+                binding.viewPager.currentItem = 1
+            }
         }
         binding.actionButton.visibility = View.VISIBLE
     }
@@ -188,9 +192,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         Timber.d("google sign in resultCode $resultCode")
         Timber.d("google sign in data $data")
 
-        // This branches on resultCode alone, so it runs for every request code before the sign-in
-        // check below.
-        when (resultCode) {
+        // Only the premium request's result is a purchase outcome. The sign-in (1434) and the
+        // settings screens opened for result (9001, 9003) come back here too, and the
+        // paywall's purchase reports through the store's callbacks instead.
+        if (requestCode == RC_PREMIUM) when (resultCode) {
             Activity.RESULT_OK -> {
                 AppBlockUtils.logAnalyticsEvent(
                     IntroLimitPermissionActivity::class.java.simpleName,
@@ -319,8 +324,8 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         Timber.d("==>start ${currentUser?.email}")
         val firebaseUser = AppBlockUtils.getFirebaseUser()
         if (firebaseUser != null) {
-            // This runs on every start while signed in. It re-reads UserInfo and resets the pager
-            // page each time.
+            // This runs on every start while signed in. It re-reads UserInfo each time; the page
+            // moves only while the purchase step is next.
             onSignInResult(firebaseUser)
         }
     }

@@ -85,9 +85,9 @@ class MainActivity : SocialBaseActivity() {
 
 
 
-        // The requestCode is never checked, so any OK or CANCELED result is logged as a premium
-        // purchase outcome; other result codes log nothing.
-        when (resultCode) {
+        // Only the premium request's OK or CANCELED result is logged as a premium purchase outcome;
+        // other requests and result codes log nothing.
+        if (requestCode == RC_PREMIUM) when (resultCode) {
             Activity.RESULT_OK -> {
                 AppBlockUtils.logAnalyticsEvent(
                     MainActivity::class.java.simpleName,
@@ -135,9 +135,9 @@ class MainActivity : SocialBaseActivity() {
             serviceCheckerRequest
         )
 
-        // The promotion dialog is for returning users without a subscription, and shows again on
-        // every onCreate, including recreation.
-        if (!SocialXSharePref.newUser) {
+        // The promotion dialog is for returning users without a subscription. On recreation the
+        // fragment manager restores the one already shown, so only a fresh start adds it.
+        if (!SocialXSharePref.newUser && savedInstanceState == null) {
 
             val fm: FragmentManager = supportFragmentManager
             if (!SocialXSharePref.subStatus) {
