@@ -69,13 +69,15 @@ class FocusPreferenceFragment : Fragment() {
     }
 
     /**
-     * The timers are cancelled so their ticks stop writing to views that no longer exist, and open
-     * dialogs are dismissed with the view.
+     * The timers are cancelled so their ticks stop writing to views that no longer exist, the
+     * receiver is unregistered, and open dialogs are dismissed with the view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         modifyTimeTimer?.cancel()
         uninstallTimer?.cancel()
+        panicTimer?.cancel()
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver)
         if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
@@ -285,14 +287,15 @@ class FocusPreferenceFragment : Fragment() {
                     || DateTime().millis == SocialXSharePref.disableUninstallRequestStartTime))
         )
         // isAfter is strict, so the equality check makes the exact deadline millisecond count as
-        // expired. A stored 0 is always in the past, which means no pending request.
+        // expired. A stored 0 is always in the past, which means no pending request; a past deadline
+        // is a turn-off request whose timer did not finish, so protection goes off.
         if (DateTime().isAfter(SocialXSharePref.disableUninstallRequestStartTime)
             || DateTime().millis == SocialXSharePref.disableUninstallRequestStartTime
         ) {
             uninstallLayout!!.findViewById<TextView>(R.id.tvUninstallProtection).text = getString(R.string.prevent_uninstall)
             uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isEnabled = true
             if (SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM) {
-                if (SocialXSharePref.bindAdmin) {
+                if (SocialXSharePref.bindAdmin && SocialXSharePref.disableUninstallRequestStartTime == 0L) {
                     Timber.d("bindAdmin11==>>")
                     setUninstallProtection(true)
                 } else {
@@ -383,8 +386,10 @@ class FocusPreferenceFragment : Fragment() {
                 AppBlockUtils.setSwitchCheckedSilently(switchPreventUninstall,adminSwitchListener,true)
             }
         } else {
-            // Turning protection off always removes the device admin before the flag is cleared.
+            // Turning protection off always removes the device admin before the flag is cleared, and
+            // ends any pending turn-off request.
             AppBlockUtils.removeDeviceAdmin()
+            SocialXSharePref.disableUninstallRequestStartTime = 0L
             AppBlockUtils.logAnalyticsEvent(FocusPreferenceFragment::class.java.name,"prevent_uninstall_off")
             SocialXSharePref.bindAdmin = false
             Timber.d("bindAdmin3==>>${SocialXSharePref.bindAdmin}")

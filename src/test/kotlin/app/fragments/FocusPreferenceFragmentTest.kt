@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import app.dialogs.IntroDialog
 import app.dialogs.LockDialog
 import app.dialogs.TransparencyDialog
 import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.switchmaterial.SwitchMaterial
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.MainActivity
@@ -166,9 +168,18 @@ class FocusPreferenceFragmentTest {
         val admin = ComponentName(app, MyDeviceAdminReceiver::class.java)
         shadowOf(policies).setActiveAdmin(admin)
 
-        assertTrue(openSettings().findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isChecked)
+        val settings = openSettings()
+        assertTrue(settings.findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isChecked)
         assertTrue(SocialXSharePref.bindAdmin)
         assertTrue(policies.isAdminActive(admin))
+
+        // Turned off, then the delay ends while another tab shows: it is off on the way back.
+        settings.click(R.id.switchPreventUninstall)
+        activity.findViewById<View>(R.id.TodoList).performClick()
+        advance(AppBlockUtils.REQUEST_DELAY_MILLIS)
+        assertFalse(openSettings().findViewById<SwitchMaterial>(R.id.switchPreventUninstall).isChecked)
+        assertFalse(SocialXSharePref.bindAdmin)
+        assertFalse(policies.isAdminActive(admin))
     }
 
     @Test
@@ -265,5 +276,21 @@ class FocusPreferenceFragmentTest {
         idle()
         assertEquals(PremiumFlotingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(0L, SocialXSharePref.HELP_ME_SELECTED_TIME)
+    }
+
+    @Test
+    fun aLeftSettingsCardNeitherCountsDownNorTakesNightModeChanges() {
+        val settings = openSettings()
+        settings.click(R.id.focusModeButton)
+        latestDialog(FocusModeTimeSelectDialog::class.java).findViewById<View>(R.id.button_15).performClick()
+        idle(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.TodoList).performClick()
+        idle()
+        val shown = settings.text(R.id.tvNightModeTimer)
+        SocialXSharePref.nightModeStartTime = "21:00"
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("custom-event-name"))
+        idle(Duration.ofMinutes(1))
+        assertEquals(shown, settings.text(R.id.tvNightModeTimer))
+        assertEquals("(10:00 PM - 7:00 AM)", settings.text(R.id.tvNightModeDays))
     }
 }
