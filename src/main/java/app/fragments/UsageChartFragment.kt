@@ -264,7 +264,7 @@ class UsageChartFragment : Fragment() {
         bindings.chartMonthly.setDrawValueAboveBar(true)
 
         bindings.chartMonthly.setVisibleXRangeMaximum(7f)
-        val target = bindings.chartWeekly.barData.xMax
+        val target = bindings.chartMonthly.barData.xMax
         bindings.chartMonthly.moveViewToX(target)
         bindings.chartMonthly.notifyDataSetChanged()
         bindings.chartMonthly.invalidate()
@@ -275,17 +275,21 @@ class UsageChartFragment : Fragment() {
         val usageStatsManager = requireContext().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val totals = ArrayList<Long>()
         val days = ArrayList<Date>()
-        // Builds seven 24-hour windows counted back from the current time, not from midnight. i =
-        // 7 covers now-7d to now-6d, and i = 1 covers now-1d to now. days is filled oldest first,
-        // matching totals.
+        // Builds seven calendar days, midnight to midnight, as the stored daily rows are. i = 7 is
+        // the day seven days back and i = 1 is yesterday. days is filled oldest first, matching
+        // totals.
         for (i in 7 downTo 1) {
             val start = Calendar.getInstance()
             start.add(Calendar.DAY_OF_MONTH, -i)
+            start.set(Calendar.HOUR_OF_DAY, 0)
+            start.set(Calendar.MINUTE, 0)
+            start.set(Calendar.SECOND, 0)
+            start.set(Calendar.MILLISECOND, 0)
             val startTime = start.time.time
             // The window start is kept as the label date for that day.
             days.add(start.time)
-            val end = Calendar.getInstance()
-            end.add(Calendar.DAY_OF_MONTH, -(i - 1))
+            val end = start.clone() as Calendar
+            end.add(Calendar.DAY_OF_MONTH, 1)
             val stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, end.time.time)
             // The query can return several entries for one package within a window, so all of them
             // are summed.

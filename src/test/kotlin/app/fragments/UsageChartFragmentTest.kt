@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -46,13 +48,13 @@ class UsageChartFragmentTest {
     @After
     fun tearDown() = F3TestSupport.resetDatabase()
 
-    /** Foreground time of [pkg] in the middle of the 24 h window that starts [daysAgo] days back. */
+    /** The system's daily record of [pkg] for the day [daysAgo] days back, from just after its midnight to just before the next. */
     private fun systemUsage(pkg: String, daysAgo: Int, minutes: Long) {
-        val start = System.currentTimeMillis() - daysAgo * 24 * hour
+        val midnight = { d: Long -> LocalDate.now().minusDays(d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
         shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(
             UsageStatsManager.INTERVAL_DAILY,
             ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg)
-                .setFirstTimeStamp(start + hour).setLastTimeStamp(start + 2 * hour)
+                .setFirstTimeStamp(midnight(daysAgo.toLong()) + 60_000).setLastTimeStamp(midnight(daysAgo - 1L) - 60_000)
                 .setTotalTimeInForeground(minutes * 60_000).build()
         )
     }

@@ -85,10 +85,17 @@ fun getWeeklyUsage(context: Context): Pair<ArrayList<Long>, ArrayList<Date>> {
      val dateItem = ArrayList<Date>()
 
     for (i in 7 downTo 1) {
-        val startCalendar = Calendar.getInstance().apply { add(Calendar.DATE, -i) }
+        // Calendar days, midnight to midnight, as the app's daily records are.
+        val startCalendar = Calendar.getInstance().apply {
+            add(Calendar.DATE, -i)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
         val start = startCalendar.time.time
         dateItem.add(startCalendar.time)
-        val end = Calendar.getInstance().apply { add(Calendar.DATE, -i + 1) }.time.time
+        val end = (startCalendar.clone() as Calendar).apply { add(Calendar.DATE, 1) }.time.time
 
         val queryUsageStats = usageStatsManager.queryUsageStats(
             UsageStatsManager.INTERVAL_DAILY,
