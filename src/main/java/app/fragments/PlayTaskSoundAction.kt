@@ -8,13 +8,14 @@ import io.dalberia.socialx.database.entities.Task
 class PlayTaskSoundAction(private val fragment: TodoFragment) : Function2<Task, Int, Unit> {
 
     override fun invoke(task: Task, position: Int) {
-        // A new bell player replaces the fragment's reference each call; position is unused.
-        fragment.mp = MediaPlayer.create(fragment.context, R.raw.bells)
-        if (fragment.mp.isPlaying) {
-            fragment.mp.stop()
-            fragment.mp.release()
+        // The previous bell player, if any, is stopped and released before a new one replaces the
+        // fragment's reference; position is unused.
+        if (fragment.mp?.isPlaying == true) {
+            fragment.mp?.stop()
         }
-        fragment.mp.start()
+        fragment.mp?.release()
+        fragment.mp = MediaPlayer.create(fragment.context, R.raw.bells)
+        fragment.mp?.start()
         fragment.setTaskChecked(task, true)
     }
 }

@@ -98,8 +98,9 @@ class TodoFragmentTest {
 
         rows(todo.bindings.secondListView)[0].findViewById<View>(R.id.iv_item_todo_edit).performClick()
         waitUntil { done(todo) == listOf("Read") && pending(todo) == listOf("Walk") }
-        assertEquals(R.raw.bells, shadowOf(todo.mp).sourceResId)
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.mp).state)
+        assertEquals(R.raw.bells, shadowOf(todo.mp!!).sourceResId)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.mp!!).state)
+        val firstBell = todo.mp!!
 
         rows(todo.bindings.listView)[0].findViewById<View>(R.id.iv_item_todo_task_edit).performClick()
         waitUntil { pending(todo) == listOf("Read", "Walk") && done(todo).isEmpty() }
@@ -107,6 +108,12 @@ class TodoFragmentTest {
         rows(todo.bindings.secondListView)[1].findViewById<View>(R.id.iv_item_todo_delete).performClick()
         waitUntil { pending(todo) == listOf("Read") }
         assertEquals(listOf("Read"), tasks.getTasks().map { it.title })
+
+        // The next bell's player takes the place of the first, which is let go.
+        rows(todo.bindings.secondListView)[0].findViewById<View>(R.id.iv_item_todo_edit).performClick()
+        waitUntil { done(todo) == listOf("Read") }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstBell).state)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.mp!!).state)
     }
 
     @Test
