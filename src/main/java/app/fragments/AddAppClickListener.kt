@@ -14,7 +14,7 @@ internal class AddAppClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         AppBlockUtils.instance.logAnalyticsEvent(
-            TodoFragment::class.java.name,
+            VisitAppListFragment::class.java.name,
             "clickOnAddApp",
         )
         fragment.pendingDialog = SelectAppDialog(fragment.requireActivity() as SocialBaseActivity)
