@@ -61,6 +61,15 @@ class FocusPreferenceFragmentTest {
         return activity.supportFragmentManager.findFragmentByTag("FocusPreferenceFragment")!!.requireView()
     }
 
+    /** The settings card starts 15 minutes of focus mode through its time chooser. */
+    private fun startFifteenMinutesOfFocus(): View {
+        val settings = openSettings()
+        settings.click(R.id.focusModeButton)
+        latestDialog(FocusModeTimeSelectDialog::class.java).findViewById<View>(R.id.button_15).performClick()
+        idle(Duration.ofSeconds(1))
+        return settings
+    }
+
     private fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
     /** Moves the app's clock (Joda) and its timers (the looper) on together. */
@@ -251,10 +260,7 @@ class FocusPreferenceFragmentTest {
 
     @Test
     fun focusModeFromSettingsCountsDownOnTheCardAndEnds() {
-        val settings = openSettings()
-        settings.click(R.id.focusModeButton)
-        latestDialog(FocusModeTimeSelectDialog::class.java).findViewById<View>(R.id.button_15).performClick()
-        idle(Duration.ofSeconds(1))
+        val settings = startFifteenMinutesOfFocus()
         assertTrue(SocialXSharePref.PANIC_BUTTON_STATUS)
         assertTrue(settings.text(R.id.tvNightModeTimer).matches(Regex("14:5\\d")))
 
@@ -280,10 +286,7 @@ class FocusPreferenceFragmentTest {
 
     @Test
     fun aLeftSettingsCardNeitherCountsDownNorTakesNightModeChanges() {
-        val settings = openSettings()
-        settings.click(R.id.focusModeButton)
-        latestDialog(FocusModeTimeSelectDialog::class.java).findViewById<View>(R.id.button_15).performClick()
-        idle(Duration.ofSeconds(1))
+        val settings = startFifteenMinutesOfFocus()
         activity.findViewById<View>(R.id.TodoList).performClick()
         idle()
         val shown = settings.text(R.id.tvNightModeTimer)

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -170,12 +171,7 @@ class PremiumTest {
 
     @Test
     fun introPaywall_showsThePlans_andABuyRestartsOnTheMainScreenAsPremium() {
-        signIn()
-        SocialXSharePref.isTermsApprove = true
-        SocialXSharePref.IS_REVENUECAT_PURCHASE_SYNC = true
-        Purchases.sharedInstance.offerings = plans()
-        Purchases.sharedInstance.nextPurchase = transaction("annual")
-        val intro = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup().get()
+        val intro = openIntroWithPlans().get()
         var paywall: IntroPremiumPurchaseFragment? = null
         settle {
             paywall = intro.supportFragmentManager.fragments.filterIsInstance<IntroPremiumPurchaseFragment>().firstOrNull()
@@ -217,12 +213,7 @@ class PremiumTest {
 
     @Test
     fun introPaywall_leftWhileThePlansLoad_buysNothing() {
-        signIn()
-        SocialXSharePref.isTermsApprove = true
-        SocialXSharePref.IS_REVENUECAT_PURCHASE_SYNC = true
-        Purchases.sharedInstance.offerings = plans()
-        Purchases.sharedInstance.nextPurchase = transaction("annual")
-        val intro = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup()
+        val intro = openIntroWithPlans()
         var paywall: IntroPremiumPurchaseFragment? = null
         settle { intro.get().supportFragmentManager.fragments.filterIsInstance<IntroPremiumPurchaseFragment>().firstOrNull().also { paywall = it } != null }
         paywall!!.bindings.detailView1.performClick()
@@ -244,6 +235,16 @@ class PremiumTest {
         val second = Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup().get()
         settle { second.binding.viewPager.adapter != null }
         assertTrue(second.binding.viewPager.adapter != null)
+    }
+
+    /** A signed-in user past the terms starts the intro while the store has plans and lets the annual one through. */
+    private fun openIntroWithPlans(): ActivityController<IntroLimitPermissionActivity> {
+        signIn()
+        SocialXSharePref.isTermsApprove = true
+        SocialXSharePref.IS_REVENUECAT_PURCHASE_SYNC = true
+        Purchases.sharedInstance.offerings = plans()
+        Purchases.sharedInstance.nextPurchase = transaction("annual")
+        return Robolectric.buildActivity(IntroLimitPermissionActivity::class.java).setup()
     }
 
     private fun openPremiumScreen(): PremiumFragment {
