@@ -1,12 +1,11 @@
 package app.reflect
 
-import kotlin.Function as e_2
-import kotlin.reflect.KCallable as b_2
+import kotlin.reflect.KCallable
 
 /**
  * Modifier flags of a function.
  */
-public interface KFunctionModifiers<out R>: b_2<R>, e_2<R> {
+public interface KFunctionModifiers<out R>: KCallable<R>, Function<R> {
 
     /**
      * Returns true if the function has the suspend keyword.

@@ -1,11 +1,9 @@
 package app.reflect
 
-import kotlin.Function1 as k_2
-
 /**
  * A property with a value holder.
  */
- interface MutableProperty<T, V> : ValueHolder<V>, k_2<T, V> {
+ interface MutableProperty<T, V> : ValueHolder<V>, Function1<T, V> {
 
     /**
      * Gets the property's stored value.

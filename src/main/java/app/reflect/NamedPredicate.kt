@@ -1,12 +1,12 @@
 package app.reflect
 
-import kotlin.reflect.KAnnotatedElement as a_2
-import kotlin.reflect.KClassifier as d_2
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KClassifier
 
 /**
  * A predicate with a name.
  */
-public interface NamedPredicate<T> : d_2, a_2 {
+public interface NamedPredicate<T> : KClassifier, KAnnotatedElement {
     /**
      * The name of the predicate.
      */

@@ -1,8 +1,8 @@
 package app.reflect
 
-import kotlin.reflect.KCallable as b_2
+import kotlin.reflect.KCallable
 
 /**
  * A property with a value holder.
  */
- interface ValueHolder<V> : b_2<V>
+ interface ValueHolder<V> : KCallable<V>
