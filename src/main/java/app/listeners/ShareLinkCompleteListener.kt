@@ -10,15 +10,16 @@ import io.dalberia.socialx.activities.ReferEarnActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import android.widget.Toast
 import timber.log.Timber
+import java.util.function.Supplier
 
 /**
- * target is cast to ReferEarnActivity in onComplete and to v4.c_2 in g, so an instance can serve
+ * target is cast to ReferEarnActivity in onComplete and to Supplier in get, so an instance can serve
  * only one of these roles.
  */
-class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<ShortDynamicLink>, w4.a_2.a_3<Any?> {
+class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<ShortDynamicLink>, Supplier<Any?> {
 
-    override fun g(): Any? {
-        return (target as v4.c_2).j()
+    override fun get(): Any? {
+        return (target as Supplier<*>).get()
     }
 
     override fun onComplete(task: Task<ShortDynamicLink>) {
