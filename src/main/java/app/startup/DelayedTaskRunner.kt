@@ -1,7 +1,5 @@
 package app.startup
 
-import Y1.v_2
-
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -51,14 +49,14 @@ class DelayedTaskRunner : Runnable {
             }
 
             else -> {
-                // target must be a non-null Runnable and owner a v_2, or a cast fails.
+                // target must be a non-null Runnable and owner a SerialExecutor, or a cast fails.
                 val supplier: Runnable = (target as Runnable?)!!
-                val releasable: v_2 = owner as v_2
+                val releasable: SerialExecutor = owner as SerialExecutor
                 try {
                     supplier.run()
                 } finally {
-                    // a() runs even if supplier throws; the exception still propagates.
-                    releasable.a()
+                    // scheduleNext() runs even if supplier throws; the exception still propagates.
+                    releasable.scheduleNext()
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.startup
 
-import Y1.v_2
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
@@ -26,7 +25,7 @@ class DelayedTaskRunnerTest {
     @Test
     fun serialTasksRunInTurnEvenAfterAFailure() {
         val pending = ArrayDeque<Runnable>()
-        val serial = v_2 { pending.add(it) }
+        val serial = SerialExecutor { pending.add(it) }
         val ran = mutableListOf<Int>()
         serial.execute { ran += 1; throw IllegalStateException() }
         serial.execute { ran += 2 }

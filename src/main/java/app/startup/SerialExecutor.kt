@@ -1,22 +1,21 @@
-package Y1
+package app.startup
 
-import app.startup.DelayedTaskRunner
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 
-/** Runs its tasks one after another on [executor]; [a] starts the next once one ends. */
-class v_2(private val executor: Executor) : Executor {
+/** Runs its tasks one after another on [executor]; [scheduleNext] starts the next once one ends. */
+class SerialExecutor(private val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private var active: Runnable? = null
 
     @Synchronized
     override fun execute(command: Runnable) {
         tasks.offer(DelayedTaskRunner(1, command, this))
-        if (active == null) a()
+        if (active == null) scheduleNext()
     }
 
     @Synchronized
-    fun a() {
+    fun scheduleNext() {
         active = tasks.poll()
         active?.let(executor::execute)
     }
