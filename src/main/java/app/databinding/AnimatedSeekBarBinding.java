@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import io.dalberia.socialx.R;
  * Holds five views. The labels are assigned in argument order, so swapping constructor arguments
  * silently swaps which text view each label field refers to.
  */
-public abstract class AnimatedSeekBarBinding extends BaseDataBinding {
+public abstract class AnimatedSeekBarBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final LottieAnimationView animationView;
     public final IndicatorSeekBar seekBar;

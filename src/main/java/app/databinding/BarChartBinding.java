@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Pairs a chart with a text label. Both are fixed at construction, and the base always receives 0.
  */
-public abstract class BarChartBinding extends BaseDataBinding {
+public abstract class BarChartBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final BarChart chartMonthly;
     public final TextView chartLabel;

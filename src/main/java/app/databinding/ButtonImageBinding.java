@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Holds five views in the argument order button, image, layout, first label, second label. The
  * base always receives 0.
  */
-public abstract class ButtonImageBinding extends BaseDataBinding {
+public abstract class ButtonImageBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final MaterialButton button;
     public final ImageView imageView;

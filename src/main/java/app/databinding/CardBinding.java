@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * One card view, fixed at construction. This class has no bindingCount field.
  */
-public abstract class CardBinding extends BaseDataBinding {
+public abstract class CardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     
     public CardBinding(final Object o, final View view, final MaterialCardView cardView) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * One card view, fixed at construction. There is no bindingCount field here.
  */
-public abstract class CardOnlyBinding extends BaseDataBinding {
+public abstract class CardOnlyBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     
     public CardOnlyBinding(final Object o, final View view, final MaterialCardView cardView) {

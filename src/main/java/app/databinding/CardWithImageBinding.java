@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Holds a card view and an image view, both final. The base always receives 0.
  */
-public abstract class CardWithImageBinding extends BaseDataBinding {
+public abstract class CardWithImageBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView icon;
     

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +17,7 @@ import io.dalberia.socialx.R;
  * Holds the three child views passed at construction. The fields are final, so a binding keeps the
  * same views for its whole life.
  */
-public abstract class ComposeBottomNavBinding extends BaseDataBinding {
+public abstract class ComposeBottomNavBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final ComposeView composeView;
     public final LinearLayout contentLayout;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -22,7 +22,7 @@ import io.dalberia.socialx.R;
 /**
  * The referral screen's views. bindingCount is 0, while n still comes from the caller.
  */
-public abstract class ContentBinding extends BaseDataBinding {
+public abstract class ContentBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final AppBarLayout appbarId;
     public final CollapsingToolbarLayout collapsingBar;

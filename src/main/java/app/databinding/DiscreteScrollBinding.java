@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import io.dalberia.socialx.utils.discretescrollview.DiscreteScrollView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Holds five views. The two labels are assigned in argument order, so swapping the two text view
  * arguments swaps labelOne and labelTwo.
  */
-public abstract class DiscreteScrollBinding extends BaseDataBinding {
+public abstract class DiscreteScrollBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final DiscreteScrollView scrollView;
     public final ImageView imageView;

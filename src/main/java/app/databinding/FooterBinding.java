@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * No view fields. n is forwarded to the base unchanged.
  */
-public abstract class FooterBinding extends BaseDataBinding {
+public abstract class FooterBinding extends ViewDataBinding {
     public FooterBinding(final Object o, final View view, final int n) {
         super(o, view, n);
     }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -12,7 +12,7 @@ import io.dalberia.socialx.R;
 /**
  * Wraps a single image view, and the third base argument is always 0.
  */
-public abstract class ImageViewBinding extends BaseDataBinding {
+public abstract class ImageViewBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final ImageView imageView;
     

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -12,7 +12,7 @@ import io.dalberia.socialx.R;
 /**
  * Holds one image view, signInSkipButton, and passes 0 to the base.
  */
-public abstract class PhotoBinding extends BaseDataBinding {
+public abstract class PhotoBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final ImageView signInSkipButton;
     

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -13,7 +13,7 @@ import io.dalberia.socialx.R;
 /**
  * Holds a progress bar and a web view in that constructor order, and the base always receives 0.
  */
-public abstract class ProgressWebBinding extends BaseDataBinding {
+public abstract class ProgressWebBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final ProgressBar progressBar;
     public final WebView webView;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.willy.ratingbar.RotationRatingBar;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +18,7 @@ import io.dalberia.socialx.R;
  * Holds four views of different types in the argument order button, card, rating bar, label. The
  * third base argument is always 0.
  */
-public abstract class RatingBinding extends BaseDataBinding {
+public abstract class RatingBinding extends ViewDataBinding {
     public static final int bindingCount;
     public final MaterialButton ratingButton;
     public final CardView ratingCard;

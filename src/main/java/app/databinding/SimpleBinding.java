@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import z1.BaseDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * Declares no view fields, and the caller supplies the third base argument n.
  */
-public abstract class SimpleBinding extends BaseDataBinding {
+public abstract class SimpleBinding extends ViewDataBinding {
     public SimpleBinding(final Object o, final View view, final int n) {
         super(o, view, n);
     }
