@@ -2,14 +2,13 @@ package app.listeners
 
 import android.view.View
 import android.widget.Toast
-import com.google.android.material.datepicker.o_2
 import io.dalberia.socialx.R
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 
 /**
- * Mode 0 needs an IntroLimitPermissionActivity host; any other mode needs o_2. A mismatched host
+ * Mode 0 needs an IntroLimitPermissionActivity host; any other mode needs InputModeDatePicker. A mismatched host
  * throws ClassCastException.
  */
 class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.OnClickListener {
@@ -78,14 +77,14 @@ class IntroLimitOrDatePickerClickListener(val host: Any, val mode: Int) : View.O
                 }
             }
             else -> { // date picker input mode toggle
-                val fragment = host as o_2
-                fragment.U0.isEnabled = fragment.b0().M()
-                fragment.S0.toggle()
-                // Flips L0 between 1 and 0; any value other than 1 becomes 1.
-                fragment.L0 =
-                    if (fragment.L0 != 1) 1 else 0
-                fragment.f0(fragment.S0)
-                fragment.e0()
+                val fragment = host as InputModeDatePicker
+                fragment.confirmButton.isEnabled = fragment.getDateSelector().isSelectionComplete()
+                fragment.headerToggleButton.toggle()
+                // Flips inputMode between 1 and 0; any value other than 1 becomes 1.
+                fragment.inputMode =
+                    if (fragment.inputMode != 1) 1 else 0
+                fragment.updateToggleContentDescription(fragment.headerToggleButton)
+                fragment.startPickerFragment()
             }
         }
     }
