@@ -8,7 +8,6 @@ import log.Logger
 import log.impl.LoggerAdapter
 import log.impl.NamedLogger
 import measurement.ValueSupplier
-import results.ResultFactory
 import sdk.StorageHelper
 import util.FloatMath
 import kotlin.math.pow
@@ -92,7 +91,7 @@ class CryptoColorUtils : ValueSupplier {
         @JvmStatic
         fun unwrapResult(result: Any?): Any? {
             return if (result is FailedState) {
-                ResultFactory.failure(result.cause)
+                Result.failure<Any?>(result.cause)
             }
             else { result }
         }
