@@ -1,6 +1,6 @@
 package crypto
 
-import sdk.Constants
+import com.clevertap.android.sdk.Constants
 
 class CryptHandler {
     lateinit var cipher: CryptoCipher
@@ -12,7 +12,7 @@ class CryptHandler {
         var value: String = cipherText
         if (value.startsWith('[') && value.endsWith(']')) {
             value = when (mode) {
-                CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key)) {
+                CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key)) {
                     cipher!!.decrypt(cipherText, accountId)
                 } else {
                     cipherText
@@ -27,7 +27,7 @@ class CryptHandler {
     fun encrypt(plainText: String, key: String): String? {
         var value: String? = plainText
         value = when (mode) {
-            CryptHandler.CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
+            CryptHandler.CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
                 // The password is the account id wrapped in a fixed prefix and suffix
                 val encryptedBytes = CryptoCipher.encrypt(
                     1,

@@ -2,13 +2,13 @@ package crypto
 
 import android.content.Context
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.StorageHelper
 import com.google.android.gms.internal.measurement.zznx
 import coroutines.FailedState
 import log.Logger
 import log.impl.LoggerAdapter
 import log.impl.NamedLogger
 import measurement.ValueSupplier
-import sdk.StorageHelper
 import util.FloatMath
 import kotlin.math.pow
 
@@ -116,8 +116,8 @@ class CryptoColorUtils : ValueSupplier {
             )
             StorageHelper.putInt(
                 context,
-                newFlags,
-                StorageHelper.storageKeyWithSuffix(config, "encryptionFlagStatus")
+                StorageHelper.storageKeyWithSuffix(config, "encryptionFlagStatus"),
+                newFlags
             )
             cryptHandler.flags = newFlags
         }

@@ -2,6 +2,7 @@ package crypto
 
 import android.app.Application
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.Constants
 import com.clevertap.android.sdk.StorageHelper
 import coroutines.FailedState
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import sdk.Constants
 
 // A plain Application: nothing of the app's start takes part in these library calls
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class CryptHandlerTest {
 
     @Test
     fun mediumModeEncryptsOnlyTheEncryptedKeys() {
-        val key = Constants.encryptedKeys.first()
+        val key = Constants.MEDIUM_CRYPT_KEYS.first()
         val handler = handler(CryptHandler.CryptMode.MEDIUM)
         val stored = handler.encrypt("jane@example.com", key)!!
         assert(stored.startsWith("[") && stored.endsWith("]"))
