@@ -1,6 +1,6 @@
 package io.dalberia.socialx.widgets
 
-import timestamp.TimeStamp
+import org.joda.time.DateTime
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -32,7 +32,7 @@ class FocusModeWidget : AppWidgetProvider() {
             if (intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
                 // The stored value is the panic end time set by startPanicTimer. Once it has
                 // passed, a click opens focus mode. While it is ahead, it only shows a toast.
-                if(!TimeStamp().isBefore(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)){
+                if(!DateTime().isBefore(SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME)){
                     // Without the accessibility service, the label becomes a prompt, all widgets
                     // redraw, and the user is sent to MainActivity instead.
                     if(!AppBlockUtils.isAccessibilityServiceEnabled(context!!)){
@@ -103,7 +103,7 @@ class FocusModeWidget : AppWidgetProvider() {
 
             // End time of the panic timer: now plus the selected minutes
             SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME = fun(): Long {
-                val d = TimeStamp()
+                val d = DateTime()
                 // Example: a selection of 30 at 10:00 gives an end time of 10:30. A selection of 0
                 // keeps the end at now, so the timer finishes almost at once.
                 val h = SocialXSharePref.HELP_ME_SELECTED_TIME.toInt()
@@ -111,7 +111,7 @@ class FocusModeWidget : AppWidgetProvider() {
                     val minutesField = d.chronology.minutes()
                     val instant = minutesField.add(d.millis,h)
                     if (instant != d.millis) {
-                        return TimeStamp(instant, d.chronology).millis
+                        return DateTime(instant, d.chronology).millis
                     }
                 }
                 return d.millis
@@ -125,7 +125,7 @@ class FocusModeWidget : AppWidgetProvider() {
             }
             Timber.d("==>>== widget timer started")
             // Example: a 30-minute end time gives about 1,800,000 ms, counted down in 1000 ms ticks.
-            val millisInFuture = SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - TimeStamp().millis
+            val millisInFuture = SocialXSharePref.PANIC_BUTTON_TIMER_START_TIME - DateTime().millis
             val countDownInterval: Long = 1000
             panicTimer= PanicCountdownTimer(millisInFuture, countDownInterval)
 
