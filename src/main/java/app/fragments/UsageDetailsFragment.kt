@@ -25,7 +25,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.utils.UsageStatsHelper
-import renderer.CustomXAxisRenderer
+import charts.ChartXAxisRenderer
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -132,7 +132,7 @@ class UsageDetailsFragment : Fragment() {
         bindings.chartMonthly.axisLeft.isEnabled = true
 
         bindings.chartMonthly.setXAxisRenderer(
-            CustomXAxisRenderer(
+            ChartXAxisRenderer(
                 bindings.chartMonthly.viewPortHandler, bindings.chartMonthly.xAxis,
                 bindings.chartMonthly.getTransformer(YAxis.AxisDependency.LEFT)
             )
