@@ -28,8 +28,7 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
-import listeners.GoogleAuthFailureListener
-import listeners.GoogleSignInFailureListener
+import app.tasks.FailureLogger
 import timber.log.Timber
 
 /**
@@ -150,10 +149,10 @@ class SignInActivity : AppCompatActivity() {
                 // does not need.
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 // The listener is tied to this activity, so it is dropped if the activity stops.
-                // On failure the activity stays open and only GoogleAuthFailureListener runs.
+                // On failure the activity stays open and only FailureLogger runs.
                 auth.signInWithCredential(credential)
                     .addOnCompleteListener(this, SignInCompleteListener(this))
-                    .addOnFailureListener(GoogleAuthFailureListener())
+                    .addOnFailureListener(FailureLogger())
 
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
@@ -183,7 +182,7 @@ class SignInActivity : AppCompatActivity() {
         // does not wait for UserDocumentHandler.
         firestore.document("UserInfo/$recipientId").get()
             .addOnSuccessListener(UserDocumentHandler(this, recipientId, user)::invoke)
-            .addOnFailureListener(GoogleSignInFailureListener())
+            .addOnFailureListener(FailureLogger())
 
         // The application context still works after this activity has finished. NEW_TASK is needed
         // when starting from a non-activity context, and CLEAR_TASK empties the back stack so Back
