@@ -26,25 +26,21 @@ import io.dalberia.socialx.utils.SocialXSharePref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import links.DynamicLinkClient
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.listeners.DynamicLinkHandler
 import app.listeners.IntroLimitOrDatePickerClickListener
-import listeners.RecipientReferralSuccessAdapter
+import io.dalberia.socialx.utils.SuccessListenerWrapper
 import app.listeners.ReferralRecorder
 import app.listeners.ReferralRewardNotifier
-import listeners.ReferrerReferralSuccessAdapter
 import app.listeners.SignInCompleteListener2
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
-import listeners.UserInfoSuccessAdapter
 import permissions.PermissionFragment
 import app.purchase.ActionLambda
 import purchase.LoginRequest
 import app.purchase.PurchaseHelper
 import purchase.PurchaseSyncCallback
 import purchase.RestoreCallback
-import storage.FirestoreProvider
-import tasks.DynamicLinkSuccessAdapter
 import android.widget.Toast
 import timber.log.Timber
 
@@ -58,7 +54,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     var signInButton: SignInButton? = null
     internal lateinit var auth: FirebaseAuth
     private var introPagerAdapter: TabPagerAdapter? = null
-    val firestore: FirebaseFirestore = FirestoreProvider.instance()
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(p0: Int) {}
@@ -130,7 +126,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
             // Loads this user's UserInfo document. On success it is handed to UserInfoSaver with
             // the account.
             val info = firestore.document("UserInfo/${SocialXSharePref.RECIPIENT_ID}").get()
-            info.addOnSuccessListener(UserInfoSuccessAdapter(UserInfoSaver(this, account)))
+            info.addOnSuccessListener(SuccessListenerWrapper(UserInfoSaver(this, account)))
 
             // Referral records are written only when a referrer id was stored, for example from a
             // dynamic link handled in storeLoaded.
@@ -140,7 +136,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val receiverRef =
                         firestore.document("Referrals/${SocialXSharePref.RECIPIENT_ID}").get()
                     receiverRef.addOnSuccessListener(
-                        RecipientReferralSuccessAdapter(
+                        SuccessListenerWrapper(
                             ReferralRecorder(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.RECIPIENT_ID
@@ -152,7 +148,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     val referrerFRef =
                         firestore.document("Referrals/${SocialXSharePref.REFERRER_ID}").get()
                     referrerFRef.addOnSuccessListener(
-                        ReferrerReferralSuccessAdapter(
+                        SuccessListenerWrapper(
                             ReferralRewardNotifier(
                                 this@IntroLimitPermissionActivity,
                                 SocialXSharePref.REFERRER_ID
@@ -246,10 +242,10 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
         fun storeLoaded(sub: StoreTransaction?) {
             binding.progressBar.visibility = View.GONE
             Timber.d("==-==>> checking for dynamic link")
-            val task = DynamicLinkClient.get().getDynamicLink(intent)
+            val task = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             task.addOnSuccessListener(
                 this@IntroLimitPermissionActivity,
-                DynamicLinkSuccessAdapter(DynamicLinkHandler(this@IntroLimitPermissionActivity))
+                SuccessListenerWrapper(DynamicLinkHandler(this@IntroLimitPermissionActivity))
             )
             Timber.d("==-==>>test ${SocialXSharePref.DYNAMIC_LINK}")
             // This is an early exit to the main activity when terms are approved, today's usage is

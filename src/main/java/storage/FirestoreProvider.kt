@@ -1,9 +1,0 @@
-package storage
-
-import com.google.firebase.firestore.FirebaseFirestore
-
-/** The app's Firestore instance. */
-object FirestoreProvider {
-    @JvmStatic
-    fun instance(): FirebaseFirestore = FirebaseFirestore.getInstance()
-}
