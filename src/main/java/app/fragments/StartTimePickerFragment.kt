@@ -41,12 +41,12 @@ class StartTimePickerFragment : BaseDialogFragment(), TimePickerDialog.OnTimeSet
     }
 
     /**
-     * Stores the start time as "hour:min" built from formatTwoDigits. It then opens the stop-time
+     * Stores the start time as "hour:min" built from TimeFormatter.format. It then opens the stop-time
      * picker so the start and end are chosen one after the other.
      */
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
-        val hour = TimeFormatter.formatTwoDigits(hourOfDay)
-        val min = TimeFormatter.formatTwoDigits(minute)
+        val hour = TimeFormatter.format(hourOfDay)
+        val min = TimeFormatter.format(minute)
 
         Timber.d("==-==>> $hour:$min")
 
