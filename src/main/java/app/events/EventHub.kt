@@ -1,6 +1,6 @@
 package app.events
 
-/** Event hub whose listeners declare no callbacks of their own; SignInCompleteListener2 is one. */
+/** Event hub whose listeners declare no callbacks of their own; IntroSignInCompleteListener is one. */
 object EventHub {
     interface Listener
 }

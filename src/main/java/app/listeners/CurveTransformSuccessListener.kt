@@ -22,7 +22,7 @@ class CurveTransformSuccessListener(val target: Any) :
         val scale = params.scale
         val threshold = params.threshold
         val slope = params.linearSlope
-        // Inverts the curve in SignInCompleteListener2. It switches at threshold * slope, the
+        // Inverts the curve in IntroSignInCompleteListener. It switches at threshold * slope, the
         // linear branch's value at the threshold. With slope 0.5, x = 1 gives 2.
         return if (x >= threshold * slope) (x.pow(1.0 / params.exponent) - params.offset) / scale else x / slope
     }

@@ -33,7 +33,7 @@ import listeners.RecipientReferralSuccessAdapter
 import app.listeners.ReferralRecorder
 import app.listeners.ReferralRewardNotifier
 import listeners.ReferrerReferralSuccessAdapter
-import app.listeners.SignInCompleteListener2
+import app.listeners.IntroSignInCompleteListener
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
 import listeners.UserInfoSuccessAdapter
@@ -223,7 +223,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                 Timber.d("firebaseAuthWithGoogle:%s", account!!.id)
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 auth.signInWithCredential(credential)
-                    .addOnCompleteListener(this, SignInCompleteListener2(this))
+                    .addOnCompleteListener(this, IntroSignInCompleteListener(this))
             } catch (e: ApiException) {
                 Timber.d("Google sign in failed")
             }

@@ -14,7 +14,7 @@ import timber.log.Timber
  * onComplete casts "target" to the activity, but transform casts it to CurveParameters. One
  * instance can't serve both without a ClassCastException.
  */
-class SignInCompleteListener2(val target: Any) :
+class IntroSignInCompleteListener(val target: Any) :
     OnCompleteListener<AuthResult>, CurveFunction, EventHub.Listener {
     override fun onComplete(task: Task<AuthResult>) {
         val activity = target as IntroLimitPermissionActivity
