@@ -30,8 +30,8 @@ class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnCl
                     Timber.d("OPEN_FROM_WIDEGT_HELPME_FIRST==>>")
                     // The application context is used because this activity is being closed.
                     // Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
-                    val activity2 =SocialXApplication.getAppContext()
-                    val intent = Intent(activity2, AlertFlotingActivity::class.java)
+                    val applicationContext =SocialXApplication.getAppContext()
+                    val intent = Intent(applicationContext, AlertFlotingActivity::class.java)
                     // CLEAR_TASK makes the second alert replace the task instead of stacking on
                     // the first.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -46,7 +46,7 @@ class AlertFloatingClickListener(val activity: AlertFlotingActivity) : View.OnCl
                     // Type 2 sends the next press to the panic-timer branch rather than chaining
                     // again.
                     intent.putExtra("alertType", 2)
-                    activity2.startActivity(intent)
+                    applicationContext.startActivity(intent)
                 }
                 // second help-me alert: start the timer
                 2 ->{

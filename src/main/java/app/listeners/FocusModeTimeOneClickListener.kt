@@ -21,8 +21,8 @@ class FocusModeTimeOneClickListener(val activity: FocusModeFloatingActivity) : V
         activity.onBackPressed()
         // The application context outlives this closing activity. Launching from it requires
         // FLAG_ACTIVITY_NEW_TASK.
-        val activity2 =SocialXApplication.getAppContext()
-        val intent = Intent(activity2, AlertFlotingActivity::class.java)
+        val applicationContext =SocialXApplication.getAppContext()
+        val intent = Intent(applicationContext, AlertFlotingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(
             "alertTitle",
@@ -33,6 +33,6 @@ class FocusModeTimeOneClickListener(val activity: FocusModeFloatingActivity) : V
             activity.getString(R.string.widget_helpme_firast_alert_desc)
         )
         intent.putExtra("alertType", 1)
-        activity2.startActivity(intent)
+        applicationContext.startActivity(intent)
     }
 }

@@ -20,8 +20,8 @@ class FocusModeTimeTwoClickListener(val activity: FocusModeFloatingActivity) : V
         activity.onBackPressed()
         // Uses the application context since this activity is closing. NEW_TASK is required for
         // that launch.
-        val activity2 =SocialXApplication.getAppContext()
-        val intent = Intent(activity2, AlertFlotingActivity::class.java)
+        val applicationContext =SocialXApplication.getAppContext()
+        val intent = Intent(applicationContext, AlertFlotingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(
             "alertTitle",
@@ -32,6 +32,6 @@ class FocusModeTimeTwoClickListener(val activity: FocusModeFloatingActivity) : V
             activity.getString(R.string.widget_helpme_firast_alert_desc)
         )
         intent.putExtra("alertType", 1)
-        activity2.startActivity(intent)
+        applicationContext.startActivity(intent)
     }
 }
