@@ -36,7 +36,7 @@ import timber.log.Timber
 fun PressableButton(
     modifier: Modifier,
     color: Int,
-    iconColor: Int,
+    faceColor: Int,
     buttonText: String,
     enabled:Boolean = false,
     padding: Dp = scaledDp(0),
@@ -46,12 +46,12 @@ fun PressableButton(
     // Drives the front face offset. Only the touch filter below changes it.
     var pressed by remember { mutableStateOf(false) }
     // enabled only picks fill-height or wrap-content sizing. Touches are handled either way.
-    val Modifier2
+    val sizeModifier
         = if(enabled) Modifier.fillMaxWidth().fillMaxHeight() else Modifier.fillMaxWidth().wrapContentHeight()
-    Box(modifier = Modifier2.padding(padding)) {
+    Box(modifier = sizeModifier.padding(padding)) {
         // Back layer, drawn first so the front box declared below paints over it.
         Surface(
-            modifier = Modifier2.align(Alignment.CenterStart)
+            modifier = sizeModifier.align(Alignment.CenterStart)
                 .padding(horizontal = scaledDp(0), vertical = scaledDp(39)),
             shape = RoundedCornerShape(scaledDp(12)),
             color = colorResource(color)
@@ -101,9 +101,9 @@ fun PressableButton(
                 .graphicsLayer(translationY = offset)
         ) {
             Surface(
-                modifier = Modifier2.align(Alignment.CenterStart),
+                modifier = sizeModifier.align(Alignment.CenterStart),
                 shape = RoundedCornerShape(scaledDp(10)),
-                color = colorResource(iconColor)
+                color = colorResource(faceColor)
             ) {
                 Text(
                     text = buttonText,
@@ -122,5 +122,5 @@ fun PressableButton(
 
 /** The same button with its label named text and its padding in dp, as the permission screens call it. */
 @Composable
-fun PressableButton(modifier: Modifier, color: Int, iconColor: Int, text: String, enabled: Boolean, padding: Float, onClick: () -> Unit) =
-    PressableButton(modifier, color, iconColor, text, enabled, padding.dp, onClick)
+fun PressableButton(modifier: Modifier, color: Int, faceColor: Int, text: String, enabled: Boolean, padding: Float, onClick: () -> Unit) =
+    PressableButton(modifier, color, faceColor, text, enabled, padding.dp, onClick)
