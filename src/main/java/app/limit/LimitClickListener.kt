@@ -28,12 +28,12 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             else -> {
                 val dialog = target as SetHoursMinutesDialog
                 // Throws if either layout has no edit text.
-                val hoursLayout = dialog.binding.hoursInput.editText?.text!!
-                val minutesLayout = dialog.binding.minutesInput.editText?.text!!
+                val hoursText = dialog.binding.hoursInput.editText?.text!!
+                val minutesText = dialog.binding.minutesInput.editText?.text!!
 
                 // Both fields empty shows a toast and returns without dismissing, so the user can
                 // type again.
-                if (hoursLayout.isEmpty() && minutesLayout.isEmpty()) {
+                if (hoursText.isEmpty() && minutesText.isEmpty()) {
                     Toast.makeText(
                         SocialXApplication.getAppContext(),
                         dialog.context.getString(R.string.please_type_hours),
@@ -44,12 +44,12 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
 
                 // An empty field counts as "0", so filling only one field is enough.
                 val hours =
-                    if (hoursLayout.isEmpty()) AppBlockUtils.hoursToMillis("0") else AppBlockUtils.hoursToMillis(
-                        hoursLayout.toString()
+                    if (hoursText.isEmpty()) AppBlockUtils.hoursToMillis("0") else AppBlockUtils.hoursToMillis(
+                        hoursText.toString()
                     )
                 val minutes =
-                    if (minutesLayout.isEmpty()) AppBlockUtils.minutesToMillis("0") else AppBlockUtils.minutesToMillis(
-                        minutesLayout.toString()
+                    if (minutesText.isEmpty()) AppBlockUtils.minutesToMillis("0") else AppBlockUtils.minutesToMillis(
+                        minutesText.toString()
                     )
                 val totalTimeLimit = hours + minutes
 

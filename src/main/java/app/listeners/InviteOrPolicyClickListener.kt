@@ -40,9 +40,9 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                         activityClassName,
                         "ReferEarnActivityInviteButtonClick"
                 )
-                val googleuser = AppBlockUtils.getFirebaseUser()
+                val firebaseUser = AppBlockUtils.getFirebaseUser()
                 // Without a signed-in user only a toast is shown and no link is built.
-                if (googleuser == null) {
+                if (firebaseUser == null) {
                     Toast.makeText(activity, R.string.user_not_found, 0).show()
                     return
                 }

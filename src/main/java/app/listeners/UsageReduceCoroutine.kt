@@ -44,9 +44,9 @@ class UsageReduceCoroutine(
                 mUsageList.add(it)
             }
         }
-        var totlaCount = 0f
+        var totalCount = 0f
         mUsageList.forEach {
-            totlaCount += it.totalTimeInForeground.toFloat()
+            totalCount += it.totalTimeInForeground.toFloat()
         }
 
         // usage of the tracked apps during one day, eight days ago
@@ -64,19 +64,19 @@ class UsageReduceCoroutine(
                 mUsageListPrevious.add(it)
             }
         }
-        var totlaCountPrevious = 0f
+        var totalCountPrevious = 0f
         mUsageListPrevious.forEach {
-            totlaCountPrevious += it.totalTimeInForeground.toFloat()
+            totalCountPrevious += it.totalTimeInForeground.toFloat()
         }
 
         try {
             // Example: 30 min recent and 60 min earlier gives 100 - 50 = 50. With no earlier usage
             // the ratio is infinite or NaN. roundToInt throws on NaN, and either case ends without
             // a dialog.
-            val totalInPercentage = 100 - ((totlaCount / totlaCountPrevious) * 100)
+            val totalInPercentage = 100 - ((totalCount / totalCountPrevious) * 100)
             val decimalTotalInPercentage = totalInPercentage.roundToInt()
             // Only a drop in usage is stored. Equal or higher usage returns without a dialog.
-            if (totlaCount < totlaCountPrevious) {
+            if (totalCount < totalCountPrevious) {
                 AppBlockUtils.pendingCount = decimalTotalInPercentage
             } else {
                 return

@@ -16,11 +16,11 @@ class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val us
             if (document.exists().not()) {
                 Timber.d("firestore ==> success here ")
 
-                val establishFirestoreRef = activity.firestore
+                val firestore = activity.firestore
 
                 // uid.toString() turns a null uid into the text "null", which then becomes the
                 // document id. The path string below does the same.
-                val userDocument = establishFirestoreRef.collection("UserInfo").document(uid.toString())
+                val userDocument = firestore.collection("UserInfo").document(uid.toString())
 
                 val userPreferences = hashMapOf(
                         "Username" to user.displayName,
@@ -31,9 +31,9 @@ class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val us
                 userDocument.set(userPreferences)
             } else {
 
-                val establishFirestoreRef = activity.firestore
+                val firestore = activity.firestore
 
-                val userDocument = establishFirestoreRef.document("UserInfo/$uid")
+                val userDocument = firestore.document("UserInfo/$uid")
                 val hashMap = hashMapOf("timeStamp" to FieldValue.serverTimestamp())
                 userDocument.update(hashMap)
 

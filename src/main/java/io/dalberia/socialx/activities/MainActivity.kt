@@ -141,9 +141,9 @@ class MainActivity : SocialBaseActivity() {
 
             val fm: FragmentManager = supportFragmentManager
             if (!SocialXSharePref.subStatus) {
-                val editNameDialogFragment =
+                val promotionDialog =
                     ZenzePromotionFragment()
-                editNameDialogFragment.show(fm, "ZenzePromotionFragment")
+                promotionDialog.show(fm, "ZenzePromotionFragment")
             }
         }
         // Set after a referral reward and when the accessibility prompt opens the settings: the

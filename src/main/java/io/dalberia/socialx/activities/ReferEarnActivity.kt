@@ -49,7 +49,7 @@ class ReferEarnActivity : SocialBaseActivity() {
     lateinit var adapter: SimpleTextAdapter
 
     var selectedIndex = 0
-    private val mFirebaseDatabaseInstances: FirebaseFirestore = FirebaseFirestore.getInstance()
+    private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     val referralList = arrayListOf<SimpleTextItem>()
 
@@ -61,7 +61,7 @@ class ReferEarnActivity : SocialBaseActivity() {
         val view = binding.root;
         setContentView(view)
         FirebaseDatabase.getInstance().reference.child("referrals").child(SocialXSharePref.RECIPIENT_ID)
-        mFirebaseDatabaseInstances.collection("Referrals").document(SocialXSharePref.RECIPIENT_ID)
+        firestore.collection("Referrals").document(SocialXSharePref.RECIPIENT_ID)
 
         // Forcing portrait after setContentView can recreate the activity if it was started in
         // landscape.
@@ -133,7 +133,7 @@ class ReferEarnActivity : SocialBaseActivity() {
         val referralsPath = "Referrals/${SocialXSharePref.RECIPIENT_ID}"
         // EXCLUDE skips callbacks for metadata-only changes, such as pending-write or cache flags,
         // so only real data changes are delivered.
-        mFirebaseDatabaseInstances.document(referralsPath).addSnapshotListener(MetadataChanges.EXCLUDE,
+        firestore.document(referralsPath).addSnapshotListener(MetadataChanges.EXCLUDE,
             ReferralSnapshotListener(0,this,list))
 
         swipeRefreshLayout.isRefreshing = false

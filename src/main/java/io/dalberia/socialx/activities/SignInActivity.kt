@@ -79,11 +79,11 @@ class SignInActivity : AppCompatActivity() {
                 setFinishOnTouchOutside(false)
 
                 this@SignInActivity.binding.signInSkipButton.setOnClickListener {
-                    val settingMinetextView = MaterialTextView(this@SignInActivity)
-                    settingMinetextView.text =
+                    val disclaimerTextView = MaterialTextView(this@SignInActivity)
+                    disclaimerTextView.text =
                         "Important \n We Are an Open Source, Lightweight, and Light Color-themed, Instagram-Wrapped Android App.\n\nWe recommend that you read the following: [ But Not Limited To ] So that You Can Improve How You Use Instagram and Make the Most of Your Usage Data.\n\n1) ) Sign in ID God Mode and Login with Google ID\n\n2) ) Allow it to Draw Over the Other Apps\n\nAnd\n\n3) ) Allow Access to all Usage Data\n\n"
-                    settingMinetextView.setTextColor(Color.WHITE)
-                    settingMinetextView.setPadding(30)
+                    disclaimerTextView.setTextColor(Color.WHITE)
+                    disclaimerTextView.setPadding(30)
                     // The dialog cannot be cancelled, so the only exit is "LETS GO", which
                     // finishes this activity without signing in.
                     MaterialAlertDialogBuilder(this@SignInActivity, R.style.AlertDialogTheme)
@@ -97,7 +97,7 @@ class SignInActivity : AppCompatActivity() {
                             )
                         )
                         .setTitle("Disclaimer")
-                        .setView(settingMinetextView)
+                        .setView(disclaimerTextView)
                         .setPositiveButton("LETS GO") { dialog, which ->
                             startActivity(
                                 Intent(

@@ -63,9 +63,9 @@ class WidgetService : RemoteViewsService() {
         }
 
         companion object {
-            fun filterIncompleteTasks(incompleteTasks: List<Task>): ArrayList<Task> {
+            fun filterIncompleteTasks(tasks: List<Task>): ArrayList<Task> {
                 val tasksList = ArrayList<Task>()
-                for (task in incompleteTasks) {
+                for (task in tasks) {
                     if (!task.isComplete!!) {
                         tasksList.add(task)
                     }

@@ -4,18 +4,18 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 
 // Creates a reflection reference and registers it before returning it
-fun createFunctionReference(
+fun createPropertyReference(
     received: Class<*>,
-    nameOfFunction: String,
+    propertyName: String,
     signatureOfFunction: String,
     flags: Int,
 ): PropertyReference1Impl {
-    val functionReference = PropertyReference1Impl(
+    val reference = PropertyReference1Impl(
         received,
-        nameOfFunction,
+        propertyName,
         signatureOfFunction,
         flags
     )
-    Reflection.property1(functionReference)
-    return functionReference
+    Reflection.property1(reference)
+    return reference
 }

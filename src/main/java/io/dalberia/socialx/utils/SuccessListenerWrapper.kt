@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 
 class SuccessListenerWrapper<T>(val function: (T) -> Unit) : OnSuccessListener<T> {
 
-    override fun onSuccess(ArgumentX: T) {
-        function(ArgumentX)
+    override fun onSuccess(result: T) {
+        function(result)
     }
 }
