@@ -12,7 +12,6 @@ import io.dalberia.socialx.services.MyAccessibilityService
  */
 class ActionRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
-        val target = this.target
         when (kind) {
             0 -> {
                 val service = target as MyAccessibilityService

@@ -7,8 +7,8 @@ import io.dalberia.socialx.services.MyAccessibilityService
 /**
  * Presses Back once through the accessibility service each time it runs.
  */
-class GlobalActionRunnable(val self: MyAccessibilityService) : Runnable {
+class GlobalActionRunnable(val service: MyAccessibilityService) : Runnable {
     override fun run() {
-        this.self.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
+        this.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
     }
 }

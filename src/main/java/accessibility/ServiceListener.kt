@@ -7,9 +7,8 @@ import io.dalberia.socialx.utils.AppBlockUtils
 
 import app.overlay.TimeCountDownWindowUtils
 
-class ServiceListener(val self: MyAccessibilityService) : AppBlockUtils.ResultCallback {
+class ServiceListener(val service: MyAccessibilityService) : AppBlockUtils.ResultCallback {
     override fun onResult() {
-        val service = this.self
         // Back runs before the overlay is shown; isLocked is checked when the overlay callback
         // fires, not here.
         service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)

@@ -8,10 +8,10 @@ import app.overlay.TimeCountDownWindowUtils
 /**
  * Both arguments are ignored; the timer window is toggled only while AppBlockUtils.isLocked holds.
  */
-class StartupLambda(val self: MyAccessibilityService) : (Int, Int) -> Unit {
+class StartupLambda(val service: MyAccessibilityService) : (Int, Int) -> Unit {
     override fun invoke(first: Int, second: Int) {
         if (AppBlockUtils.isLocked) {
-            TimeCountDownWindowUtils.toggleTimerWindow(this.self, this.self.currentPackageName, false)
+            TimeCountDownWindowUtils.toggleTimerWindow(this.service, this.service.currentPackageName, false)
         }
     }
 }
