@@ -1,8 +1,8 @@
 package app.map
 
-import kotlin.collections.AbstractMutableSet as AbstractSetBase
+import kotlin.collections.AbstractMutableSet
 
-internal abstract class EntrySetBase<E : Map.Entry<K,V>,K,V> : AbstractSetBase<E>() {
+internal abstract class EntrySetBase<E : Map.Entry<K,V>,K,V> : AbstractMutableSet<E>() {
     /**
      * Every subclass must be a MapEntries; any other type throws ClassCastException.
      */

@@ -1,7 +1,7 @@
 package app.work
 
 import androidx.work.ExistingWorkPolicy
-import androidx.work.PeriodicWorkRequest as ScheduledWorkRequest
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkContinuationImpl
@@ -13,7 +13,7 @@ import androidx.work.impl.utils.EnqueueRunnable
  * keeping any existing work with that name.
  */
 class EnqueueServiceCheckAction(
-    workRequest: ScheduledWorkRequest,
+    workRequest: PeriodicWorkRequest,
     val workManager: WorkManagerImpl,
     val callback: OperationImpl
 ) : Function0<Unit> {

@@ -1,10 +1,10 @@
 package app.work
 
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
- * Holds one WorkId and nothing else; the id cannot be reassigned.
+ * Holds one WorkGenerationalId and nothing else; the id cannot be reassigned.
  */
 class WorkSpecHolder(
-    val target: WorkId
+    val target: WorkGenerationalId
 )

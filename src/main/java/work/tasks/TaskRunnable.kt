@@ -3,7 +3,7 @@
 package work.tasks
 
 import androidx.work.CoroutineWorker
-import android.graphics.drawable.Drawable as CallbackDrawable
+import android.graphics.drawable.Drawable
 
 /**
  * Kind 0 invalidates a drawable; any other kind cancels the worker's job
@@ -13,7 +13,7 @@ internal class TaskRunnable(@JvmField val target:Any?, @JvmField val kind:Int) :
     override fun run() {
         when (kind) {
             0 -> {
-                val d = target as CallbackDrawable
+                val d = target as Drawable
                 val cb = d.callback
                 if (cb != null) {
                     cb.invalidateDrawable(d)
