@@ -20,9 +20,9 @@ internal class TaskRunnable(@JvmField val target:Any?, @JvmField val kind:Int) :
                 }
             }
             else -> {
-                val configuration = target as CoroutineWorker
-                if (configuration.future.isCancelled) {
-                    configuration.job.cancel(null)
+                val worker = target as CoroutineWorker
+                if (worker.future.isCancelled) {
+                    worker.job.cancel(null)
                 }
             }
         }
