@@ -13,10 +13,10 @@ internal abstract class EntrySetBase<E : Map.Entry<K,V>,K,V> : AbstractMutableSe
     override fun remove(element: E): Boolean{
         val builder = (this as MapEntries<K, V>).builder
         builder.checkMutable()
-        val hash = builder.indexOf(element.key)
+        val index = builder.indexOf(element.key)
         // Removes only when the key exists and its value matches.
-        if (hash >= 0 && builder.values!![hash] == element.value) {
-            builder.removeAt(hash)
+        if (index >= 0 && builder.values!![index] == element.value) {
+            builder.removeAt(index)
             return true
         }
         return false
