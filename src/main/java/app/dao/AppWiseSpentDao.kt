@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Spent amounts are Long and dates are passed as Strings, keyed by packageName.
  */
 interface AppWiseSpentDao {
-    fun insertSpent(packageName: String, spent: Long, date: String)
+    fun setDailyLimit(packageName: String, spent: Long, date: String)
 
     fun getAllSpent(): ArrayList<AppWiseSpent>
 
@@ -16,7 +16,7 @@ interface AppWiseSpentDao {
 
     fun getTotalSpent(date: String): Long
 
-    fun getSpentBetween(packageName: String, date: String): ArrayList<AppWiseSpent>
+    fun getSpentForPackageOnDate(packageName: String, date: String): ArrayList<AppWiseSpent>
     fun getSpentList(): ArrayList<AppWiseSpent>
 
     /**
@@ -34,7 +34,7 @@ interface AppWiseSpentDao {
     fun getSpentCount(packageName: String): Long
     fun clearSpent()
 
-    fun getSpentForPackage(date: String): ArrayList<AppWiseSpent>
+    fun getSpentForDate(date: String): ArrayList<AppWiseSpent>
 
     fun getSpentDates(): ArrayList<String>
 }

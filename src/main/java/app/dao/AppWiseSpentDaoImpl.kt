@@ -15,7 +15,7 @@ public class AppWiseSpentDaoImpl(val __db: RoomDatabase) : AppWiseSpentDao {
     private val _table = "social_x_app_wise_spent"
 
     /** Sets the daily limit on the package's existing row of that date; with no row it writes nothing. */
-    override fun insertSpent(packageName: String, spent: Long, date: String) =
+    override fun setDailyLimit(packageName: String, spent: Long, date: String) =
         write("UPDATE $_table SET app_daily_limit = ? WHERE app_package_name = ? AND date = ?", spent, packageName, date)
 
     override fun getAllSpent(): ArrayList<AppWiseSpent> = rows("SELECT * FROM $_table")
@@ -28,7 +28,7 @@ public class AppWiseSpentDaoImpl(val __db: RoomDatabase) : AppWiseSpentDao {
     /** Time spent by all packages on that date. */
     override fun getTotalSpent(date: String): Long = number("SELECT SUM(app_total_spent) FROM $_table WHERE date = ?", date)
 
-    override fun getSpentBetween(packageName: String, date: String): ArrayList<AppWiseSpent> =
+    override fun getSpentForPackageOnDate(packageName: String, date: String): ArrayList<AppWiseSpent> =
         rows("SELECT * FROM $_table WHERE app_package_name = ? AND date = ?", packageName, date)
 
     /** The latest row of each package: one entry per tracked app. */
@@ -52,7 +52,7 @@ public class AppWiseSpentDaoImpl(val __db: RoomDatabase) : AppWiseSpentDao {
 
     override fun clearSpent() = write("DELETE FROM $_table")
 
-    override fun getSpentForPackage(date: String): ArrayList<AppWiseSpent> = rows("SELECT * FROM $_table WHERE date = ?", date)
+    override fun getSpentForDate(date: String): ArrayList<AppWiseSpent> = rows("SELECT * FROM $_table WHERE date = ?", date)
 
     /** Each stored date once, in the order it was first recorded. */
     override fun getSpentDates(): ArrayList<String> {

@@ -14,7 +14,7 @@ class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel,
         // An existing row for this package and today's day key means the app was already added
         // today.
         val todayAppUsageStats =
-            AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(item.appPackageName, AppBlockUtils.getCurrentDateString())
+            AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackageOnDate(item.appPackageName, AppBlockUtils.getCurrentDateString())
 
         if (todayAppUsageStats.isNotEmpty()) {
             Toast.makeText(SocialXApplication.getAppContext(),dialog.context.resources.getString(R.string.already_added_today_pls_add_tmrw),Toast.LENGTH_SHORT,).show()

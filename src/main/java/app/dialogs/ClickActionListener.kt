@@ -24,7 +24,7 @@ class ClickActionListener(
                 val dialog = obj as SetHoursMinutesDialog
                 // Resets this package's limit on today's row to zero. Then it sets the app
                 // limit to 0 and closes the dialog.
-                AppDatabase.getDatabase().appWiseSpentDao().insertSpent(
+                AppDatabase.getDatabase().appWiseSpentDao().setDailyLimit(
                     dialog.packageName, 0, AppBlockUtils.getCurrentDateString()
                 )
                 val prefs = SocialXSharePref

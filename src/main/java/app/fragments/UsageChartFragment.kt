@@ -366,7 +366,7 @@ class UsageChartFragment : Fragment() {
         } else {
             // Each row overwrites totalSpent, dailyLimit and percentage, so the last row returned
             // wins. With no rows, all three stay 0 and the chart shows 0% spent.
-            for (data in AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(dailyPackage, AppBlockUtils.getCurrentDateString())) {
+            for (data in AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackageOnDate(dailyPackage, AppBlockUtils.getCurrentDateString())) {
                 totalSpent = data.appTotalSpent!!
                 dailyLimit = if (data.appDailyLimit != 0L) {
                     data.appDailyLimit!!
@@ -484,7 +484,7 @@ class UsageChartFragment : Fragment() {
             // The limit line for all apps uses the overall allowance.
             limit = AppBlockUtils.getTodayUsageHours().toLong()
         } else {
-            val spentToday = AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(weeklyPackage, AppBlockUtils.getCurrentDateString())
+            val spentToday = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackageOnDate(weeklyPackage, AppBlockUtils.getCurrentDateString())
             // Needs at least one row for today; an empty list throws IndexOutOfBoundsException on
             // [0].
             val dailyLimit = spentToday[0].appDailyLimit
@@ -626,7 +626,7 @@ class UsageChartFragment : Fragment() {
 
         appNames.add(getString(R.string.str_social))
         appPackages.add(getString(R.string.str_social))
-        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(AppBlockUtils.getCurrentDateString())
+        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForDate(AppBlockUtils.getCurrentDateString())
         for (data in data) {
             // Skipping null packages in both lists together keeps the names and packages aligned.
             if (data.appPackageName != null) {

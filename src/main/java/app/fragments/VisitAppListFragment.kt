@@ -217,7 +217,7 @@ if (SocialXSharePref.newUser){
                 // A row with zero usage and zero limit is inserted only when today has none, so
                 // repeated seeding never duplicates a day's rows.
                 if (AppDatabase.getDatabase().appWiseSpentDao()
-                        .getSpentBetween(packageName, AppBlockUtils.getCurrentDateString()).isEmpty()
+                        .getSpentForPackageOnDate(packageName, AppBlockUtils.getCurrentDateString()).isEmpty()
                 ) {
                     AppDatabase.getDatabase().appWiseSpentDao().insert(
                         AppWiseSpent(
@@ -235,7 +235,7 @@ if (SocialXSharePref.newUser){
             SocialXSharePref.defaultSocialAppsCount = AppBlockUtils.socialAppPackages.size
         }
         val socialApps = AppDatabase.getDatabase().appWiseSpentDao()
-            .getSpentForPackage(AppBlockUtils.getCurrentDateString())
+            .getSpentForDate(AppBlockUtils.getCurrentDateString())
 
         // A null package name or icon, or a failed lookup, throws inside the try. That app is
         // reported and skipped, and the remaining apps still load.

@@ -73,7 +73,7 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 AppDatabase
                     .getDatabase()
                     .appWiseSpentDao()
-                    .getSpentForPackage(AppBlockUtils.getCurrentDateString())
+                    .getSpentForDate(AppBlockUtils.getCurrentDateString())
                     .forEach { spent ->
                         if (spent.appDailyLimit != null) {
                             // This app's own stored limit is left out so that the new value
@@ -88,7 +88,7 @@ class LimitClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     AppDatabase
                         .getDatabase()
                         .appWiseSpentDao()
-                        .insertSpent(
+                        .setDailyLimit(
                             appPackage,
                             totalTimeLimit,
                             AppBlockUtils.getCurrentDateString()

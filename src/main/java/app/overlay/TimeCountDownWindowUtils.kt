@@ -209,7 +209,7 @@ object TimeCountDownWindowUtils {
                 val sessionDuration = dismissTime - showStartTime
 
                 val today = AppBlockUtils.getCurrentDateString()
-                val existing = AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(openAppPackageName, today)
+                val existing = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackageOnDate(openAppPackageName, today)
 
                 // With no row for today, the session time is not saved.
                 if (existing.isNotEmpty()) {

@@ -130,7 +130,7 @@ class VisitAppListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(picker.isShowing)
-        assertEquals(1, dao.getSpentBetween(maps, today).size)
+        assertEquals(1, dao.getSpentForPackageOnDate(maps, today).size)
         assertEquals(1, SocialXSharePref.freeAppCount)
         assertEquals(listOf("Instagram" to "1h 30m", "Maps" to app.getString(R.string.configure)), shown(list))
     }
@@ -169,7 +169,7 @@ class VisitAppListFragmentTest {
         dialog.findViewById<View>(R.id.saveButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(TimeUnit.MINUTES.toMillis(90), dao.getSpentBetween(insta, today).single().appDailyLimit)
+        assertEquals(TimeUnit.MINUTES.toMillis(90), dao.getSpentForPackageOnDate(insta, today).single().appDailyLimit)
         assertEquals(listOf("Instagram" to "1h 30m"), shown(list))
         assertEquals(insta, SocialXSharePref.appWiseSingleApp)
     }
@@ -194,12 +194,12 @@ class VisitAppListFragmentTest {
         type(dialog, R.id.hoursInput, "5")
         dialog.findViewById<View>(R.id.saveButton).performClick()
         assertEquals(app.getString(R.string.total_time_exceeds), ShadowToast.getTextOfLatestToast())
-        assertEquals(TimeUnit.MINUTES.toMillis(30), dao.getSpentBetween(insta, today).single().appDailyLimit)
+        assertEquals(TimeUnit.MINUTES.toMillis(30), dao.getSpentForPackageOnDate(insta, today).single().appDailyLimit)
 
         rowView(list, "Instagram").findViewById<View>(R.id.btn_item_select_apps_time).performClick()
         latestDialog<SetHoursMinutesDialog>().findViewById<View>(R.id.resetButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0L, dao.getSpentBetween(insta, today).single().appDailyLimit)
+        assertEquals(0L, dao.getSpentForPackageOnDate(insta, today).single().appDailyLimit)
         assertEquals(0L, SocialXSharePref.appWiseTimeLimit)
         assertEquals(app.getString(R.string.configure), shown(list).first { it.first == "Instagram" }.second)
     }
@@ -209,7 +209,7 @@ class VisitAppListFragmentTest {
         row(insta, 1, 50, 60)
         row(maps, 1, 5)
         assertEquals(listOf("Instagram" to "1h 00m", "Maps" to app.getString(R.string.configure)), shown(appList(start())))
-        assertEquals(listOf(0L, 0L), listOf(insta, maps).map { dao.getSpentBetween(it, today).single().appTotalSpent })
+        assertEquals(listOf(0L, 0L), listOf(insta, maps).map { dao.getSpentForPackageOnDate(it, today).single().appTotalSpent })
     }
 
     @Test

@@ -53,7 +53,7 @@ class MyAccessibilityService : AccessibilityService() {
 
         val today = AppBlockUtils.getCurrentDateString()
         val dao = AppDatabase.getDatabase().appWiseSpentDao()
-        if (dao.getSpentBetween(openPackage, today).isEmpty()) {
+        if (dao.getSpentForPackageOnDate(openPackage, today).isEmpty()) {
             if (dao.getSpentCount(openPackage) == 0L) return
             // A new day (DATE_CHANGED no longer reaches the manifest's receiver): the tracked apps get today's rows.
             AppBlockUtils.refreshUsageState()

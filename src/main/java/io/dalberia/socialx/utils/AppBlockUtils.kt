@@ -239,7 +239,7 @@ object AppBlockUtils {
         val today = getCurrentDateString()
         for (latest in dao.getSpentList()) {
             val packageName = latest.appPackageName ?: continue
-            if (dao.getSpentBetween(packageName, today).isEmpty()) {
+            if (dao.getSpentForPackageOnDate(packageName, today).isEmpty()) {
                 dao.insert(AppWiseSpent(
                     date = today, appTotalSpent = 0L, appDailyLimit = latest.appDailyLimit ?: 0L, appPackageName = packageName))
             }
@@ -272,7 +272,7 @@ object AppBlockUtils {
      */
     fun getAppTimeData(packageName: String, date: String): OpenAppTimeData {
         val dao = AppDatabase.getDatabase().appWiseSpentDao()
-        val row = dao.getSpentBetween(packageName, date).firstOrNull()
+        val row = dao.getSpentForPackageOnDate(packageName, date).firstOrNull()
         val spent = row?.appTotalSpent ?: 0L
         val limit = row?.appDailyLimit ?: 0L
         if (row == null || limit != 0L || getTodayUsageHours() == 0L) return OpenAppTimeData(limit, spent)

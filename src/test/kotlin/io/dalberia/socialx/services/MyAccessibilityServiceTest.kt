@@ -85,7 +85,7 @@ class MyAccessibilityServiceTest {
     )
 
     private fun spentToday() =
-        AppDatabase.getDatabase().appWiseSpentDao().getSpentBetween(app, AppBlockUtils.getCurrentDateString())[0].appTotalSpent!!
+        AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackageOnDate(app, AppBlockUtils.getCurrentDateString())[0].appTotalSpent!!
 
     private fun open(pkg: String) {
         shadowOf(service.packageManager).addActivityIfNotPresent(ComponentName(pkg, "$pkg.MainActivity"))
@@ -154,7 +154,7 @@ class MyAccessibilityServiceTest {
         assertTrue(windows().isEmpty())
 
         // Windows that are no activity (the app's own overlays, a keyboard) are no app switch.
-        AppDatabase.getDatabase().appWiseSpentDao().insertSpent(app, 60 * minute, AppBlockUtils.getCurrentDateString())
+        AppDatabase.getDatabase().appWiseSpentDao().setDailyLimit(app, 60 * minute, AppBlockUtils.getCurrentDateString())
         open(app)
         for ((pkg, cls) in listOf(service.packageName to "android.widget.LinearLayout", "com.example.keyboard" to "android.inputmethodservice.SoftInputWindow")) {
             service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply {

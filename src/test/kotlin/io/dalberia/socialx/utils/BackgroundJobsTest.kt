@@ -92,7 +92,7 @@ class BackgroundJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val today = dao.getSpentBetween("com.whatsapp", AppBlockUtils.getCurrentDateString())
+        val today = dao.getSpentForPackageOnDate("com.whatsapp", AppBlockUtils.getCurrentDateString())
         assertEquals(listOf(0L to 30 * 60_000L), today.map { it.appTotalSpent to it.appDailyLimit })
     }
 }
