@@ -11,8 +11,8 @@ import timber.log.Timber
 
 class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : Function1<PendingDynamicLinkData?, Unit> {
 
-    override fun invoke(p1: PendingDynamicLinkData?) {
-        val deepLink = p1?.link
+    override fun invoke(linkData: PendingDynamicLinkData?) {
+        val deepLink = linkData?.link
 
         if (FirebaseAuth.getInstance().currentUser == null) {
             val data = deepLink?.getBooleanQueryParameter("invitedby", false)

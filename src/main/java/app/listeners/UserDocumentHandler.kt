@@ -8,8 +8,8 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import timber.log.Timber
 
 class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val user: FirebaseUser) : Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
-            val document = p1 as DocumentSnapshot
+        override fun invoke(result: Any?) {
+            val document = result as DocumentSnapshot
             Timber.d("firestore ==> document is not empty")
             // When exists() is false, a full UserInfo document is written. Otherwise only timeStamp is
             // updated.

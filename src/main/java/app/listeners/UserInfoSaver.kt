@@ -13,10 +13,10 @@ import timber.log.Timber
 class UserInfoSaver(private val activity: IntroLimitPermissionActivity, private val user: FirebaseUser)
     : Function1<DocumentSnapshot, Unit> {
 
-    override fun invoke(p1: DocumentSnapshot) {
+    override fun invoke(snapshot: DocumentSnapshot) {
         Timber.d("firestore ==> document is not empty")
 
-        val documentExists = p1.exists()
+        val documentExists = snapshot.exists()
         if (!documentExists) {
             Timber.d("firestore ==> success here ")
 

@@ -61,14 +61,14 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     val firestore: FirebaseFirestore = FirestoreProvider.instance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(p0: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
         override fun onPageSelected(position: Int) {
             AppBlockUtils.updateDotsIndicator(
                 binding.layoutDots, position, 5, activityInstance!!
             )
         }
 
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     }
 
     private fun hasAllPermissions(): Boolean {
