@@ -8,7 +8,6 @@ import timber.log.Timber
 
 class SignInCompleteListener(val activity: SignInActivity) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
-        val activity = this.activity
         if (task.isSuccessful) {
             Timber.d("==-==>> signInWithCredential:success")
             val user = activity.auth.currentUser

@@ -59,7 +59,6 @@ class MainActivity : SocialBaseActivity() {
         val fragmentManager = supportFragmentManager
 
         val transaction = fragmentManager.beginTransaction()
-        val fragment = fragment
         // Only the enter and exit fades are set; pop animations are 0 because these transactions
         // never go on the back stack.
         transaction.setCustomAnimations(

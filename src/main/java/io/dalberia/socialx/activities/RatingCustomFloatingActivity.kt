@@ -18,7 +18,6 @@ class RatingCustomFloatingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         // The transparent background and WRAP_CONTENT size make only the rating card visible over
         // the previous screen.
         window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
