@@ -36,7 +36,7 @@ fun synthesize(
 
     // FontStyle: 1 = Italic
     val updatedTypeface =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // When only the weight changes, the font's own italic state is kept.
             val needItalic = if (needStyle) style == FontStyle(1) else font.style == FontStyle(1)
             PlatformTypefaces.impl.createWeightStyle(

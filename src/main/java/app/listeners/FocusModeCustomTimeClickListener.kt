@@ -15,9 +15,9 @@ class FocusModeCustomTimeClickListener(val activity: FocusModeFloatingActivity) 
             "focus_mode_time_custom_time_click_widget"
         )
         // Custom times need a subscription or free premium. Those users stay on this screen,
-        // switched to view mode 8.
+        // switched to the custom-time entry.
         if (SocialXSharePref.subStatus || SocialXSharePref.FREE_PREMIUM) {
-            activity.setViewMode(8)
+            activity.setViewMode(View.GONE)
         } else {
             Toast.makeText(activity, R.string.premium_only_toast, Toast.LENGTH_SHORT).show()
             // Non-premium users get the time reset to 0, so an earlier choice doesn't carry over.
