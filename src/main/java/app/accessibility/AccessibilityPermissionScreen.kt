@@ -144,42 +144,42 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("huawei") -> {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("moto") -> {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("samsung") -> {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service_samsung_phone),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                     AppBlockUtils.detectMobileCompany().contains("xiaomi") -> {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enabled_this_service_xiaoumi_phone),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                     else -> {
                                         Toast.makeText(
                                             SocialXApplication.getAppContext(),
                                             activity.getString(R.string.you_need_to_enable_this_service),
-                                            1
+                                            Toast.LENGTH_LONG
                                         ).show()
                                     }
                                 }

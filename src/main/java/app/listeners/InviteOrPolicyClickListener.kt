@@ -31,7 +31,7 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
 
                 // At 12 or more referrals the click stops here, before analytics or any link work.
                 if (activity.selectedIndex >= 12) {
-                    Toast.makeText(activity, R.string.error_code_reach_max_referral, 0).show()
+                    Toast.makeText(activity, R.string.error_code_reach_max_referral, Toast.LENGTH_SHORT).show()
                     return
                 }
 
@@ -43,7 +43,7 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 val firebaseUser = AppBlockUtils.getFirebaseUser()
                 // Without a signed-in user only a toast is shown and no link is built.
                 if (firebaseUser == null) {
-                    Toast.makeText(activity, R.string.user_not_found, 0).show()
+                    Toast.makeText(activity, R.string.user_not_found, Toast.LENGTH_SHORT).show()
                     return
                 }
                 // Each later call fetches the user again, and the !! throws if sign-in ended since

@@ -202,7 +202,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     "IntroLimitPermissionActivity_premium_purchase_success"
                 )
                 Timber.d("purchase call received and ok")
-                Toast.makeText(this, R.string.subscription_successful, 0).show()
+                Toast.makeText(this, R.string.subscription_successful, Toast.LENGTH_SHORT).show()
                 onSubscribed()
             }
             Activity.RESULT_CANCELED -> {

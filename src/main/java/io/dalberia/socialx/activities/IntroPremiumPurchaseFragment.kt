@@ -147,7 +147,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
                 } else {
                     bindings.progressBar.visibility = View.GONE
                     bindings.detailView1.visibility = View.VISIBLE
-                    Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, 0).show()
+                    Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
             Purchases.sharedInstance.getOfferingsWith(
@@ -160,7 +160,7 @@ class IntroPremiumPurchaseFragment : Fragment() {
             SocialXSharePref.INTRO_PURCHASE_FLOW_COMPLETE = false
             bindings.progressBar.visibility = View.GONE
             bindings.detailView1.visibility = View.VISIBLE
-            Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.for_any_purchase_you_need_to_tap_on_sign_in, 0).show()
+            Toast.makeText(context ?: SocialXApplication.getAppContext(), R.string.for_any_purchase_you_need_to_tap_on_sign_in, Toast.LENGTH_SHORT).show()
             startActivity(
                 Intent(
                     activity, SignInActivity::class.java

@@ -15,7 +15,7 @@ class LoginResultHandler(private val fragment: IntroPremiumPurchaseFragment) :
 
     override operator fun invoke(it: Boolean) {
         if (it) {
-            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.re_start, 0).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.re_start, Toast.LENGTH_SHORT).show()
             // Uses the application context with NEW_TASK and CLEAR_TASK, so this works even when
             // the fragment is detached, and the old back stack is discarded.
             SocialXApplication.getAppContext().apply {
@@ -26,7 +26,7 @@ class LoginResultHandler(private val fragment: IntroPremiumPurchaseFragment) :
         } else {
             fragment.bindings.progressBar.visibility = View.GONE
             fragment.bindings.detailView1.visibility = View.VISIBLE
-            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, 0).show()
+            Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -101,7 +101,7 @@ class ReferEarnActivity : SocialBaseActivity() {
 
 
         }else{
-            Toast.makeText(this, R.string.unauthorized_user, 0).show()
+            Toast.makeText(this, R.string.unauthorized_user, Toast.LENGTH_SHORT).show()
             finish()
         }
 
