@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import io.dalberia.socialx.R
 import app.ui.LottieAnimation
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * Static help page made of three title and body pairs about the accessibility service. The context
@@ -31,7 +32,7 @@ fun AccessibilityHelpItem(context: Context) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(80.dp))
-        LottieAnimation(context, Modifier.size(200.dp), 1f, -1)
+        LottieAnimation(context, Modifier.size(200.dp), 1f, LottieDrawable.INFINITE)
         Spacer(modifier = Modifier.height(30.dp))
         // Titles share one style (22sp, bold, help_title_text) and bodies another (14sp, medium,
         // gray). A new section should copy both so the page stays uniform.

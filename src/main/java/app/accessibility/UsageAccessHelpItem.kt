@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.LottieAnimation
+import com.airbnb.lottie.LottieDrawable
 import io.dalberia.socialx.R
 
 /** Help page of the usage-access step, in the style of AccessibilityHelpItem: what the access is and why. */
@@ -25,7 +26,7 @@ import io.dalberia.socialx.R
 fun UsageAccessHelpItem(context: Context) {
     Column(Modifier.padding(horizontal = 10.dp, vertical = 0.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(modifier = Modifier.height(80.dp))
-        LottieAnimation(context, Modifier.size(200.dp), 1f, -1)
+        LottieAnimation(context, Modifier.size(200.dp), 1f, LottieDrawable.INFINITE)
         Spacer(modifier = Modifier.height(30.dp))
         Text(
             text = stringResource(R.string.content_what_is_usage_access),
