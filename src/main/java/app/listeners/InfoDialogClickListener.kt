@@ -13,14 +13,14 @@ class InfoDialogClickListener(private val listener: View.OnCreateContextMenuList
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val activity = listener as IntroPremiumPurchaseFragment
+                val paywall = listener as IntroPremiumPurchaseFragment
                 AppBlockUtils.logAnalyticsEvent(
                     "IntroPremiumPurchaseActivity",
                     "IntroPremiumPurchaseActivity_more_Info_click_2",
                 )
                 val dialog = PremiumFeaturesFragment()
-                dialog.onCloseCallback = ActivityCallback(activity)
-                dialog.show(activity.parentFragmentManager, dialog.TAG)
+                dialog.onCloseCallback = PurchaseFlowCallback(paywall)
+                dialog.show(paywall.parentFragmentManager, dialog.TAG)
             }
             else -> {
                 val dialog = listener as TimerFormatDialog

@@ -10,14 +10,14 @@ class MoreInfoClickListener(private val type: Int, private val fragment: Fragmen
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val activity = fragment as IntroPremiumPurchaseFragment
+                val paywall = fragment as IntroPremiumPurchaseFragment
                 AppBlockUtils.logAnalyticsEvent(
                     "IntroPremiumPurchaseActivity",
                     "IntroPremiumPurchaseActivity_more_info_click",
                 )
                 val dialog = PremiumFeaturesFragment()
-                dialog.onCloseCallback = ActivityCallback(activity)
-                dialog.show(activity.parentFragmentManager, dialog.TAG)
+                dialog.onCloseCallback = PurchaseFlowCallback(paywall)
+                dialog.show(paywall.parentFragmentManager, dialog.TAG)
             }
             else -> {
                 val dialog = fragment as PremiumFeaturesFragment

@@ -9,13 +9,13 @@ class PaidOrDismissClickListener(private val listener: View.OnCreateContextMenuL
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val activity = listener as IntroPremiumPurchaseFragment
+                val paywall = listener as IntroPremiumPurchaseFragment
                 AppBlockUtils.logAnalyticsEvent(
                     "IntroPremiumPurchaseActivity",
                     "IntroPremiumPurchaseActivity_already_paid",
                 )
-                val signInIntent = AppBlockUtils.getGoogleSignInClient(activity.requireActivity()).signInIntent
-                activity.requireActivity().startActivityForResult(signInIntent, 1434)
+                val signInIntent = AppBlockUtils.getGoogleSignInClient(paywall.requireActivity()).signInIntent
+                paywall.requireActivity().startActivityForResult(signInIntent, 1434)
             }
             else -> {
                 val dialog = listener as PremiumMessageDialog

@@ -2,13 +2,13 @@ package app.listeners
 
 import io.dalberia.socialx.activities.IntroPremiumPurchaseFragment
 
-class ActivityCallback(
-    private val activity: IntroPremiumPurchaseFragment
+class PurchaseFlowCallback(
+    private val fragment: IntroPremiumPurchaseFragment
 ) : Function0<Unit> {
     /**
      * Takes no arguments. Each call starts the purchase flow on the stored fragment.
      */
     override fun invoke() {
-        activity.startPurchaseFlow()
+        fragment.startPurchaseFlow()
     }
 }
