@@ -189,7 +189,7 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                 )
                                 // Set right after launching settings, before the user has enabled
                                 // anything. Whether the service is really on is re-read on resume
-                                // at 246.
+                                // by the observer in PermissionScreen.
                                 AppBlockUtils.isMonitoringEnabled = true
                                 SocialXSharePref.isNewAccessibilityUse = false
                             }
@@ -218,7 +218,7 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                     ) {
                                         // Opens the same settings page as the button, but without
                                         // the hint toast, the request code or the flags set at
-                                        // 182.
+                                        // the button's launch.
                                         context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
                                     }
                                 },
@@ -264,7 +264,7 @@ fun PermissionScreen() {
         // Re-check both permissions whenever the screen resumes
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                // Overwrites any local change, including the tap at 344, so a skipped usage step
+                // Overwrites any local change, including the message tap below, so a skipped usage step
                 // comes back on the next resume unless the permission or isSetupDone holds.
                 isUsageAccessGranted.value =
                     AppBlockUtils.hasUsageStatsPermission(context) || AppBlockUtils.isSetupDone
@@ -380,7 +380,7 @@ fun UsageAccessContent(isUsageAccessGranted: MutableState<Boolean>) {
                                 ) {
                                     // Marks the step as done locally without checking the
                                     // permission, which shows the accessibility screen straight
-                                    // away. The next resume can undo this (see 244).
+                                    // away. The next resume can undo this (see PermissionScreen).
                                     isUsageAccessGranted.value = true
                                 }
                             },
