@@ -18,7 +18,7 @@ import io.dalberia.socialx.utils.SocialXSharePref
  * Asks for a star rating once every [Builder.session] shows. A rating at or above the threshold
  * opens the store page; a lower one asks what to improve. Either way the listener hears the rating.
  */
-class RatingDialog private constructor(context: Context, private val b: Builder) : Dialog(context) {
+class RatingDialog private constructor(context: Context, private val builder: Builder) : Dialog(context) {
 
     /** Told of each rating, with whether it reached the threshold. */
     fun interface RatingListener {
@@ -29,31 +29,31 @@ class RatingDialog private constructor(context: Context, private val b: Builder)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_rating)
         val color = { res: Int -> ContextCompat.getColor(context, res) }
-        findViewById<TextView>(R.id.rating_title).apply { text = b.title; b.colorPrimary?.let { setTextColor(color(it)) } }
+        findViewById<TextView>(R.id.rating_title).apply { text = builder.title; builder.colorPrimary?.let { setTextColor(color(it)) } }
         findViewById<Button>(R.id.rating_negative).apply {
-            text = b.negativeButtonText
-            b.negativeButtonTextColor?.let { setTextColor(color(it)) }
+            text = builder.negativeButtonText
+            builder.negativeButtonTextColor?.let { setTextColor(color(it)) }
             setOnClickListener { dismiss() }
         }
-        findViewById<TextView>(R.id.form_title).text = b.formTitle
-        findViewById<TextView>(R.id.form_input).hint = b.formHint
+        findViewById<TextView>(R.id.form_title).text = builder.formTitle
+        findViewById<TextView>(R.id.form_input).hint = builder.formHint
         findViewById<Button>(R.id.form_submit).apply {
-            text = b.formSubmitText
-            b.positiveButtonTextColor?.let { setTextColor(color(it)) }
+            text = builder.formSubmitText
+            builder.positiveButtonTextColor?.let { setTextColor(color(it)) }
             setOnClickListener { dismiss() }
         }
-        findViewById<Button>(R.id.form_cancel).apply { text = b.formCancelText; setOnClickListener { dismiss() } }
+        findViewById<Button>(R.id.form_cancel).apply { text = builder.formCancelText; setOnClickListener { dismiss() } }
         findViewById<RatingBar>(R.id.rating_bar).apply {
-            b.ratingBarColor?.let { progressTintList = ColorStateList.valueOf(color(it)) }
+            builder.ratingBarColor?.let { progressTintList = ColorStateList.valueOf(color(it)) }
             setOnRatingBarChangeListener { _, rating, _ -> onRated(rating) }
         }
     }
 
     private fun onRated(rating: Float) {
-        val cleared = rating >= b.threshold
-        b.listener?.onRatingChanged(rating, cleared)
+        val cleared = rating >= builder.threshold
+        builder.listener?.onRatingChanged(rating, cleared)
         if (cleared) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(b.playStoreUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(builder.playStoreUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             dismiss()
         } else {
             findViewById<View>(R.id.rating_part).visibility = View.GONE
@@ -64,8 +64,8 @@ class RatingDialog private constructor(context: Context, private val b: Builder)
     /** Counts this show as a session and shows the dialog only on every [Builder.session]th one. */
     override fun show() {
         val count = SocialXSharePref.ratingSessionCount + 1
-        SocialXSharePref.ratingSessionCount = if (count >= b.session) 0 else count
-        if (count >= b.session) super.show()
+        SocialXSharePref.ratingSessionCount = if (count >= builder.session) 0 else count
+        if (count >= builder.session) super.show()
     }
 
     class Builder(private val context: Context) {
