@@ -48,7 +48,7 @@ fun queryInAppPurchases(
 
     val billingClientInstance = builder.build()
 
-    val billingClient = object : BillingClientStateListener {
+    val connectionListener = object : BillingClientStateListener {
         @Override
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             val logger = Timber
@@ -77,7 +77,7 @@ fun queryInAppPurchases(
     if (!isReady) {
         Timber.d("==>>BillingClient: Start connection...")
         try {
-            billingClientInstance.startConnection(billingClient)
+            billingClientInstance.startConnection(connectionListener)
         } catch (e: Exception) {
             // Release the client when the connection could not be started
             runCatching {
