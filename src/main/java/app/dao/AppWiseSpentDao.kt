@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Spent amounts are Long and dates are passed as Strings, keyed by packageName.
  */
 interface AppWiseSpentDao {
-    fun setDailyLimit(packageName: String, spent: Long, date: String)
+    fun setDailyLimit(packageName: String, limit: Long, date: String)
 
     fun getAllSpent(): ArrayList<AppWiseSpent>
 

@@ -15,8 +15,8 @@ public class AppWiseSpentDaoImpl(val __db: RoomDatabase) : AppWiseSpentDao {
     private val _table = "social_x_app_wise_spent"
 
     /** Sets the daily limit on the package's existing row of that date; with no row it writes nothing. */
-    override fun setDailyLimit(packageName: String, spent: Long, date: String) =
-        write("UPDATE $_table SET app_daily_limit = ? WHERE app_package_name = ? AND date = ?", spent, packageName, date)
+    override fun setDailyLimit(packageName: String, limit: Long, date: String) =
+        write("UPDATE $_table SET app_daily_limit = ? WHERE app_package_name = ? AND date = ?", limit, packageName, date)
 
     override fun getAllSpent(): ArrayList<AppWiseSpent> = rows("SELECT * FROM $_table")
 
