@@ -125,9 +125,9 @@ class SignInActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super<AppCompatActivity>.onStart()
-        val signInAccount = AppBlockUtils.getFirebaseUser()
-        if (signInAccount != null) {
-            onSignedIn(signInAccount)
+        val firebaseUser = AppBlockUtils.getFirebaseUser()
+        if (firebaseUser != null) {
+            onSignedIn(firebaseUser)
             finish()
         }
     }
