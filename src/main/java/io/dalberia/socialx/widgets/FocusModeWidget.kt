@@ -106,10 +106,10 @@ class FocusModeWidget : AppWidgetProvider() {
                 val d = TimeStamp()
                 // Example: a selection of 30 at 10:00 gives an end time of 10:30. A selection of 0
                 // keeps the end at now, so the timer finishes almost at once.
-                val h = SocialXSharePref.HELP_ME_SELECTED_TIME.toInt()
-                if (h != 0) {
+                val minutes = SocialXSharePref.HELP_ME_SELECTED_TIME.toInt()
+                if (minutes != 0) {
                     val minutesField = d.chronology.minutes()
-                    val instant = minutesField.add(d.millis,h)
+                    val instant = minutesField.add(d.millis,minutes)
                     if (instant != d.millis) {
                         return TimeStamp(instant, d.chronology).millis
                     }
