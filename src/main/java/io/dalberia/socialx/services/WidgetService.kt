@@ -9,7 +9,6 @@ import android.widget.RemoteViewsService
 import io.dalberia.socialx.R
 import io.dalberia.socialx.database.AppDatabase
 import io.dalberia.socialx.database.entities.Task
-import io.dalberia.socialx.widgets.TodoListWidget
 import timber.log.Timber
 
 class WidgetService : RemoteViewsService() {
@@ -38,7 +37,6 @@ class WidgetService : RemoteViewsService() {
             row.setTextViewText(R.id.tvName, tasks[position].title)
             Timber.d("====>>Widget Service ${tasks[position].title}")
             val extras = Bundle()
-            val requestCode: Int = TodoListWidget.defaultRequestCode
             extras.putInt("com.example.android.stackwidget.EXTRA_ITEM", position)
             val fillInIntent = Intent()
             fillInIntent.putExtras(extras)
