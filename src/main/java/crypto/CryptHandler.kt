@@ -13,12 +13,12 @@ class CryptHandler {
         if (value.startsWith('[') && value.endsWith(']')) {
             value = when (mode) {
                 CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key)) {
-                    cipher!!.decrypt(cipherText, accountId)
+                    cipher.decrypt(cipherText, accountId)
                 } else {
                     cipherText
                 }
 
-                else -> cipher!!.decrypt(cipherText, accountId)
+                else -> cipher.decrypt(cipherText, accountId)
             }
         }
         return value
@@ -27,7 +27,7 @@ class CryptHandler {
     fun encrypt(plainText: String, key: String): String? {
         var value: String? = plainText
         value = when (mode) {
-            CryptHandler.CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
+            CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
                 // The password is the account id wrapped in a fixed prefix and suffix
                 val encryptedBytes = CryptoCipher.encrypt(
                     1,
