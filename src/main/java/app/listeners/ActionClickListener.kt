@@ -33,8 +33,8 @@ class ActionClickListener(val target: Any?, val mode: Int) : View.OnClickListene
                 // The popup is anchored to bindings.imageView, so that view must already be bound.
                 val popup: PopupMenu = PopupMenu(context, fragment.bindings.imageView)
 
-                val inflate: MenuInflater = popup.menuInflater
-                inflate.inflate(R.menu.popup_visit_app_list_menu, popup.menu)
+                val inflater: MenuInflater = popup.menuInflater
+                inflater.inflate(R.menu.popup_visit_app_list_menu, popup.menu)
                 popup.setOnMenuItemClickListener(MenuItemClickListener(fragment))
                 popup.show()
             }
