@@ -15,8 +15,8 @@ class DynamicLinkHandler(private val activity: IntroLimitPermissionActivity) : F
         val deepLink = linkData?.link
 
         if (FirebaseAuth.getInstance().currentUser == null) {
-            val data = deepLink?.getBooleanQueryParameter("invitedby", false)
-            if (deepLink != null && data == true) {
+            val hasInviter = deepLink?.getBooleanQueryParameter("invitedby", false)
+            if (deepLink != null && hasInviter == true) {
                 // Parameter layout: <referrerId>----<name>____<token>. A name or token whose
                 // separator is missing is empty; without "----" the id is the whole parameter.
                 val invitedByStr = deepLink.getQueryParameter("invitedby")
