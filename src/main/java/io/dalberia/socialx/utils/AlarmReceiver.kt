@@ -30,7 +30,7 @@ class AlarmReceiver : BroadcastReceiver() {
         Timber.d("====>> alarm set")
         notificationManager= NotificationManagerCompat.from(context!!)
 
-        val nb = NotificationCompat.Builder(context, "channel1")
+        val notification = NotificationCompat.Builder(context, "channel1")
             .setSmallIcon(R.drawable.ic_launcher_notification)
             .setContentTitle(SocialXApplication.getAppContext().getString(R.string.friendly_nagger))
             .setContentText(SocialXApplication.getAppContext().getString(R.string.repeating_notification))
@@ -38,7 +38,7 @@ class AlarmReceiver : BroadcastReceiver() {
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setContentIntent(pendingIntent)
             .build()
-        notificationManager.notify(1, nb)
+        notificationManager.notify(1, notification)
 
     }
 }
