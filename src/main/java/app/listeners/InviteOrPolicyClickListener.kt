@@ -30,7 +30,7 @@ class InviteOrPolicyClickListener(val owner: View.OnCreateContextMenuListener, v
                 Timber.d("==-==>> invite clicked")
 
                 // At 12 or more referrals the click stops here, before analytics or any link work.
-                if (activity.selectedIndex >= 12) {
+                if (activity.referralCount >= 12) {
                     Toast.makeText(activity, R.string.error_code_reach_max_referral, Toast.LENGTH_SHORT).show()
                     return
                 }

@@ -48,14 +48,14 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                             SocialXSharePref.USER_PURCHASE_PLAN = 4
                         }
 
-                        // The count and selectedIndex use every entry, but rows are only added for
+                        // The count and referralCount use every entry, but rows are only added for
                         // entries with both title and date. With 3 entries and one missing its
                         // date, the title shows 3 and the list shows 2 rows.
                         val referralList = res["totalReferred"] as ArrayList<Map<String, String?>>
                         activity.titleView!!.text = referralList.size.toString()
-                        // selectedIndex is the value the invite button checks against the limit of
+                        // referralCount is the value the invite button checks against the limit of
                         // 12.
-                        activity.selectedIndex = referralList.size
+                        activity.referralCount = referralList.size
 
                         //update the list of refferal from current request
                         list.clear()

@@ -48,7 +48,7 @@ class ReferEarnActivity : SocialBaseActivity() {
     private lateinit var infoButton: ImageView
     lateinit var adapter: SimpleTextAdapter
 
-    var selectedIndex = 0
+    var referralCount = 0
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     val referralList = arrayListOf<SimpleTextItem>()
