@@ -89,7 +89,7 @@ fun AccessibilityScreen() {
                 if (!AppBlockUtils.isAccessibilityServiceEnabled(SocialXApplication.getAppContext())) {
                     val mobileCompany=AppBlockUtils.detectMobileCompany()
                     // Manufacturer-specific hint on where to find the service in the settings
-                    val textManufacturer=if (mobileCompany.contains("lg")) {
+                    val manufacturerHint=if (mobileCompany.contains("lg")) {
                         R.string.accessibility_lg
                     } else if (mobileCompany.contains("huawei")) {
                         R.string.accessibility_lg
@@ -106,7 +106,7 @@ fun AccessibilityScreen() {
                     } else {
                         R.string.accessibility_lg
                     }
-                    val toastText = contextForToast.getString(textManufacturer)
+                    val toastText = contextForToast.getString(manufacturerHint)
 
                     // The toast is shown before settings is launched, so the hint is already up
                     // when the user lands there. The launch casts the composition context to

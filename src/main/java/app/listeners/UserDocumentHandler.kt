@@ -22,13 +22,13 @@ class UserDocumentHandler(val activity: SignInActivity, val uid: String?, val us
                 // document id. The path string below does the same.
                 val userDocument = firestore.collection("UserInfo").document(uid.toString())
 
-                val userPreferences = hashMapOf(
+                val userInfo = hashMapOf(
                         "Username" to user.displayName,
                         "email" to user.email,
                         "FcmToken" to AppBlockUtils.fetchFirebaseToken(),
                         "timeStamp" to FieldValue.serverTimestamp())
 
-                userDocument.set(userPreferences)
+                userDocument.set(userInfo)
             } else {
 
                 val firestore = activity.firestore

@@ -170,8 +170,8 @@ class MainActivity : SocialBaseActivity() {
 
         // The server-side timeStamp is merged into the record sign-in wrote.
         if (AppBlockUtils.getFirebaseUser() != null) {
-            val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
-            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
+            val userInfoPath = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
+            firestore.document(userInfoPath).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
         }
 
         // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the
