@@ -2,7 +2,7 @@ package io.dalberia.socialx.services
 
 import accessibility.GlobalActionRunnable
 import accessibility.ServiceListener
-import accessibility.StartupLambda
+import accessibility.BlockOverlayCallback
 import android.accessibilityservice.AccessibilityService
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -63,7 +63,7 @@ class MyAccessibilityService : AccessibilityService() {
         if (AppBlockUtils.isBlockingModeOn() || limited && timeData.openAppTotalSpent >= timeData.openAppDailyLimit) {
             // Focus, night or advanced focus mode, or today's limit used up already: the app is sent back and blocked.
             handler.post(GlobalActionRunnable(this))
-            AppBlockUtils.showBlockOverlay(this, StartupLambda(this))
+            AppBlockUtils.showBlockOverlay(this, BlockOverlayCallback(this))
         } else if (limited) {
             TimeCountDownWindowUtils.toggleTimerWindow(this, openPackage, true)
         }

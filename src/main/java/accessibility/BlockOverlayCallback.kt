@@ -8,7 +8,7 @@ import app.overlay.TimeCountDownWindowUtils
 /**
  * Both arguments are ignored; the timer window is toggled only while AppBlockUtils.isLocked holds.
  */
-class StartupLambda(val service: MyAccessibilityService) : (Int, Int) -> Unit {
+class BlockOverlayCallback(val service: MyAccessibilityService) : (Int, Int) -> Unit {
     override fun invoke(first: Int, second: Int) {
         if (AppBlockUtils.isLocked) {
             TimeCountDownWindowUtils.toggleTimerWindow(this.service, this.service.currentPackageName, false)
