@@ -164,7 +164,7 @@ class MainActivity : SocialBaseActivity() {
         }
 
         setAlarmService(this)
-        createAndLoadBannerAdwithCustomSize();
+        createAndLoadBannerAd();
 
         AppBlockUtils.checkPremiumStatus(this)
 
@@ -179,7 +179,7 @@ class MainActivity : SocialBaseActivity() {
         GlobalScope.launch(Dispatchers.Main) { UsageReduceCoroutine(this@MainActivity)() }
     }
 
-    private fun createAndLoadBannerAdwithCustomSize() {
+    private fun createAndLoadBannerAd() {
         val adSize = AdSize.BANNER_HEIGHT_50
 
         // The ad is requested even for subscribers; for them it is only hidden.

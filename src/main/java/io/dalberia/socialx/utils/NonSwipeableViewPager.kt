@@ -22,10 +22,10 @@ class NonSwipeableViewPager : ViewPager {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     init {
-        setMyScroller()
+        setFixedSpeedScroller()
     }
 
-    private fun setMyScroller() {
+    private fun setFixedSpeedScroller() {
         try {
             val viewpager: Class<*> = ViewPager::class.java
             val scroller = viewpager.getDeclaredField("mScroller")
