@@ -49,7 +49,7 @@ class SignInActivity : AppCompatActivity() {
     val RC_SIGN_IN = 1434
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<AppCompatActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // The view, googleSignInClient and auth are all set up only inside this block, and signIn
         // and onActivityResult depend on those lateinit fields.
         if (window != null) {
@@ -124,7 +124,7 @@ class SignInActivity : AppCompatActivity() {
      * straight through without the buttons being shown.
      */
     override fun onStart() {
-        super<AppCompatActivity>.onStart()
+        super.onStart()
         val firebaseUser = AppBlockUtils.getFirebaseUser()
         if (firebaseUser != null) {
             onSignedIn(firebaseUser)
