@@ -80,7 +80,7 @@ class WorkDatabaseJobsTest {
         spec("waiting", WorkInfo.State.BLOCKED, now)
         db.dependencyDao().insertDependency(Dependency("waiting", "oldNeeded"))
 
-        PruneWorkSpecsMigration(Clock { now }).onOpen(db.openHelper.writableDatabase)
+        PruneWorkSpecsCallback(Clock { now }).onOpen(db.openHelper.writableDatabase)
 
         val left = listOf("oldDone", "oldCancelled", "recentDone", "oldRunning", "oldNeeded", "waiting").filter { db.workSpecDao().getWorkSpec(it) != null }
         assertEquals(listOf("recentDone", "oldRunning", "oldNeeded", "waiting"), left)

@@ -8,7 +8,7 @@ import androidx.work.Clock
  * Deletes work specs in states 2, 3 and 5 whose retention period has passed
  * and on which no other work still depends.
  */
-class PruneWorkSpecsMigration(val clock: Clock) : RoomDatabase.Callback() {
+class PruneWorkSpecsCallback(val clock: Clock) : RoomDatabase.Callback() {
 
     override fun onOpen(db: SupportSQLiteDatabase) {
         db.beginTransaction()
