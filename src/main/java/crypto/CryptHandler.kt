@@ -12,13 +12,18 @@ class CryptHandler {
         var value: String = cipherText
         if (value.startsWith('[') && value.endsWith(']')) {
             value = when (mode) {
+<<<<<<< HEAD
                 CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key)) {
                     cipher!!.decrypt(cipherText, accountId)
+=======
+                CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key)) {
+                    cipher.decrypt(cipherText, accountId)
+>>>>>>> t4
                 } else {
                     cipherText
                 }
 
-                else -> cipher!!.decrypt(cipherText, accountId)
+                else -> cipher.decrypt(cipherText, accountId)
             }
         }
         return value
@@ -27,7 +32,11 @@ class CryptHandler {
     fun encrypt(plainText: String, key: String): String? {
         var value: String? = plainText
         value = when (mode) {
+<<<<<<< HEAD
             CryptHandler.CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
+=======
+            CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
+>>>>>>> t4
                 // The password is the account id wrapped in a fixed prefix and suffix
                 val encryptedBytes = CryptoCipher.encrypt(
                     1,

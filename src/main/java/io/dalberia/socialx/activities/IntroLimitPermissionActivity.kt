@@ -32,7 +32,7 @@ import app.listeners.IntroLimitOrDatePickerClickListener
 import io.dalberia.socialx.utils.SuccessListenerWrapper
 import app.listeners.ReferralRecorder
 import app.listeners.ReferralRewardNotifier
-import app.listeners.SignInCompleteListener2
+import app.listeners.IntroSignInCompleteListener
 import app.listeners.SocialBaseActivity
 import app.listeners.UserInfoSaver
 import permissions.PermissionFragment
@@ -57,14 +57,14 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
     val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(p0: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
         override fun onPageSelected(position: Int) {
             AppBlockUtils.updateDotsIndicator(
                 binding.layoutDots, position, 5, activityInstance!!
             )
         }
 
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     }
 
     private fun hasAllPermissions(): Boolean {
@@ -198,7 +198,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                     "IntroLimitPermissionActivity_premium_purchase_success"
                 )
                 Timber.d("purchase call received and ok")
-                Toast.makeText(this, R.string.subscription_successful, 0).show()
+                Toast.makeText(this, R.string.subscription_successful, Toast.LENGTH_SHORT).show()
                 onSubscribed()
             }
             Activity.RESULT_CANCELED -> {
@@ -219,7 +219,7 @@ class IntroLimitPermissionActivity : SocialBaseActivity(), IntroPremiumPurchaseF
                 Timber.d("firebaseAuthWithGoogle:%s", account!!.id)
                 val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
                 auth.signInWithCredential(credential)
-                    .addOnCompleteListener(this, SignInCompleteListener2(this))
+                    .addOnCompleteListener(this, IntroSignInCompleteListener(this))
             } catch (e: ApiException) {
                 Timber.d("Google sign in failed")
             }

@@ -59,7 +59,6 @@ class MainActivity : SocialBaseActivity() {
         val fragmentManager = supportFragmentManager
 
         val transaction = fragmentManager.beginTransaction()
-        val fragment = fragment
         // Only the enter and exit fades are set; pop animations are 0 because these transactions
         // never go on the back stack.
         transaction.setCustomAnimations(
@@ -141,9 +140,9 @@ class MainActivity : SocialBaseActivity() {
 
             val fm: FragmentManager = supportFragmentManager
             if (!SocialXSharePref.subStatus) {
-                val editNameDialogFragment =
+                val promotionDialog =
                     ZenzePromotionFragment()
-                editNameDialogFragment.show(fm, "ZenzePromotionFragment")
+                promotionDialog.show(fm, "ZenzePromotionFragment")
             }
         }
         // Set after a referral reward and when the accessibility prompt opens the settings: the
@@ -165,14 +164,14 @@ class MainActivity : SocialBaseActivity() {
         }
 
         setAlarmService(this)
-        createAndLoadBannerAdwithCustomSize();
+        createAndLoadBannerAd();
 
         AppBlockUtils.checkPremiumStatus(this)
 
         // The server-side timeStamp is merged into the record sign-in wrote.
         if (AppBlockUtils.getFirebaseUser() != null) {
-            val userinfoid = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
-            firestore.document(userinfoid).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
+            val userInfoPath = "UserInfo/${SocialXSharePref.RECIPIENT_ID}"
+            firestore.document(userInfoPath).set(mapOf("timeStamp" to FieldValue.serverTimestamp()), SetOptions.merge())
         }
 
         // GlobalScope is not tied to this activity, so the coroutine outlives it; it runs on the
@@ -180,7 +179,7 @@ class MainActivity : SocialBaseActivity() {
         GlobalScope.launch(Dispatchers.Main) { UsageReduceCoroutine(this@MainActivity)() }
     }
 
-    private fun createAndLoadBannerAdwithCustomSize() {
+    private fun createAndLoadBannerAd() {
         val adSize = AdSize.BANNER_HEIGHT_50
 
         // The ad is requested even for subscribers; for them it is only hidden.

@@ -48,7 +48,7 @@ class SignInActivity : AppCompatActivity() {
     val RC_SIGN_IN = 1434
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<AppCompatActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // The view, googleSignInClient and auth are all set up only inside this block, and signIn
         // and onActivityResult depend on those lateinit fields.
         if (window != null) {
@@ -78,11 +78,11 @@ class SignInActivity : AppCompatActivity() {
                 setFinishOnTouchOutside(false)
 
                 this@SignInActivity.binding.signInSkipButton.setOnClickListener {
-                    val settingMinetextView = MaterialTextView(this@SignInActivity)
-                    settingMinetextView.text =
+                    val disclaimerTextView = MaterialTextView(this@SignInActivity)
+                    disclaimerTextView.text =
                         "Important \n We Are an Open Source, Lightweight, and Light Color-themed, Instagram-Wrapped Android App.\n\nWe recommend that you read the following: [ But Not Limited To ] So that You Can Improve How You Use Instagram and Make the Most of Your Usage Data.\n\n1) ) Sign in ID God Mode and Login with Google ID\n\n2) ) Allow it to Draw Over the Other Apps\n\nAnd\n\n3) ) Allow Access to all Usage Data\n\n"
-                    settingMinetextView.setTextColor(Color.WHITE)
-                    settingMinetextView.setPadding(30)
+                    disclaimerTextView.setTextColor(Color.WHITE)
+                    disclaimerTextView.setPadding(30)
                     // The dialog cannot be cancelled, so the only exit is "LETS GO", which
                     // finishes this activity without signing in.
                     MaterialAlertDialogBuilder(this@SignInActivity, R.style.AlertDialogTheme)
@@ -96,7 +96,7 @@ class SignInActivity : AppCompatActivity() {
                             )
                         )
                         .setTitle("Disclaimer")
-                        .setView(settingMinetextView)
+                        .setView(disclaimerTextView)
                         .setPositiveButton("LETS GO") { dialog, which ->
                             startActivity(
                                 Intent(
@@ -123,10 +123,10 @@ class SignInActivity : AppCompatActivity() {
      * straight through without the buttons being shown.
      */
     override fun onStart() {
-        super<AppCompatActivity>.onStart()
-        val signInAccount = AppBlockUtils.getFirebaseUser()
-        if (signInAccount != null) {
-            onSignedIn(signInAccount)
+        super.onStart()
+        val firebaseUser = AppBlockUtils.getFirebaseUser()
+        if (firebaseUser != null) {
+            onSignedIn(firebaseUser)
             finish()
         }
     }
