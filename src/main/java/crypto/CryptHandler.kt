@@ -12,13 +12,8 @@ class CryptHandler {
         var value: String = cipherText
         if (value.startsWith('[') && value.endsWith(']')) {
             value = when (mode) {
-<<<<<<< HEAD
                 CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key)) {
-                    cipher!!.decrypt(cipherText, accountId)
-=======
-                CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key)) {
                     cipher.decrypt(cipherText, accountId)
->>>>>>> t4
                 } else {
                     cipherText
                 }
@@ -32,11 +27,7 @@ class CryptHandler {
     fun encrypt(plainText: String, key: String): String? {
         var value: String? = plainText
         value = when (mode) {
-<<<<<<< HEAD
-            CryptHandler.CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
-=======
-            CryptMode.MEDIUM -> if (Constants.encryptedKeys.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
->>>>>>> t4
+            CryptMode.MEDIUM -> if (Constants.MEDIUM_CRYPT_KEYS.contains(key) && (!plainText.startsWith('[') ||!plainText.endsWith(']'))) {
                 // The password is the account id wrapped in a fixed prefix and suffix
                 val encryptedBytes = CryptoCipher.encrypt(
                     1,
