@@ -28,7 +28,7 @@ class ChangeDailyHoursLimitDialog(context: Context, themeResId: Int) : Dialog(co
                 weekdaySeekBar.setOnSeekChangeListener(WeekdayLimitListener(this@ChangeDailyHoursLimitDialog))
                 weekendSeekBar.setIndicatorTextFormat("\${TICK_TEXT}")
                 weekendSeekBar.setOnSeekChangeListener(WeekendLimitListener(this@ChangeDailyHoursLimitDialog))
-                dismissButton.setOnClickListener(DismissClickListener(this@ChangeDailyHoursLimitDialog))
+                dismissButton.setOnClickListener(DailyLimitDismissClickListener(this@ChangeDailyHoursLimitDialog))
             }
         }
     }

@@ -109,7 +109,7 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
             binding.searchInput.editText!!.clearFocus()
             binding.appRecyclerView.requestFocus()
             binding.searchInput.editText!!.addTextChangedListener(SearchTextWatcher(this@SelectAppDialog))
-            binding.doneButton.setOnClickListener(DismissClickListener2(this@SelectAppDialog))
+            binding.doneButton.setOnClickListener(SelectAppDoneClickListener(this@SelectAppDialog))
         }
     }
 }

@@ -36,11 +36,11 @@ class SetHoursMinutesDialog(context: Context, themeResID: Int) :
             binding.hoursInput.editText!!.text
             binding.minutesInput.editText!!.text
 
-            binding.dismissButton.setOnClickListener(DismissClickListener3(this@SetHoursMinutesDialog))
-            // Save goes to LimitClickListener with mode 1. Reset goes to ClickActionListener
+            binding.dismissButton.setOnClickListener(AppLimitDismissClickListener(this@SetHoursMinutesDialog))
+            // Save goes to LimitClickListener with mode 1. Reset goes to ResetLimitOrTermsClickListener
             // action 0, which clears the limit.
             binding.saveButton.setOnClickListener(LimitClickListener(this@SetHoursMinutesDialog, 1))
-            binding.resetButton.setOnClickListener(ClickActionListener(this@SetHoursMinutesDialog, 0))
+            binding.resetButton.setOnClickListener(ResetLimitOrTermsClickListener(this@SetHoursMinutesDialog, 0))
         }
     }
 

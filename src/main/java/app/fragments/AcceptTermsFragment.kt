@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.CheckBoxAnimationBinding
-import app.dialogs.ClickActionListener
+import app.dialogs.ResetLimitOrTermsClickListener
 import app.listeners.InviteOrPolicyClickListener
 import io.dalberia.socialx.utils.AppBlockUtils
 
@@ -45,7 +45,7 @@ class AcceptTermsFragment : Fragment() {
 
         bindings.checkBox.setOnCheckedChangeListener(AcceptTermsCheckedListener())
         // The two listeners receive distinct integer codes, 1 and 2.
-        bindings.valueView.setOnClickListener(ClickActionListener(this, 1))
+        bindings.valueView.setOnClickListener(ResetLimitOrTermsClickListener(this, 1))
         bindings.labelView.setOnClickListener(InviteOrPolicyClickListener(this, 2))
     }
 }

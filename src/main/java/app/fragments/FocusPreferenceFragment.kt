@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.ContainerBinding
 import app.dialogs.ChangeDailyHoursLimitDialog
-import app.dialogs.LockDialog
+import app.dialogs.TimerFormatChooserDialog
 import app.dialogs.PreferenceDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -45,7 +45,7 @@ class FocusPreferenceFragment : Fragment() {
     var usageHoursLayout: LinearLayout? = null
     lateinit var widgetLayouts: LinearLayout
     var confirmDialog: ChangeDailyHoursLimitDialog? = null
-    var lockDialog: LockDialog? = null
+    var timerFormatDialog: TimerFormatChooserDialog? = null
     lateinit var addTodoListWidgetButton: MaterialCardView
     lateinit var addFocusModeWidgetButton: MaterialCardView
     var adminSwitchListener: DeviceAdminSwitchListener? = null
@@ -81,8 +81,8 @@ class FocusPreferenceFragment : Fragment() {
         if (dialog?.isShowing == true) {
             dialog?.dismiss()
         }
-        if (lockDialog?.isShowing == true) {
-            lockDialog?.dismiss()
+        if (timerFormatDialog?.isShowing == true) {
+            timerFormatDialog?.dismiss()
         }
 
         if (confirmDialog?.isShowing == true) {
@@ -186,7 +186,7 @@ class FocusPreferenceFragment : Fragment() {
         adminSwitchListener = DeviceAdminSwitchListener(adminComponentDeviceAdmin,this)
         uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall).setOnCheckedChangeListener(adminSwitchListener)
 
-        receiver = EventReceiver(this)
+        receiver = NightModeTimeReceiver(this)
         // The receiver only gets local broadcasts sent with the action "custom-event-name".
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, IntentFilter("custom-event-name"))
     }

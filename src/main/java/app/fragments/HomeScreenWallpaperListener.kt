@@ -21,7 +21,7 @@ class HomeScreenWallpaperListener(private val fragment: TodoFragment) : Compound
                 //show dialog required alert
                 MaterialAlertDialogBuilder(fragment.requireActivity()).apply {
                     setMessage(R.string.storage_permission_required_for_wallpaper_message)
-                    setPositiveButton(R.string.adding_todo_to_homescreen_or_lockscreen_positive_button, DialogCheckListener(fragment))
+                    setPositiveButton(R.string.adding_todo_to_homescreen_or_lockscreen_positive_button, TickLockScreenClickListener(fragment))
                 }.show()
             }
         } else {

@@ -21,7 +21,7 @@ public class LockScreenWallpaperListener(public val fragment: TodoFragment) : Co
         //show dialog required alert
         MaterialAlertDialogBuilder(fragment.requireActivity()).apply {
           setMessage(R.string.storage_permission_required_for_wallpaper_message)
-          setPositiveButton(R.string.adding_todo_to_homescreen_or_lockscreen_positive_button, CheckOnClickListener(fragment))
+          setPositiveButton(R.string.adding_todo_to_homescreen_or_lockscreen_positive_button, TickHomeScreenClickListener(fragment))
         }.show()
       }
     }

@@ -29,10 +29,10 @@ class OfferingPackageSelector(
                 ?.firstOrNull { it.packageType == type }
         }
         if (selected != null) {
-            val permissionHandler = PermissionResultHandler(fragment)
+            val finishedHandler = PurchaseFinishedHandler(fragment)
             // A missing user id becomes an empty string here.
             val userId = AppBlockUtils.getFirebaseUser()?.uid ?: ""
-            val resultHandler = PurchaseResultHandler(fragment, selected, permissionHandler)
+            val resultHandler = PurchaseResultHandler(fragment, selected, finishedHandler)
             val loginCallback = PurchaseAfterLoginCallback(fragment.requireActivity(), resultHandler, selected)
             PurchaseHelper.loginUser(userId, loginCallback)
         } else {

@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.view.View
-import app.dialogs.LockDialog
+import app.dialogs.TimerFormatChooserDialog
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
@@ -13,11 +13,11 @@ internal class TimerFormatClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         AppBlockUtils.instance.logAnalyticsEvent(FocusPreferenceFragment::class.java.name, "clickOnTimerFormat")
-        // The dialog is stored on the fragment's lockDialog field, replacing any earlier instance.
-        fragment.lockDialog = LockDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
-        fragment.lockDialog!!.setCancelable(false)
-        fragment.lockDialog?.show()
+        // The dialog is stored on the fragment's timerFormatDialog field, replacing any earlier instance.
+        fragment.timerFormatDialog = TimerFormatChooserDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
+        fragment.timerFormatDialog!!.setCancelable(false)
+        fragment.timerFormatDialog?.show()
         // Back and outside taps cannot close it, so this listener runs only on explicit dismissal.
-        fragment.lockDialog?.setOnDismissListener(TimerFormatDismissListener(fragment))
+        fragment.timerFormatDialog?.setOnDismissListener(TimerFormatDismissListener(fragment))
     }
 }

@@ -87,7 +87,7 @@ class UsageChartFragment : Fragment() {
 
         // The listener gets appPackages, so the selected index is looked up there, not in the
         // display labels.
-        bindings.spinnerFirst.setOnItemSelectedListener(SecondPackageSpinnerListener(this, appPackages))
+        bindings.spinnerFirst.setOnItemSelectedListener(MonthlyPackageSpinnerListener(this, appPackages))
         bindings.spinnerFirst.setOnNothingSelectedListener(NothingSelectedListener())
 
         updateDailyChart()
@@ -638,7 +638,7 @@ class UsageChartFragment : Fragment() {
 
 
         // Both spinners share the same appPackages list, so their indices mean the same package.
-        bindings.spinnerThird.setOnItemSelectedListener(PackageSpinnerListener(this, appPackages))
+        bindings.spinnerThird.setOnItemSelectedListener(WeeklyPackageSpinnerListener(this, appPackages))
         bindings.spinnerThird.setOnNothingSelectedListener(NothingSelectedListener())
         bindings.spinnerSecond.setItems(appNames)
         bindings.spinnerSecond.setOnItemSelectedListener(DailyPackageSpinnerListener(this, appPackages))

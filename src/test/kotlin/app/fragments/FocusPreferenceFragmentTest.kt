@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.dialogs.ChangeDailyHoursLimitDialog
 import app.dialogs.FocusModeTimeSelectDialog
 import app.dialogs.IntroDialog
-import app.dialogs.LockDialog
+import app.dialogs.TimerFormatChooserDialog
 import app.dialogs.TransparencyDialog
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -195,7 +195,7 @@ class FocusPreferenceFragmentTest {
     fun timerFormatAndTransparencyAreSavedAndShown() {
         val settings = openSettings()
         settings.click(R.id.cardViewTimeFormat)
-        latestDialog(LockDialog::class.java).binding.secondRadioButton.performClick()
+        latestDialog(TimerFormatChooserDialog::class.java).binding.secondRadioButton.performClick()
         idle()
         assertEquals(110, SocialXSharePref.getTimerFormat())
         assertEquals(app.getString(R.string.time_format_24), settings.text(R.id.tvTimeFormat))

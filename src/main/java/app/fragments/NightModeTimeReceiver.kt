@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import timber.log.Timber
 
-class EventReceiver(private val host: FocusPreferenceFragment) : BroadcastReceiver() {
+class NightModeTimeReceiver(private val host: FocusPreferenceFragment) : BroadcastReceiver() {
 
     /**
      * Any received broadcast refreshes the night mode text, because the intent's action is never

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the SelectAppDialog with no other side effect.
  */
-class DismissClickListener2(private val dialog: SelectAppDialog): View.OnClickListener{
+class SelectAppDoneClickListener(private val dialog: SelectAppDialog): View.OnClickListener{
     override fun onClick(view: View?) {
         dialog.dismiss()
     }

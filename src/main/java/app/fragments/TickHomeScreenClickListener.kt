@@ -3,7 +3,7 @@ package app.fragments
 import android.content.DialogInterface
 
 /**For check first check box in todolist*/
-class CheckOnClickListener(private val fragment: TodoFragment) : DialogInterface.OnClickListener {
+class TickHomeScreenClickListener(private val fragment: TodoFragment) : DialogInterface.OnClickListener {
 
     /**
      * Both arguments are ignored; any button ticks the first checkbox.

@@ -10,18 +10,18 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 
 // action 0 resets the limit of a SetHoursMinutesDialog, any other value opens the terms for an AcceptTermsFragment
-class ClickActionListener(
-    private val obj: View.OnCreateContextMenuListener,
+class ResetLimitOrTermsClickListener(
+    private val host: View.OnCreateContextMenuListener,
     private val action: Int
 ) : View.OnClickListener {
     /**
-     * obj is cast by action. If obj is the wrong type for the action, the cast throws
+     * host is cast by action. If host is the wrong type for the action, the cast throws
      * ClassCastException.
      */
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val dialog = obj as SetHoursMinutesDialog
+                val dialog = host as SetHoursMinutesDialog
                 // Resets this package's limit on today's row to zero. Then it sets the app
                 // limit to 0 and closes the dialog.
                 AppDatabase.getDatabase().appWiseSpentDao().insertSpent(
@@ -33,7 +33,7 @@ class ClickActionListener(
             }
 
             else -> {
-                val fragment: Fragment = obj as AcceptTermsFragment
+                val fragment: Fragment = host as AcceptTermsFragment
                 AppBlockUtils.logAnalyticsEvent(AcceptTermsFragment::class.java.name, "showTerms")
                 // The terms page opens in WebViewActivity, with its address passed in the "web"
                 // extra.

@@ -7,11 +7,11 @@ import io.dalberia.socialx.R
 import io.dalberia.socialx.SocialXApplication
 import io.dalberia.socialx.activities.IntroLimitPermissionActivity
 
-class PermissionResultHandler(
+class PurchaseFinishedHandler(
     private val fragment: PremiumFragment
 ) : (Boolean) -> Unit {
-    override fun invoke(isGranted: Boolean) {
-        if (isGranted) {
+    override fun invoke(purchased: Boolean) {
+        if (purchased) {
             Toast.makeText(fragment.context ?: SocialXApplication.getAppContext(), R.string.永遠有效, Toast.LENGTH_SHORT).show()
 
             // Trigger limit permission flow

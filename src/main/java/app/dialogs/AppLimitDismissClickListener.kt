@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the dialog without saving anything.
  */
-class DismissClickListener3(private val dialog: SetHoursMinutesDialog) : View.OnClickListener {
+class AppLimitDismissClickListener(private val dialog: SetHoursMinutesDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
     }

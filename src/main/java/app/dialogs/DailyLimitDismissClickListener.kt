@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 
-class DismissClickListener(private val dialog: ChangeDailyHoursLimitDialog) :
+class DailyLimitDismissClickListener(private val dialog: ChangeDailyHoursLimitDialog) :
     View.OnClickListener {
 
     /**

@@ -14,7 +14,7 @@ import io.dalberia.socialx.utils.SocialXSharePref
  * The timer-format chooser of the settings card: 12 hours (format 111) or 24 hours (format 110),
  * saved when chosen; the timer overlay formats its time with it.
  */
-class LockDialog(context: Context, theme: Int) : Dialog(context, theme) {
+class TimerFormatChooserDialog(context: Context, theme: Int) : Dialog(context, theme) {
     lateinit var binding: DialogSetTimerFormateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
