@@ -12,11 +12,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
     private var filterJob: Job? = null
 
-    override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(cs: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         // Filtering runs on IO; the adapter update switches back to Main because views may only be
@@ -24,23 +24,23 @@ class SearchTextWatcher(private val dialog: SelectAppDialog): TextWatcher{
         // replaces a newer one.
         filterJob?.cancel()
         filterJob = GlobalScope.launch(Dispatchers.IO) {
-            val mFilteredList = ArrayList<SelectAppModel>()
+            val filteredApps = ArrayList<SelectAppModel>()
             // Each keystroke filters the full list (empty while it is still loading).
             for (app in dialog.apps.orEmpty()) {
                 // Case-insensitive substring match: "ap" matches "Maps".
                 if (app.appName.contains(editable!!, true))
-                    mFilteredList.add(app)
+                    filteredApps.add(app)
             }
             launch(Dispatchers.Main) {
                 try {
                     if (!editable.isNullOrEmpty()) {
-                        dialog.mSocialAppListListItemAdapter.apps = mFilteredList
-                        dialog.mSocialAppListListItemAdapter.notifyDataSetChanged()
+                        dialog.appAdapter.apps = filteredApps
+                        dialog.appAdapter.notifyDataSetChanged()
                     } else {
                         // If dialog.apps is null, the adapter keeps its last filtered list.
-                        dialog.apps?.let { x ->
-                            dialog.mSocialAppListListItemAdapter.apps = x
-                            dialog.mSocialAppListListItemAdapter.notifyDataSetChanged()
+                        dialog.apps?.let { allApps ->
+                            dialog.appAdapter.apps = allApps
+                            dialog.appAdapter.notifyDataSetChanged()
                         }
                     }
                 } catch (e: Exception) {

@@ -26,7 +26,7 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
 
     private val hostContext: Context = activity
     private lateinit var binding: DialogSelectAppBinding
-    lateinit var mSocialAppListListItemAdapter: AppListAdapter
+    lateinit var appAdapter: AppListAdapter
     private val appList = ArrayList<SelectAppModel>()
     var apps: List<SelectAppModel>? = null
 
@@ -39,11 +39,11 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
             setContentView(binding.root)
 
             // Setup RecyclerView
-            mSocialAppListListItemAdapter = AppListAdapter(context, appList)
-            binding.appRecyclerView.adapter = mSocialAppListListItemAdapter
+            appAdapter = AppListAdapter(context, appList)
+            binding.appRecyclerView.adapter = appAdapter
 
             // Item clicks go to AppItemClickHandler, which holds this dialog.
-            mSocialAppListListItemAdapter.onItemClickListener = AppItemClickHandler(this@SelectAppDialog)
+            appAdapter.onItemClickListener = AppItemClickHandler(this@SelectAppDialog)
 
             // Show loading initially
             binding.progressBar.isVisible = true
@@ -93,8 +93,8 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
                 // Switch back to main thread to update UI
                 launch(Dispatchers.Main) {
                     try {
-                        mSocialAppListListItemAdapter.apps = apps!!
-                        mSocialAppListListItemAdapter.notifyDataSetChanged()
+                        appAdapter.apps = apps!!
+                        appAdapter.notifyDataSetChanged()
 
                         binding.progressBar.isVisible = false // Hide loading
 

@@ -30,8 +30,8 @@ class SetHoursMinutesDialog(context: Context, themeResID: Int) :
             setContentView(binding.root)
 
             // The title is a string resource, then " : ", then the app's label.
-            val dN = (context.getString(2131951634) + " : " + AppBlockUtils.getAppLabel(context, packageName))
-            binding.titleText.text = dN
+            val title = (context.getString(2131951634) + " : " + AppBlockUtils.getAppLabel(context, packageName))
+            binding.titleText.text = title
 
             binding.hoursInput.editText!!.text
             binding.minutesInput.editText!!.text

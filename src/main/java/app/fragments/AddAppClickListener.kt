@@ -17,12 +17,12 @@ internal class AddAppClickListener(
             VisitAppListFragment::class.java.name,
             "clickOnAddApp",
         )
-        fragment.pendingDialog = SelectAppDialog(fragment.requireActivity() as SocialBaseActivity)
-        fragment.pendingDialog!!.setCancelable(false)
-        fragment.pendingDialog?.show()
+        fragment.selectAppDialog = SelectAppDialog(fragment.requireActivity() as SocialBaseActivity)
+        fragment.selectAppDialog!!.setCancelable(false)
+        fragment.selectAppDialog?.show()
         // The view given to this listener's constructor is also passed to the dismiss listener,
         // along with the fragment.
-        fragment.pendingDialog?.setOnDismissListener(
+        fragment.selectAppDialog?.setOnDismissListener(
             RefreshOnDismissListener(fragment, view),
         )
     }

@@ -33,7 +33,7 @@ internal class AppLimitClickHandler(
             SocialXSharePref.appWiseTimeLimit <= 0 ||
             SocialXSharePref.appWiseSingleApp == model.appPackageName
         ) {
-            fragment.planDialog =
+            fragment.appLimitDialog =
                 SetHoursMinutesDialog(
                     fragment.requireContext(),
                     R.style.AppCompatAlertDialogStyle,

@@ -13,14 +13,14 @@ internal class DailyHoursLimitClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         AppBlockUtils.instance.logAnalyticsEvent(FocusPreferenceFragment::class.java.name, "clickOnChangeDailyHoursLimit")
-        // Stored in the fragment's confirmDialog field; each click overwrites the previous
+        // Stored in the fragment's dailyLimitDialog field; each click overwrites the previous
         // reference.
-        fragment.confirmDialog =
+        fragment.dailyLimitDialog =
             ChangeDailyHoursLimitDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
-        fragment.confirmDialog!!.setCancelable(false)
-        fragment.confirmDialog?.show()
+        fragment.dailyLimitDialog!!.setCancelable(false)
+        fragment.dailyLimitDialog?.show()
         // The dismiss listener is set after show(), so it still fires when the non-cancelable
         // dialog closes.
-        fragment.confirmDialog?.setOnDismissListener(UsageHoursDismissListener(fragment))
+        fragment.dailyLimitDialog?.setOnDismissListener(UsageHoursDismissListener(fragment))
     }
 }

@@ -44,7 +44,7 @@ class FocusPreferenceFragment : Fragment() {
     var uninstallLayout: LinearLayout? = null
     var usageHoursLayout: LinearLayout? = null
     lateinit var widgetLayouts: LinearLayout
-    var confirmDialog: ChangeDailyHoursLimitDialog? = null
+    var dailyLimitDialog: ChangeDailyHoursLimitDialog? = null
     var timerFormatDialog: TimerFormatChooserDialog? = null
     lateinit var addTodoListWidgetButton: MaterialCardView
     lateinit var addFocusModeWidgetButton: MaterialCardView
@@ -85,8 +85,8 @@ class FocusPreferenceFragment : Fragment() {
             timerFormatDialog?.dismiss()
         }
 
-        if (confirmDialog?.isShowing == true) {
-            confirmDialog?.dismiss()
+        if (dailyLimitDialog?.isShowing == true) {
+            dailyLimitDialog?.dismiss()
         }
     }
 

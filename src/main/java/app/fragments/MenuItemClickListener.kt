@@ -34,7 +34,7 @@ class MenuItemClickListener(
             }
             R.id.action_contact_us -> {
                 AppBlockUtils.logAnalyticsEvent(VisitAppListFragment::class.java.name, "clickOnContactUS")
-                val mailta = "support@vendor.example"
+                val supportAddress = "support@vendor.example"
                 val mContext = fragment.requireContext()
                 // SENDTO with a mailto URI limits the choice to email apps. The subject comes from
                 // resources and the body starts empty.
@@ -44,7 +44,7 @@ class MenuItemClickListener(
                     putExtra(Intent.EXTRA_TEXT, "")
                     // Setting data after type clears the text/plain type, so only the mailto URI
                     // decides which apps match.
-                    data = Uri.parse("mailto:$mailta")
+                    data = Uri.parse("mailto:$supportAddress")
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.also { mContext.startActivity(it) }
             }

@@ -10,12 +10,12 @@ class PlayTaskSoundAction(private val fragment: TodoFragment) : Function2<Task, 
     override fun invoke(task: Task, position: Int) {
         // The previous bell player, if any, is stopped and released before a new one replaces the
         // fragment's reference; position is unused.
-        if (fragment.mp?.isPlaying == true) {
-            fragment.mp?.stop()
+        if (fragment.bellPlayer?.isPlaying == true) {
+            fragment.bellPlayer?.stop()
         }
-        fragment.mp?.release()
-        fragment.mp = MediaPlayer.create(fragment.context, R.raw.bells)
-        fragment.mp?.start()
+        fragment.bellPlayer?.release()
+        fragment.bellPlayer = MediaPlayer.create(fragment.context, R.raw.bells)
+        fragment.bellPlayer?.start()
         fragment.setTaskChecked(task, true)
     }
 }

@@ -34,7 +34,7 @@ class TodoFragment : Fragment() {
     val db: AppDatabase = AppDatabase.getDatabase()
     lateinit var inCompleteAdapter: TaskListAdapter
     lateinit var completeAdapter: TaskAdapter
-    var mp: MediaPlayer? = null
+    var bellPlayer: MediaPlayer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindings = DataBindingUtil.inflate(inflater, R.layout.fragment_app_todolist, container, false)
@@ -65,8 +65,8 @@ class TodoFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mp?.release()
-        mp = null
+        bellPlayer?.release()
+        bellPlayer = null
     }
 
     /** Saves [task] as finished or not; a task saved before (same id) is replaced. */

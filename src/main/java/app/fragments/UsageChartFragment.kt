@@ -75,8 +75,8 @@ class UsageChartFragment : Fragment() {
 
         // appNames and appPackages are filled in lockstep, so a spinner index maps to the same
         // position in appPackages.
-        val appWiseSpentdao: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentList()
-        for (data in appWiseSpentdao) {
+        val spentRows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentList()
+        for (data in spentRows) {
             // Requires a non-null appPackageName here; !! throws NullPointerException otherwise.
             // setupAppSelectors skips nulls instead.
             appNames.add(AppBlockUtils.getAppLabel( requireContext(),data.appPackageName!!))

@@ -157,21 +157,21 @@ class UsageDetailsFragment : Fragment() {
         // averageUsageTime was set above, so this is non-null here; the local copy allows the
         // smart cast.
         if (localAverageUsageTime != null) {
-            val hasCommas = getString(R.string.usage_details_average_prefix)
+            val averagePrefix = getString(R.string.usage_details_average_prefix)
             val remainingTime = twoDigitRemainingTimeOrZero(requireContext(), localAverageUsageTime)
             val minutesLabel = getString(R.string.usage_details_average_suffix)
             // For the percentage below: a 180-minute average gives 180 / 240 * 100 = 75; averages
             // above 240 minutes exceed 100.
-            val hasPercentageReduced = getString(R.string.usage_details_percentage_prefix)
+            val percentagePrefix = getString(R.string.usage_details_percentage_prefix)
             // Average usage as a percentage of 240 minutes
             val averageUsePercentageOfLimit =
                 (TimeUnit.MILLISECONDS.toMinutes(localAverageUsageTime).toFloat() / 240 * 100).roundToInt()
 
             val labelPercentage = getString(R.string.usage_details_percentage_suffix)
 
-            val mainLabel = hasCommas.plus(" ").plus(remainingTime).plus(" ")
+            val mainLabel = averagePrefix.plus(" ").plus(remainingTime).plus(" ")
                 .plus(minutesLabel).plus("\n \n")
-                .plus(hasPercentageReduced).plus(" ").plus(averageUsePercentageOfLimit)
+                .plus(percentagePrefix).plus(" ").plus(averageUsePercentageOfLimit)
                 .plus("% ").plus(labelPercentage)
 
             bindings.chartLabel.text = mainLabel

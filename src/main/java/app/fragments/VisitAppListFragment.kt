@@ -35,14 +35,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class VisitAppListFragment : Fragment() {
     lateinit var bindings: FabRecyclerBinding
 
-    private lateinit var mSocialAppListListItemAdapter: SocialAppAdapter
+    private lateinit var appAdapter: SocialAppAdapter
     private val socialAppItems = arrayListOf<SocialAppItemsModel>()
 
     private var ratingDialog: RatingDialog?=null
     private var newUserDialog: TimerFormatDialog?=null
-    var pendingDialog: SelectAppDialog?=null
+    var selectAppDialog: SelectAppDialog?=null
     var subscriptionDialog: PremiumMessageDialog?=null
-    var planDialog: Dialog? = null
+    var appLimitDialog: Dialog? = null
 
     private var rootView: View? = null
     private var bindAdminDialog : AlertDialog? = null
@@ -70,9 +70,9 @@ class VisitAppListFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (planDialog != null && planDialog?.isShowing!! == true) planDialog?.dismiss()
+        if (appLimitDialog != null && appLimitDialog?.isShowing!! == true) appLimitDialog?.dismiss()
         if (subscriptionDialog != null && subscriptionDialog?.isShowing!! == true) subscriptionDialog!!.dismiss()
-        if (pendingDialog != null && pendingDialog!!.isShowing) pendingDialog!!.dismiss()
+        if (selectAppDialog != null && selectAppDialog!!.isShowing) selectAppDialog!!.dismiss()
         if (ratingDialog != null && ratingDialog!!.isShowing) ratingDialog!!.dismiss()
         if (newUserDialog != null && newUserDialog!!.isShowing) newUserDialog!!.dismiss()
         if (bindAdminDialog != null && bindAdminDialog!!.isShowing) bindAdminDialog!!.dismiss()
@@ -103,10 +103,10 @@ class VisitAppListFragment : Fragment() {
         // rootView is set in onCreateView, so it is non-null here. It is the same root that
         // arrives as the view parameter.
         val view = rootView!!
-        mSocialAppListListItemAdapter = SocialAppAdapter(requireActivity(), socialAppItems)
-        bindings.recyclerView.adapter = mSocialAppListListItemAdapter
-        mSocialAppListListItemAdapter.onItemClickListener = AppItemClickHandler(this, view)
-        mSocialAppListListItemAdapter.onActionClickListener = AppLimitClickHandler(this, view)
+        appAdapter = SocialAppAdapter(requireActivity(), socialAppItems)
+        bindings.recyclerView.adapter = appAdapter
+        appAdapter.onItemClickListener = AppItemClickHandler(this, view)
+        appAdapter.onActionClickListener = AppLimitClickHandler(this, view)
 
 
         // The adapter must be attached before this call, because loadSocialApps assigns its list
@@ -269,8 +269,8 @@ if (SocialXSharePref.newUser){
         }
 
         // The adapter gets the sorted copy, while socialAppItems keeps load order.
-        mSocialAppListListItemAdapter.socialApps = data
-        mSocialAppListListItemAdapter.notifyDataSetChanged()
+        appAdapter.socialApps = data
+        appAdapter.notifyDataSetChanged()
 
     }
 }

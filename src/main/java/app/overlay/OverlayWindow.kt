@@ -40,7 +40,7 @@ object OverlayWindow {
         val width = screenWidth + Resources.getSystem().displayMetrics.widthPixels / 4
 
         // initializing parameters for window manager
-        val params1 = WindowManager.LayoutParams(
+        val overlayParams = WindowManager.LayoutParams(
             width,
             WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
@@ -53,17 +53,17 @@ object OverlayWindow {
         )
 
         // gravity of view
-        params1.gravity = Gravity.BOTTOM or Gravity.END
+        overlayParams.gravity = Gravity.BOTTOM or Gravity.END
 
         // initializing layout for overlay view
         val frameLayout = FrameLayout(context)
-        val layoutInflater1 = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
 
         // inflating the overlay view only once
         overlayView ?: run {
             // Inflated only on the first call; later calls reuse the same view, so it is never
             // inflated twice.
-            overlayView = layoutInflater1.inflate(
+            overlayView = inflater.inflate(
                 R.layout.service_layout,
                 frameLayout
             )
@@ -78,7 +78,7 @@ object OverlayWindow {
             // Adding a view that is already attached throws, so the token check stops a second
             // add.
             if (overlayView != null && overlayView?.windowToken == null) {
-                windowManager!!.addView(overlayView, params1)
+                windowManager!!.addView(overlayView, overlayParams)
                 AppBlockUtils.isBlockEnabled = true
             }
         } else {

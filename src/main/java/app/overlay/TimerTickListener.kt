@@ -22,9 +22,9 @@ class TimerTickListener(
     val openAppTimeData: OpenAppTimeData
 ) : Chronometer.OnChronometerTickListener {
 
-    override fun onChronometerTick(cArg: Chronometer) {
+    override fun onChronometerTick(chronometer: Chronometer) {
         // Uses the same clock as the chronometer base, so sleep does not stop the count.
-        val elapsedMillis = SystemClock.elapsedRealtime() - cArg.base
+        val elapsedMillis = SystemClock.elapsedRealtime() - chronometer.base
         val hours = (elapsedMillis / 3600000).toInt()
         // Minutes within the current hour, e.g. 4,530,000 ms is 1 h and 15 min.
         val minutes = (elapsedMillis - hours * 3600000).toInt() / 60000
@@ -129,6 +129,6 @@ class TimerTickListener(
             TimeCountDownWindowUtils.spentTracker!!.onResult()
 
         }
-        cArg.text = time
+        chronometer.text = time
     }
 }

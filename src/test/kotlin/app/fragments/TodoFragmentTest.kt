@@ -98,9 +98,9 @@ class TodoFragmentTest {
 
         rows(todo.bindings.secondListView)[0].findViewById<View>(R.id.iv_item_todo_edit).performClick()
         waitUntil { done(todo) == listOf("Read") && pending(todo) == listOf("Walk") }
-        assertEquals(R.raw.bells, shadowOf(todo.mp!!).sourceResId)
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.mp!!).state)
-        val firstBell = todo.mp!!
+        assertEquals(R.raw.bells, shadowOf(todo.bellPlayer!!).sourceResId)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.bellPlayer!!).state)
+        val firstBell = todo.bellPlayer!!
 
         rows(todo.bindings.listView)[0].findViewById<View>(R.id.iv_item_todo_task_edit).performClick()
         waitUntil { pending(todo) == listOf("Read", "Walk") && done(todo).isEmpty() }
@@ -113,7 +113,7 @@ class TodoFragmentTest {
         rows(todo.bindings.secondListView)[0].findViewById<View>(R.id.iv_item_todo_edit).performClick()
         waitUntil { done(todo) == listOf("Read") }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstBell).state)
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.mp!!).state)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(todo.bellPlayer!!).state)
     }
 
     @Test

@@ -117,7 +117,7 @@ class VisitAppListFragmentTest {
 
         list.bindings.fab.performClick()
         val picker = latestDialog<SelectAppDialog>()
-        val names = { picker.mSocialAppListListItemAdapter.apps.map { it.appName } }
+        val names = { picker.appAdapter.apps.map { it.appName } }
         waitUntil { names() == listOf("Instagram", "Maps") }
         type(picker, R.id.searchInput, "ma")
         waitUntil { names() == listOf("Maps") }
