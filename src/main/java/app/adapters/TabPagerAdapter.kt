@@ -11,7 +11,7 @@ class TabPagerAdapter(
     fm: FragmentManager,
 ) : FragmentPagerAdapter(
     fm,
-    1,
+    BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
 ) {
 
     private val fragments = arrayListOf<Fragment>()

@@ -40,8 +40,8 @@ class TaskListObserver(private val fragment: TodoFragment) : Observer<List<Task>
         // The update carries every current widget id, so each placed widget redraws. When no
         // widget is placed, the id array is empty.
         SocialXApplication.getAppContext().sendBroadcast(Intent(SocialXApplication.getAppContext(), TodoListWidget::class.java).apply {
-            action = "android.appwidget.action.APPWIDGET_UPDATE"
-            putExtra("appWidgetIds", AppWidgetManager.getInstance(SocialXApplication.getAppContext()).getAppWidgetIds(ComponentName(SocialXApplication.getAppContext(), TodoListWidget::class.java)))
+            action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(SocialXApplication.getAppContext()).getAppWidgetIds(ComponentName(SocialXApplication.getAppContext(), TodoListWidget::class.java)))
         })
         fragment.syncWidgetCheckBoxes(fragment.bindings.cbHomeScreen, fragment.bindings.cbLockScreen)
     }

@@ -108,7 +108,7 @@ class UsageChartFragment : Fragment() {
 
         bindings.chartMonthly.fitScreen()
 
-        val chartData = bindings.chartMonthly.data as BarData?
+        val chartData = bindings.chartMonthly.data
         if (chartData != null) {
             chartData.dataSets?.clear()
             chartData.notifyDataChanged()
@@ -304,7 +304,7 @@ class UsageChartFragment : Fragment() {
     }
 
     fun updateDailyChart() {
-        val chartData = bindings.chartOneDay.data as PieData?
+        val chartData = bindings.chartOneDay.data
 
         if (chartData != null) {
             chartData.dataSets?.clear()
@@ -440,7 +440,7 @@ class UsageChartFragment : Fragment() {
     fun updateWeeklyChart() {
         bindings.chartWeekly.fitScreen()
 
-        val chartData = bindings.chartWeekly.data as BarData?
+        val chartData = bindings.chartWeekly.data
         if (chartData != null) {
             chartData.dataSets?.clear()
             chartData.notifyDataChanged()

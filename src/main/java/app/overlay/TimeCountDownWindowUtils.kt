@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
@@ -100,10 +101,10 @@ object TimeCountDownWindowUtils {
         Timber.d("====>> ready to show popup")
 
         try {
-            popupWindowManager = context.getSystemService("window") as WindowManager
+            popupWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val popupParams = WindowManager.LayoutParams(
-                -1,
-                -1,
+                MATCH_PARENT,
+                MATCH_PARENT,
                 TYPE_ACCESSIBILITY_OVERLAY,
                 FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or FLAG_SPLIT_TOUCH or FLAG_WATCH_OUTSIDE_TOUCH or FLAG_FULLSCREEN or FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
@@ -242,7 +243,7 @@ object TimeCountDownWindowUtils {
             return
         }
 
-        timerWindowManager = context.getSystemService("window") as WindowManager
+        timerWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         val timerParams = WindowManager.LayoutParams(
             WRAP_CONTENT,
