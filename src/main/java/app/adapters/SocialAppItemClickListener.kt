@@ -12,7 +12,7 @@ internal class SocialAppItemClickListener(
      * made by the callback show up. A tap before the relayout that follows a data change finds
      * no position and is dropped.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         adapter.onItemClickListener?.invoke(
             /* item = */ adapter.socialApps[holder.adapterPosition],

@@ -42,8 +42,8 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
             appAdapter = AppListAdapter(context, appList)
             binding.appRecyclerView.adapter = appAdapter
 
-            // Item clicks go to AppItemClickHandler, which holds this dialog.
-            appAdapter.onItemClickListener = AppItemClickHandler(this@SelectAppDialog)
+            // Item clicks go to AddPickedAppHandler, which holds this dialog.
+            appAdapter.onItemClickListener = AddPickedAppHandler(this@SelectAppDialog)
 
             // Show loading initially
             binding.progressBar.isVisible = true

@@ -178,7 +178,7 @@ class PremiumFragment : Fragment() {
         highlightSelectedPlan()
 
         // Click listeners
-        bindings.txtWhyNotFree.setOnClickListener(ShowPremiumDialogListener(this))
+        bindings.txtWhyNotFree.setOnClickListener(WhyNotFreeClickListener(this))
         bindings.infoView5.setOnClickListener(SelectMonthlyPlanListener(this))
         bindings.infoView6.setOnClickListener(SelectSixMonthPlanListener(this))
         bindings.infoView8.setOnClickListener(SelectAnnualPlanListener(this))

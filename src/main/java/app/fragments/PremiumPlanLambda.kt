@@ -16,9 +16,9 @@ class PremiumPlanLambda(
     private val target: Any,
     private val type: Int
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = when (type) {
+    override fun invoke(input: Any?): Any? = when (type) {
         0 -> {
-            val dataList = p1 as ArrayList<PremiumPlanDataModel>
+            val dataList = input as ArrayList<PremiumPlanDataModel>
             // A plan that is absent from the list yields null. Its price then falls back to an
             // empty string.
             val monthlyPlan = dataList.find { it.packages?.packageType == PackageType.MONTHLY }
@@ -48,7 +48,7 @@ class PremiumPlanLambda(
             Unit
         }
         else -> {
-            val billingProps = p1 as BillingProps
+            val billingProps = input as BillingProps
             // Only props that are both ready and valid overwrite the ref. Other props leave the
             // earlier value in place and still yield true.
             if (billingProps.isReady && billingProps.isValid) {

@@ -105,7 +105,7 @@ class VisitAppListFragment : Fragment() {
         val view = rootView!!
         appAdapter = SocialAppAdapter(requireActivity(), socialAppItems)
         bindings.recyclerView.adapter = appAdapter
-        appAdapter.onItemClickListener = AppItemClickHandler(this, view)
+        appAdapter.onItemClickListener = DeleteAppClickHandler(this, view)
         appAdapter.onActionClickListener = AppLimitClickHandler(this, view)
 
 

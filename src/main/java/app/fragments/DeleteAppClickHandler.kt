@@ -8,7 +8,7 @@ import io.dalberia.socialx.models.SocialAppItemsModel
 import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 
-internal class AppItemClickHandler(
+internal class DeleteAppClickHandler(
     private val fragment: VisitAppListFragment,
     view: View
 ) : (SocialAppItemsModel, Int) -> Unit {

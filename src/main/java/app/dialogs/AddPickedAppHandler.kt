@@ -9,7 +9,7 @@ import io.dalberia.socialx.utils.AppBlockUtils
 import io.dalberia.socialx.utils.SocialXSharePref
 import io.dalberia.socialx.SocialXApplication
 
-class AppItemClickHandler(private val dialog: SelectAppDialog): (SelectAppModel, Int) -> Unit{
+class AddPickedAppHandler(private val dialog: SelectAppDialog): (SelectAppModel, Int) -> Unit{
     override fun invoke(item: SelectAppModel, position: Int) {
         // An existing row for this package and today's day key means the app was already added
         // today.

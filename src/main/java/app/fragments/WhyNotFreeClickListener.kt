@@ -5,7 +5,7 @@ import app.dialogs.WhyNotFreeDialog
 import io.dalberia.socialx.R
 import io.dalberia.socialx.utils.AppBlockUtils
 
-class ShowPremiumDialogListener(
+class WhyNotFreeClickListener(
     private val fragment: PremiumFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
