@@ -36,8 +36,8 @@ class FocusModeTimeSelectDialog(activity: SocialBaseActivity) : Dialog(activity)
      * 0 shows the preset panel; any other value shows the custom panel. Both layouts must be
      * looked up first, or the !! throws.
      */
-    fun switchPanel(x: Int) {
-        if (x == 0) {
+    fun switchPanel(panel: Int) {
+        if (panel == 0) {
             presetLayout!!.visibility = View.VISIBLE
             customLayout!!.visibility = View.GONE
         } else {
@@ -49,7 +49,7 @@ class FocusModeTimeSelectDialog(activity: SocialBaseActivity) : Dialog(activity)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Lets the content lay out as if the status bar were hidden.
-        this.window?.decorView?.systemUiVisibility =  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        window?.decorView?.systemUiVisibility =  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binding = DialogFocusModeTimeSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -4,10 +4,10 @@ import android.content.DialogInterface
 
 internal class DismissAndFinishListener(
     private val fragment: VisitAppListFragment
-) : android.content.DialogInterface.OnClickListener {
+) : DialogInterface.OnClickListener {
 
     override fun onClick(
-        dialog: android.content.DialogInterface,
+        dialog: DialogInterface,
         which: Int
     ) {
         // Closes the dialog, then finishes the host activity only if the fragment is still

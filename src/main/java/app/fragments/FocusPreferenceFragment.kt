@@ -138,8 +138,6 @@ class FocusPreferenceFragment : Fragment() {
         addFocusModeWidgetButton = rootView!!.findViewById(R.id.addFocusModeWidgetButton)
         addTodoListWidgetButton = rootView!!.findViewById(R.id.addTodoModeWidgetButton)
 
-        val nightModeTimer = rootView!!.findViewById<TextView>(R.id.tvNightModeDays)
-
         // This runs after the cards are added, because it reads and writes views inside them.
         setCardDefaultValues()
 

@@ -12,7 +12,7 @@ internal class RefreshOnDismissListener(
      * Reloads the list whenever the dialog closes, whether by a button or any other dismissal.
      */
     override fun onDismiss(
-        dialog: android.content.DialogInterface
+        dialog: DialogInterface
     ) {
         fragment.loadSocialApps()
     }

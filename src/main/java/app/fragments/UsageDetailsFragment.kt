@@ -72,8 +72,7 @@ class UsageDetailsFragment : Fragment() {
         }
 
         val xAxis = bindings.chartMonthly.xAxis
-        val m = xAxis.mDecimals
-        xAxis.valueFormatter = DefaultAxisValueFormatter(m)
+        xAxis.valueFormatter = DefaultAxisValueFormatter(xAxis.mDecimals)
 
         bindings.chartMonthly.notifyDataSetChanged()
         bindings.chartMonthly.clear()

@@ -25,7 +25,7 @@ class OverlayDismissClickListener(val callback: StringActionLambda?) : View.OnCl
                         }
                     }
                 }
-                this.callback?.invoke()
+                callback?.invoke()
 
                 // A null secondaryWindowManager throws here while the dialog is attached.
                 OverlayWindow.secondaryWindowManager!!.removeView(dialogView)

@@ -27,7 +27,7 @@ class OverlayPermissionClickListener(val callback: StringActionLambda?, val cont
                     }
                 }
                 // Runs after the overlay is gone but before the dialog is removed.
-                this.callback?.invoke()
+                callback?.invoke()
 
                 OverlayWindow.secondaryWindowManager!!.removeView(dialogView)
                 AppBlockUtils.isOverlayShowing = false
