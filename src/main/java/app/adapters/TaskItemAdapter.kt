@@ -13,10 +13,9 @@ import io.dalberia.socialx.database.entities.Task
  * Tasks are shown as plain rows, and a tap anywhere on the row reports the bound task.
  */
 class TaskItemAdapter(
-    mContext: Context,
+    private val context: Context,
     taskList: ArrayList<Task>,
 ) : RecyclerView.Adapter<TaskItemAdapter.TaskItemViewHolder>() {
-    private val context = mContext
     /**
      * tasks is the caller's list itself. Changes to it appear only after a notify call.
      */

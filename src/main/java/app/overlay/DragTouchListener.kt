@@ -13,8 +13,6 @@ class DragTouchListener(
     override fun onTouch(v: View, e: MotionEvent): Boolean {
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {
-                e.rawX
-                e.rawY
             }
             MotionEvent.ACTION_MOVE -> {
                 // The window follows the finger with a fixed offset
