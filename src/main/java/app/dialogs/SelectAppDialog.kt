@@ -61,8 +61,8 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 val resolveInfoList = packageManager.queryIntentActivities(intent, 0)
                 val packageNameList = HashSet<String>()
-                for (i in resolveInfoList) {
-                    val info = i.activityInfo
+                for (resolveInfo in resolveInfoList) {
+                    val info = resolveInfo.activityInfo
                     if (info?.applicationInfo != null) {
                         info.applicationInfo.packageName?.let {
                             // This app's own package is left out. The match ignores case.

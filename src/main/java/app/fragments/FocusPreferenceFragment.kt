@@ -38,7 +38,7 @@ class FocusPreferenceFragment : Fragment() {
     /**
      * Nullable dialogs are only dismissed while they are showing.
      */
-    var dialog: PreferenceDialog? = null
+    var transparencyDialog: PreferenceDialog? = null
     var rootView: View? = null
     lateinit var bindings: ContainerBinding
     var uninstallLayout: LinearLayout? = null
@@ -78,8 +78,8 @@ class FocusPreferenceFragment : Fragment() {
         uninstallTimer?.cancel()
         panicTimer?.cancel()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver)
-        if (dialog?.isShowing == true) {
-            dialog?.dismiss()
+        if (transparencyDialog?.isShowing == true) {
+            transparencyDialog?.dismiss()
         }
         if (timerFormatDialog?.isShowing == true) {
             timerFormatDialog?.dismiss()

@@ -26,11 +26,11 @@ internal class TimerTransparencyClickListener(
         }
         // The fragment keeps the dialog reference, so a second click replaces it with a new
         // instance.
-        fragment.dialog = TransparencyDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
-        fragment.dialog!!.setCancelable(false)
-        fragment.dialog?.show()
+        fragment.transparencyDialog = TransparencyDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
+        fragment.transparencyDialog!!.setCancelable(false)
+        fragment.transparencyDialog?.show()
         // The listener is attached after show() and still runs when the non-cancelable dialog is
         // dismissed.
-        fragment.dialog?.setOnDismissListener(TransparencyDismissListener(fragment))
+        fragment.transparencyDialog?.setOnDismissListener(TransparencyDismissListener(fragment))
     }
 }

@@ -497,10 +497,10 @@ class UsageChartFragment : Fragment() {
                 spentSoFar
             }
 
-            val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao()
+            val rows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao()
                 .getSpentByPackage(weeklyPackage)
             var i = 0
-            for (data in data) {
+            for (data in rows) {
                 val x = i.toFloat()
                 val totalSpent = data.appTotalSpent!!
 
@@ -626,8 +626,8 @@ class UsageChartFragment : Fragment() {
 
         appNames.add(getString(R.string.str_social))
         appPackages.add(getString(R.string.str_social))
-        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(AppBlockUtils.getCurrentDateString())
-        for (data in data) {
+        val rows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForPackage(AppBlockUtils.getCurrentDateString())
+        for (data in rows) {
             // Skipping null packages in both lists together keeps the names and packages aligned.
             if (data.appPackageName != null) {
                 appNames.add(AppBlockUtils.getAppLabel(requireContext(),data.appPackageName!!))

@@ -203,17 +203,17 @@ class UsageDetailsFragment : Fragment() {
     }
 
     /**
-     * levelArray must hold at least as many entries as dateArray; bar x is the day index, y is
+     * usageMillis must hold at least as many entries as dateArray; bar x is the day index, y is
      * whole minutes.
      */
-    private fun setData(levelArray: ArrayList<Long>, dateArray: MutableList<Date>) {
+    private fun setData(usageMillis: ArrayList<Long>, dateArray: MutableList<Date>) {
 
 
         val values = ArrayList<BarEntry>()
         val labelValues = ArrayList<String>()
 
         for ((count, date) in dateArray.withIndex()) {
-            val duration = levelArray[count]
+            val duration = usageMillis[count]
             val time = TimeUnit.MILLISECONDS.toMinutes(duration).toFloat()
             values.add(BarEntry(count.toFloat(), time))
             val milliSeconds: Long = date.time
