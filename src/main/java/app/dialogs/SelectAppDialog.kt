@@ -26,7 +26,7 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
 
     private val hostContext: Context = activity
     private lateinit var binding: DialogSelectAppBinding
-    lateinit var mSocialAppListListItemAdapter: AppListAdapter
+    lateinit var appAdapter: AppListAdapter
     private val appList = ArrayList<SelectAppModel>()
     var apps: List<SelectAppModel>? = null
 
@@ -39,11 +39,11 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
             setContentView(binding.root)
 
             // Setup RecyclerView
-            mSocialAppListListItemAdapter = AppListAdapter(context, appList)
-            binding.appRecyclerView.adapter = mSocialAppListListItemAdapter
+            appAdapter = AppListAdapter(context, appList)
+            binding.appRecyclerView.adapter = appAdapter
 
-            // Item clicks go to AppItemClickHandler, which holds this dialog.
-            mSocialAppListListItemAdapter.onItemClickListener = AppItemClickHandler(this@SelectAppDialog)
+            // Item clicks go to AddPickedAppHandler, which holds this dialog.
+            appAdapter.onItemClickListener = AddPickedAppHandler(this@SelectAppDialog)
 
             // Show loading initially
             binding.progressBar.isVisible = true
@@ -61,8 +61,8 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                 val resolveInfoList = packageManager.queryIntentActivities(intent, 0)
                 val packageNameList = HashSet<String>()
-                for (i in resolveInfoList) {
-                    val info = i.activityInfo
+                for (resolveInfo in resolveInfoList) {
+                    val info = resolveInfo.activityInfo
                     if (info?.applicationInfo != null) {
                         info.applicationInfo.packageName?.let {
                             // This app's own package is left out. The match ignores case.
@@ -93,8 +93,8 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
                 // Switch back to main thread to update UI
                 launch(Dispatchers.Main) {
                     try {
-                        mSocialAppListListItemAdapter.apps = apps!!
-                        mSocialAppListListItemAdapter.notifyDataSetChanged()
+                        appAdapter.apps = apps!!
+                        appAdapter.notifyDataSetChanged()
 
                         binding.progressBar.isVisible = false // Hide loading
 
@@ -109,7 +109,7 @@ class SelectAppDialog(activity: SocialBaseActivity) : Dialog(activity, 213201791
             binding.searchInput.editText!!.clearFocus()
             binding.appRecyclerView.requestFocus()
             binding.searchInput.editText!!.addTextChangedListener(SearchTextWatcher(this@SelectAppDialog))
-            binding.doneButton.setOnClickListener(DismissClickListener2(this@SelectAppDialog))
+            binding.doneButton.setOnClickListener(SelectAppDoneClickListener(this@SelectAppDialog))
         }
     }
 }

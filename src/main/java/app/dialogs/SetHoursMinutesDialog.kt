@@ -30,17 +30,17 @@ class SetHoursMinutesDialog(context: Context, themeResID: Int) :
             setContentView(binding.root)
 
             // The title is a string resource, then " : ", then the app's label.
-            val dN = (context.getString(2131951634) + " : " + AppBlockUtils.getAppLabel(context, packageName))
-            binding.titleText.text = dN
+            val title = (context.getString(2131951634) + " : " + AppBlockUtils.getAppLabel(context, packageName))
+            binding.titleText.text = title
 
             binding.hoursInput.editText!!.text
             binding.minutesInput.editText!!.text
 
-            binding.dismissButton.setOnClickListener(DismissClickListener3(this@SetHoursMinutesDialog))
-            // Save goes to LimitClickListener with mode 1. Reset goes to ClickActionListener
+            binding.dismissButton.setOnClickListener(AppLimitDismissClickListener(this@SetHoursMinutesDialog))
+            // Save goes to LimitClickListener with mode 1. Reset goes to ResetLimitOrTermsClickListener
             // action 0, which clears the limit.
             binding.saveButton.setOnClickListener(LimitClickListener(this@SetHoursMinutesDialog, 1))
-            binding.resetButton.setOnClickListener(ClickActionListener(this@SetHoursMinutesDialog, 0))
+            binding.resetButton.setOnClickListener(ResetLimitOrTermsClickListener(this@SetHoursMinutesDialog, 0))
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.ContainerBinding
 import app.dialogs.ChangeDailyHoursLimitDialog
-import app.dialogs.LockDialog
+import app.dialogs.TimerFormatChooserDialog
 import app.dialogs.PreferenceDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -38,14 +38,14 @@ class FocusPreferenceFragment : Fragment() {
     /**
      * Nullable dialogs are only dismissed while they are showing.
      */
-    var dialog: PreferenceDialog? = null
+    var transparencyDialog: PreferenceDialog? = null
     var rootView: View? = null
     lateinit var bindings: ContainerBinding
     var uninstallLayout: LinearLayout? = null
     var usageHoursLayout: LinearLayout? = null
     lateinit var widgetLayouts: LinearLayout
-    var confirmDialog: ChangeDailyHoursLimitDialog? = null
-    var lockDialog: LockDialog? = null
+    var dailyLimitDialog: ChangeDailyHoursLimitDialog? = null
+    var timerFormatDialog: TimerFormatChooserDialog? = null
     lateinit var addTodoListWidgetButton: MaterialCardView
     lateinit var addFocusModeWidgetButton: MaterialCardView
     var adminSwitchListener: DeviceAdminSwitchListener? = null
@@ -78,15 +78,15 @@ class FocusPreferenceFragment : Fragment() {
         uninstallTimer?.cancel()
         panicTimer?.cancel()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver)
-        if (dialog?.isShowing == true) {
-            dialog?.dismiss()
+        if (transparencyDialog?.isShowing == true) {
+            transparencyDialog?.dismiss()
         }
-        if (lockDialog?.isShowing == true) {
-            lockDialog?.dismiss()
+        if (timerFormatDialog?.isShowing == true) {
+            timerFormatDialog?.dismiss()
         }
 
-        if (confirmDialog?.isShowing == true) {
-            confirmDialog?.dismiss()
+        if (dailyLimitDialog?.isShowing == true) {
+            dailyLimitDialog?.dismiss()
         }
     }
 
@@ -138,8 +138,6 @@ class FocusPreferenceFragment : Fragment() {
         addFocusModeWidgetButton = rootView!!.findViewById(R.id.addFocusModeWidgetButton)
         addTodoListWidgetButton = rootView!!.findViewById(R.id.addTodoModeWidgetButton)
 
-        val nightModeTimer = rootView!!.findViewById<TextView>(R.id.tvNightModeDays)
-
         // This runs after the cards are added, because it reads and writes views inside them.
         setCardDefaultValues()
 
@@ -186,7 +184,7 @@ class FocusPreferenceFragment : Fragment() {
         adminSwitchListener = DeviceAdminSwitchListener(adminComponentDeviceAdmin,this)
         uninstallLayout!!.findViewById<SwitchMaterial>(R.id.switchPreventUninstall).setOnCheckedChangeListener(adminSwitchListener)
 
-        receiver = EventReceiver(this)
+        receiver = NightModeTimeReceiver(this)
         // The receiver only gets local broadcasts sent with the action "custom-event-name".
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(receiver, IntentFilter("custom-event-name"))
     }

@@ -75,8 +75,8 @@ class UsageChartFragment : Fragment() {
 
         // appNames and appPackages are filled in lockstep, so a spinner index maps to the same
         // position in appPackages.
-        val appWiseSpentdao: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentList()
-        for (data in appWiseSpentdao) {
+        val spentRows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentList()
+        for (data in spentRows) {
             // Requires a non-null appPackageName here; !! throws NullPointerException otherwise.
             // setupAppSelectors skips nulls instead.
             appNames.add(AppBlockUtils.getAppLabel( requireContext(),data.appPackageName!!))
@@ -87,7 +87,7 @@ class UsageChartFragment : Fragment() {
 
         // The listener gets appPackages, so the selected index is looked up there, not in the
         // display labels.
-        bindings.spinnerFirst.setOnItemSelectedListener(SecondPackageSpinnerListener(this, appPackages))
+        bindings.spinnerFirst.setOnItemSelectedListener(MonthlyPackageSpinnerListener(this, appPackages))
         bindings.spinnerFirst.setOnNothingSelectedListener(NothingSelectedListener())
 
         updateDailyChart()
@@ -108,7 +108,7 @@ class UsageChartFragment : Fragment() {
 
         bindings.chartMonthly.fitScreen()
 
-        val chartData = bindings.chartMonthly.data as BarData?
+        val chartData = bindings.chartMonthly.data
         if (chartData != null) {
             chartData.dataSets?.clear()
             chartData.notifyDataChanged()
@@ -304,7 +304,7 @@ class UsageChartFragment : Fragment() {
     }
 
     fun updateDailyChart() {
-        val chartData = bindings.chartOneDay.data as PieData?
+        val chartData = bindings.chartOneDay.data
 
         if (chartData != null) {
             chartData.dataSets?.clear()
@@ -440,7 +440,7 @@ class UsageChartFragment : Fragment() {
     fun updateWeeklyChart() {
         bindings.chartWeekly.fitScreen()
 
-        val chartData = bindings.chartWeekly.data as BarData?
+        val chartData = bindings.chartWeekly.data
         if (chartData != null) {
             chartData.dataSets?.clear()
             chartData.notifyDataChanged()
@@ -497,10 +497,10 @@ class UsageChartFragment : Fragment() {
                 spentSoFar
             }
 
-            val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao()
+            val rows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao()
                 .getSpentByPackage(weeklyPackage)
             var i = 0
-            for (data in data) {
+            for (data in rows) {
                 val x = i.toFloat()
                 val totalSpent = data.appTotalSpent!!
 
@@ -626,8 +626,8 @@ class UsageChartFragment : Fragment() {
 
         appNames.add(getString(R.string.str_social))
         appPackages.add(getString(R.string.str_social))
-        val data: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForDate(AppBlockUtils.getCurrentDateString())
-        for (data in data) {
+        val rows: List<AppWiseSpent> = AppDatabase.getDatabase().appWiseSpentDao().getSpentForDate(AppBlockUtils.getCurrentDateString())
+        for (data in rows) {
             // Skipping null packages in both lists together keeps the names and packages aligned.
             if (data.appPackageName != null) {
                 appNames.add(AppBlockUtils.getAppLabel(requireContext(),data.appPackageName!!))
@@ -638,7 +638,7 @@ class UsageChartFragment : Fragment() {
 
 
         // Both spinners share the same appPackages list, so their indices mean the same package.
-        bindings.spinnerThird.setOnItemSelectedListener(PackageSpinnerListener(this, appPackages))
+        bindings.spinnerThird.setOnItemSelectedListener(WeeklyPackageSpinnerListener(this, appPackages))
         bindings.spinnerThird.setOnNothingSelectedListener(NothingSelectedListener())
         bindings.spinnerSecond.setItems(appNames)
         bindings.spinnerSecond.setOnItemSelectedListener(DailyPackageSpinnerListener(this, appPackages))

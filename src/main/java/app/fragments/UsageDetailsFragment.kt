@@ -72,8 +72,7 @@ class UsageDetailsFragment : Fragment() {
         }
 
         val xAxis = bindings.chartMonthly.xAxis
-        val m = xAxis.mDecimals
-        xAxis.valueFormatter = DefaultAxisValueFormatter(m)
+        xAxis.valueFormatter = DefaultAxisValueFormatter(xAxis.mDecimals)
 
         bindings.chartMonthly.notifyDataSetChanged()
         bindings.chartMonthly.clear()
@@ -157,21 +156,21 @@ class UsageDetailsFragment : Fragment() {
         // averageUsageTime was set above, so this is non-null here; the local copy allows the
         // smart cast.
         if (localAverageUsageTime != null) {
-            val hasCommas = getString(R.string.usage_details_average_prefix)
+            val averagePrefix = getString(R.string.usage_details_average_prefix)
             val remainingTime = twoDigitRemainingTimeOrZero(requireContext(), localAverageUsageTime)
             val minutesLabel = getString(R.string.usage_details_average_suffix)
             // For the percentage below: a 180-minute average gives 180 / 240 * 100 = 75; averages
             // above 240 minutes exceed 100.
-            val hasPercentageReduced = getString(R.string.usage_details_percentage_prefix)
+            val percentagePrefix = getString(R.string.usage_details_percentage_prefix)
             // Average usage as a percentage of 240 minutes
             val averageUsePercentageOfLimit =
                 (TimeUnit.MILLISECONDS.toMinutes(localAverageUsageTime).toFloat() / 240 * 100).roundToInt()
 
             val labelPercentage = getString(R.string.usage_details_percentage_suffix)
 
-            val mainLabel = hasCommas.plus(" ").plus(remainingTime).plus(" ")
+            val mainLabel = averagePrefix.plus(" ").plus(remainingTime).plus(" ")
                 .plus(minutesLabel).plus("\n \n")
-                .plus(hasPercentageReduced).plus(" ").plus(averageUsePercentageOfLimit)
+                .plus(percentagePrefix).plus(" ").plus(averageUsePercentageOfLimit)
                 .plus("% ").plus(labelPercentage)
 
             bindings.chartLabel.text = mainLabel
@@ -204,17 +203,17 @@ class UsageDetailsFragment : Fragment() {
     }
 
     /**
-     * levelArray must hold at least as many entries as dateArray; bar x is the day index, y is
+     * usageMillis must hold at least as many entries as dateArray; bar x is the day index, y is
      * whole minutes.
      */
-    private fun setData(levelArray: ArrayList<Long>, dateArray: MutableList<Date>) {
+    private fun setData(usageMillis: ArrayList<Long>, dateArray: MutableList<Date>) {
 
 
         val values = ArrayList<BarEntry>()
         val labelValues = ArrayList<String>()
 
         for ((count, date) in dateArray.withIndex()) {
-            val duration = levelArray[count]
+            val duration = usageMillis[count]
             val time = TimeUnit.MILLISECONDS.toMinutes(duration).toFloat()
             values.add(BarEntry(count.toFloat(), time))
             val milliSeconds: Long = date.time
