@@ -1,7 +1,7 @@
 package ui.layout
 
+import androidx.compose.ui.unit.LayoutDirection
 import ui.unit.Density
-import ui.unit.LayoutDirection
 
 /** A child to measure; constraints are packed by ui.unit.ConstraintsFactory. */
 interface Measurable {

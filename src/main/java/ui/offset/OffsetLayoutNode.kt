@@ -1,6 +1,6 @@
 package ui.offset
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.layout.MeasureResult
 import ui.layout.MeasureScope
 import ui.layout.Measurable

@@ -1,5 +1,6 @@
 package ui.offset
 
+import androidx.compose.foundation.gestures.Orientation
 import ui.unit.Constraints
 import ui.unit.ConstraintsFactory
 

@@ -1,5 +1,7 @@
 package ui.offset
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ui.layout.Measurable
@@ -8,7 +10,6 @@ import ui.layout.Placeable
 import ui.unit.Constraints
 import ui.unit.ConstraintsFactory
 import ui.unit.IntOffset
-import ui.unit.LayoutDirection
 
 class OffsetLayoutNodeTest {
     private fun placeInRtl(reverse: Boolean): Placeable {

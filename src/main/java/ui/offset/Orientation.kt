@@ -1,3 +1,0 @@
-package ui.offset
-
-enum class Orientation { Vertical, Horizontal }
