@@ -1,42 +1,30 @@
-package d0
+package ui.graphics
 
-import c0.d_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
 
-/** A canvas: arcs, clips, rectangles, images, paths, points and transforms. */
-interface W_2 {
-    fun a(left: Float, top: Float, right: Float, bottom: Float, startValue: Float, sweepValue: Float, paint: H_2)
+/**
+ * Stand-in for Compose's Canvas as the decompiled EmptyCanvas implements it (its members differ from
+ * the served one's): arcs, clips, rectangles, images, paths, points and transforms.
+ */
+interface Canvas {
+    fun a(left: Float, top: Float, right: Float, bottom: Float, startValue: Float, sweepValue: Float, paint: Paint)
     fun b(x: Float, y: Float)
-    fun c(rect: d_2, mode: Int)
-    fun d(rect: d_2, paint: H_2)
+    fun c(rect: Rect, mode: Int)
+    fun d(rect: Rect, paint: Paint)
     fun e()
     fun f()
     fun g(matrix: FloatArray)
-    fun h(image: H0_2, offset: Long, extent: Long, targetOffset: Long, targetExtent: Long, paint: H_2)
-    fun i(shape: L0_2, mode: Int)
+    fun h(image: ImageBitmap, offset: Long, extent: Long, targetOffset: Long, targetExtent: Long, paint: Paint)
+    fun i(shape: Path, mode: Int)
     fun j(left: Float, top: Float, right: Float, bottom: Float, mode: Int)
     fun k(x: Float, y: Float)
-    fun l(rect: d_2, paint: H_2)
+    fun l(rect: Rect, paint: Paint)
     fun m()
-    fun n(shape: L0_2, paint: H_2)
-    fun o(left: Float, top: Float, right: Float, bottom: Float, paint: H_2)
-    fun p(radius: Float, center: Long, paint: H_2)
+    fun n(shape: Path, paint: Paint)
+    fun o(left: Float, top: Float, right: Float, bottom: Float, paint: Paint)
+    fun p(radius: Float, center: Long, paint: Paint)
     fun q()
 }
-
-/** Paint. */
-interface H_2
-
-/** An image. */
-interface H0_2
-
-/** A path. */
-interface L0_2
-
-/** A colour filter. */
-interface a0_2
-
-/** A drawing target. */
-interface J_2
-
-/** A path effect. */
-interface K_2

@@ -1,5 +1,5 @@
-// Stand-in for the draw style base class the app's code names com.google.protobuf.n_2 (served in no
-// library under that name): fill and stroke extend it.
-package com.google.protobuf
+// Stand-in for Compose's DrawStyle, which is sealed there, so the decompiled Fill and Stroke beside it
+// cannot extend the served one.
+package ui.graphics.drawscope
 
-abstract class n_2
+abstract class DrawStyle

@@ -1,14 +1,15 @@
-package f0
+package ui.graphics.drawscope
 
-import d0.H0_2
-import d0.H_2
-import d0.L0_2
-import d0.W_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import ui.graphics.Canvas
 
 /**
  * Canvas whose operations are all unsupported.
  */
-class h_2 : W_2 {
+class EmptyCanvas : Canvas {
     /**
      * Every operation here throws, so this canvas can only stand where nothing is drawn.
      */
@@ -19,7 +20,7 @@ class h_2 : W_2 {
         bottom: Float,
         startValue: Float,
         sweepValue: Float,
-        paint: H_2
+        paint: Paint
     ) {
         throw UnsupportedOperationException()
     }
@@ -28,17 +29,17 @@ class h_2 : W_2 {
         throw UnsupportedOperationException()
     }
 
-    override fun c(rect: c0.d_2, mode: Int) {
+    override fun c(rect: Rect, mode: Int) {
         // The call to j always throws UnsupportedOperationException, so the following line is
         // never reached.
-        j(rect.a, rect.b, rect.c, rect.d, mode)
+        j(rect.left, rect.top, rect.right, rect.bottom, mode)
         throw NullPointerException()
     }
 
-    override fun d(rect: c0.d_2, paint: H_2) {
+    override fun d(rect: Rect, paint: Paint) {
         // The call to o always throws UnsupportedOperationException, so the following line is
         // never reached.
-        o(rect.a, rect.b, rect.c, rect.d, paint)
+        o(rect.left, rect.top, rect.right, rect.bottom, paint)
         throw NullPointerException()
     }
 
@@ -55,17 +56,17 @@ class h_2 : W_2 {
     }
 
     override fun h(
-        image: H0_2,
+        image: ImageBitmap,
         offset: Long,
         extent: Long,
         targetOffset: Long,
         targetExtent: Long,
-        paint: H_2
+        paint: Paint
     ) {
         throw UnsupportedOperationException()
     }
 
-    override fun i(shape: L0_2, mode: Int) {
+    override fun i(shape: Path, mode: Int) {
         throw UnsupportedOperationException()
     }
 
@@ -83,7 +84,7 @@ class h_2 : W_2 {
         throw UnsupportedOperationException()
     }
 
-    override fun l(rect: c0.d_2, paint: H_2) {
+    override fun l(rect: Rect, paint: Paint) {
         throw UnsupportedOperationException()
     }
 
@@ -91,7 +92,7 @@ class h_2 : W_2 {
         throw UnsupportedOperationException()
     }
 
-    override fun n(shape: L0_2, paint: H_2) {
+    override fun n(shape: Path, paint: Paint) {
         throw UnsupportedOperationException()
     }
 
@@ -100,12 +101,12 @@ class h_2 : W_2 {
         top: Float,
         right: Float,
         bottom: Float,
-        paint: H_2
+        paint: Paint
     ) {
         throw UnsupportedOperationException()
     }
 
-    override fun p(radius: Float, center: Long, paint: H_2) {
+    override fun p(radius: Float, center: Long, paint: Paint) {
         throw UnsupportedOperationException()
     }
 

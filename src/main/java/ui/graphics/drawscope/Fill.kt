@@ -1,14 +1,12 @@
-package f0
-
-import com.google.protobuf.n_2
+package ui.graphics.drawscope
 
 /**
- * The shared instance a is what the f_2 helpers pass as the style when a mask bit selects the
+ * The shared instance a is what the DrawScopeDefaults helpers pass as the style when a mask bit selects the
  * default.
  */
-class i_2 : n_2() {
+class Fill : DrawStyle() {
     companion object {
         @JvmField
-        val a = i_2()
+        val a = Fill()
     }
 }

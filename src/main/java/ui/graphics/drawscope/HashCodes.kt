@@ -1,6 +1,6 @@
-package L
+package ui.graphics.drawscope
 
-object k0_2 {
+object HashCodes {
     /** One step of a hash: adds the bits of [value] to [hash], then multiplies by [multiplier]. */
-    fun a(hash: Int, value: Float, multiplier: Int): Int = (hash + java.lang.Float.floatToIntBits(value)) * multiplier
+    fun addFloat(hash: Int, value: Float, multiplier: Int): Int = (hash + java.lang.Float.floatToIntBits(value)) * multiplier
 }

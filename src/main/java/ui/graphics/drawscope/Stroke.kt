@@ -1,17 +1,13 @@
-package f0
+package ui.graphics.drawscope
 
-import L.k0_2
-
-import com.google.protobuf.n_2
-
-import d0.K_2
-import d0.V0_2
-import d0.W0_2
+import androidx.compose.ui.graphics.PathEffect
+import ui.graphics.StrokeCap
+import ui.graphics.StrokeJoin
 
 /**
  * Stroke settings: a is width, b miter, c cap, d join, and e a path effect.
  */
-class j(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : n_2() {
+class Stroke(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : DrawStyle() {
     @JvmField
     val a: Float
 
@@ -25,7 +21,7 @@ class j(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : n_2() {
     val d: Int
 
     @JvmField
-    val e: K_2?
+    val e: PathEffect?
 
     init {
         // Set bits of mask select the default miter, cap and join.
@@ -45,15 +41,15 @@ class j(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : n_2() {
         if (this === other) {
             return true
         }
-        if (other !is j) {
+        if (other !is Stroke) {
             return false
         }
         // Floats are compared with ==, so a NaN width or miter never equals another instance.
         if (a == other.a && b == other.b) {
-            if (!V0_2.a(c, other.c)) {
+            if (!StrokeCap.a(c, other.c)) {
                 return false
             }
-            if (!W0_2.a(d, other.d)) {
+            if (!StrokeJoin.a(d, other.d)) {
                 return false
             }
             if (e != other.e) {
@@ -67,7 +63,7 @@ class j(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : n_2() {
     override fun hashCode(): Int {
         // Mixes a, b, c and d in that order with multiplier 31, then adds e's hash, or 0 when e is
         // null.
-        val result = ((k0_2.a(java.lang.Float.floatToIntBits(a) * 31, b, 31) + c) * 31 + d) * 31
+        val result = ((HashCodes.addFloat(java.lang.Float.floatToIntBits(a) * 31, b, 31) + c) * 31 + d) * 31
         val effect = e
         return result + (effect?.hashCode() ?: 0)
     }
@@ -78,17 +74,17 @@ class j(width: Float, miter: Float, cap: Int, join: Int, mask: Int) : n_2() {
         val cap = c
         var joinName = "Unknown"
         // Cap codes outside 0 to 2 print as "Unknown", and so do join codes below.
-        val capName = if (V0_2.a(cap, 0)) "Butt"
-        else if (V0_2.a(cap, 1)) "Round"
-        else if (V0_2.a(cap, 2)) "Square"
+        val capName = if (StrokeCap.a(cap, 0)) "Butt"
+        else if (StrokeCap.a(cap, 1)) "Round"
+        else if (StrokeCap.a(cap, 2)) "Square"
         else "Unknown"
         val builder1 = builder.append(capName).append(", join=")
         val join = d
-        if (W0_2.a(join, 0)) {
+        if (StrokeJoin.a(join, 0)) {
             joinName = "Miter"
-        } else if (W0_2.a(join, 1)) {
+        } else if (StrokeJoin.a(join, 1)) {
             joinName = "Round"
-        } else if (W0_2.a(join, 2)) {
+        } else if (StrokeJoin.a(join, 2)) {
             joinName = "Bevel"
         }
         return builder1.append(joinName).append(", pathEffect=").append(e).append(')').toString()
