@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.adapters.PremiumFeatureAdapter
 import app.databinding.ScrollableDetailBinding
-import app.purchase.PremiumPlansErrorListener
-import app.purchase.PremiumPlansSuccessListener
+import purchase.OfferingsErrorHandler
+import purchase.OfferingsSuccessHandler
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
@@ -119,8 +119,8 @@ class PremiumFragment : Fragment() {
         // prices in view tags. Until then, the price tags have not been set.
         val plansLoader = PremiumPlansLoader(arrayListOf(), ::updatePlans)
         Purchases.sharedInstance.getOfferingsWith(
-            PremiumPlansErrorListener(plansLoader),
-            PremiumPlansSuccessListener(plansLoader)
+            OfferingsErrorHandler(plansLoader),
+            OfferingsSuccessHandler(plansLoader)
         )
 
         // RecyclerView setup

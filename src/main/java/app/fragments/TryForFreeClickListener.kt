@@ -3,8 +3,8 @@ package app.fragments
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.purchase.OfferingsErrorCallback
-import app.purchase.OfferingsSuccessCallback
+import purchase.OfferingsErrorHandler
+import purchase.OfferingsSuccessHandler
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import io.dalberia.socialx.R
@@ -48,8 +48,8 @@ class TryForFreeClickListener(
         // The offerings arrive asynchronously, and the selector or the error callback takes over
         // the views from here.
         Purchases.sharedInstance.getOfferingsWith(
-            OfferingsErrorCallback(selector),
-            OfferingsSuccessCallback(selector)
+            OfferingsErrorHandler(selector),
+            OfferingsSuccessHandler(selector)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.models.AppData
+import app.models.SimpleTextItem
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -21,7 +21,7 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
             0 -> {
                 val snapshot = value as DocumentSnapshot?
                 val activity = receiver as ReferEarnActivity
-                val list = argument as ArrayList<AppData>
+                val list = argument as ArrayList<SimpleTextItem>
                 // An error ends handling before any field is read, so the preferences, views and
                 // list keep their previous values.
                 if (error != null) {
@@ -67,7 +67,7 @@ class ReferralSnapshotListener(val mode: Int, val receiver: Any?, val argument: 
                             val title = me["title"]
 
                             if (title != null && date != null) {
-                                list.add(AppData(title, date))
+                                list.add(SimpleTextItem(title, date))
                             }
                         }
                     } catch (e: NullPointerException) {

@@ -34,7 +34,7 @@ class ShareLinkCompleteListener(val target: Any?) : OnCompleteListener<ShortDyna
 
             val user = AppBlockUtils.getFirebaseUser()
             if (user == null) {
-                Toast.makeText(activity, R.string.user_not_found, 0).show()
+                Toast.makeText(activity, R.string.user_not_found, Toast.LENGTH_SHORT).show()
                 return
             }
 
