@@ -5,10 +5,10 @@ package ui.graphics
 
 /** Stroke caps: 0 butt, 1 round, 2 square. */
 object StrokeCap {
-    fun a(cap: Int, other: Int): Boolean = cap == other
+    fun equal(cap: Int, other: Int): Boolean = cap == other
 }
 
 /** Stroke joins: 0 miter, 1 round, 2 bevel. */
 object StrokeJoin {
-    fun a(join: Int, other: Int): Boolean = join == other
+    fun equal(join: Int, other: Int): Boolean = join == other
 }

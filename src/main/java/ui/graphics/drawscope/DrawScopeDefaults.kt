@@ -25,7 +25,7 @@ fun offsetSize(extent: Long, offset: Long): Long {
 fun b(amount: Float, mask: Int, value: Long, position: Long, scope: DrawScope) {
     // Only bit 4 is read; it replaces position with scope.getCenter(), while amount and value always pass
     // through.
-    scope.drawCircle(value, amount, if ((mask and 4) != 0) scope.getCenter() else position, 1.0f, Fill.a, null, 3)
+    scope.drawCircle(value, amount, if ((mask and 4) != 0) scope.getCenter() else position, 1.0f, Fill.INSTANCE, null, 3)
 }
 
 fun c(
@@ -48,7 +48,7 @@ fun c(
         if ((mask and 8) != 0) IntOffset.Zero else 0L,
         if ((mask and 0x10) != 0) extent else targetExtent,
         amount,
-        if ((mask and 0x40) != 0) Fill.a else null,
+        if ((mask and 0x40) != 0) Fill.INSTANCE else null,
         filter,
         if ((mask and 0x100) != 0) 3 else 0,
         if ((mask and 0x200) != 0) 1 else quality
@@ -56,7 +56,7 @@ fun c(
 }
 
 fun d(scope: DrawScope, shape: Path, source: Brush, amount: Float, stroke: Stroke?, mask: Int) {
-    scope.drawPath(shape, source, if ((mask and 4) != 0) 1.0f else amount, if ((mask and 8) != 0) Fill.a else stroke, null, 3)
+    scope.drawPath(shape, source, if ((mask and 4) != 0) 1.0f else amount, if ((mask and 8) != 0) Fill.INSTANCE else stroke, null, 3)
 }
 
 fun e(scope: DrawScope, source: Brush, offset: Long, extent: Long, amount: Float, style: DrawStyle?, mask: Int) {
@@ -70,7 +70,7 @@ fun e(scope: DrawScope, source: Brush, offset: Long, extent: Long, amount: Float
         origin,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,
         if ((mask and 8) != 0) 1.0f else amount,
-        if ((mask and 0x10) != 0) Fill.a else style,
+        if ((mask and 0x10) != 0) Fill.INSTANCE else style,
         null,
         3
     )
@@ -84,7 +84,7 @@ fun f(amount: Float, mask: Int, value: Long, extent: Long, scope: DrawScope) {
         origin,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,
         if ((mask and 8) != 0) 1.0f else amount,
-        Fill.a,
+        Fill.INSTANCE,
         null,
         if ((mask and 0x40) != 0) 3 else 0
     )
@@ -102,7 +102,7 @@ fun g(scope: DrawScope, source: Brush, offset: Long, extent: Long, radius: Long,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,
         radius,
         1.0f,
-        if ((mask and 0x20) != 0) Fill.a else style,
+        if ((mask and 0x20) != 0) Fill.INSTANCE else style,
         null,
         3
     )

@@ -1,12 +1,12 @@
 package ui.graphics.drawscope
 
 /**
- * The shared instance a is what the DrawScopeDefaults helpers pass as the style when a mask bit selects the
+ * The shared INSTANCE is what the DrawScopeDefaults helpers pass as the style when a mask bit selects the
  * default.
  */
 class Fill : DrawStyle() {
     companion object {
         @JvmField
-        val a = Fill()
+        val INSTANCE = Fill()
     }
 }

@@ -34,6 +34,6 @@ class StrokeTest {
         val brush = SolidColor(Color.Red)
         // bits 2 and 4: origin zero, extent the whole scope; bit 0x10: the fill style
         e(scope, brush, 123L, 456L, 0.5f, null, 2 or 4 or 0x10)
-        assertEquals(listOf(brush, 0L, size, 0.5f, Fill.a, null, 3), calls.single())
+        assertEquals(listOf(brush, 0L, size, 0.5f, Fill.INSTANCE, null, 3), calls.single())
     }
 }
