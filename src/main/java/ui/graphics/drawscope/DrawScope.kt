@@ -18,17 +18,17 @@ interface DrawScope : Density {
     }
 
     /**
-     * Supplies the default position used by b in DrawScopeDefaults when mask bit 4 is set.
+     * Supplies the default position used by drawCircleDefault in DrawScopeDefaults when mask bit 4 is set.
      */
     fun getCenter(): Long
 
-    fun drawRoundRect(first: Long, second: Long, third: Long, fourth: Long, style: DrawStyle?, amount: Float, filter: ColorFilter?, mode: Int)
+    fun drawRoundRect(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, amount: Float, filter: ColorFilter?, mode: Int)
 
     fun drawImage(target: ImageBitmap, offset: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
 
-    fun Q0(source: Brush, offset: Long, extent: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
+    fun drawRect(source: Brush, offset: Long, extent: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
 
-    fun a0(
+    fun drawImage(
         image: ImageBitmap,
         offset: Long,
         extent: Long,
@@ -46,9 +46,9 @@ interface DrawScope : Density {
      */
     fun getSize(): Long
 
-    fun d0(source: Brush, offset: Long, extent: Long, radius: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
+    fun drawRoundRect(source: Brush, offset: Long, extent: Long, radius: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
 
-    fun f0(value: Long, offset: Long, extent: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
+    fun drawRect(value: Long, offset: Long, extent: Long, amount: Float, style: DrawStyle?, filter: ColorFilter?, mode: Int)
 
     fun getLayoutDirection(): LayoutDirection
 

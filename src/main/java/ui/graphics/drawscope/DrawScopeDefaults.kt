@@ -22,13 +22,13 @@ fun offsetSize(extent: Long, offset: Long): Long {
 }
 
 // In the helpers below, each set bit of mask selects the default value for one argument.
-fun b(amount: Float, mask: Int, value: Long, position: Long, scope: DrawScope) {
+fun drawCircleDefault(amount: Float, mask: Int, value: Long, position: Long, scope: DrawScope) {
     // Only bit 4 is read; it replaces position with scope.getCenter(), while amount and value always pass
     // through.
     scope.drawCircle(value, amount, if ((mask and 4) != 0) scope.getCenter() else position, 1.0f, Fill.INSTANCE, null, 3)
 }
 
-fun c(
+fun drawImageDefault(
     scope: DrawScope,
     image: ImageBitmap,
     offset: Long,
@@ -41,7 +41,7 @@ fun c(
 ) {
     // Bit 0x10 makes the target extent equal the source extent; bits 2 and 8 both use IntOffset.Zero for
     // their offsets.
-    scope.a0(
+    scope.drawImage(
         image,
         if ((mask and 2) != 0) IntOffset.Zero else offset,
         extent,
@@ -55,17 +55,17 @@ fun c(
     )
 }
 
-fun d(scope: DrawScope, shape: Path, source: Brush, amount: Float, stroke: Stroke?, mask: Int) {
+fun drawPathDefault(scope: DrawScope, shape: Path, source: Brush, amount: Float, stroke: Stroke?, mask: Int) {
     scope.drawPath(shape, source, if ((mask and 4) != 0) 1.0f else amount, if ((mask and 8) != 0) Fill.INSTANCE else stroke, null, 3)
 }
 
-fun e(scope: DrawScope, source: Brush, offset: Long, extent: Long, amount: Float, style: DrawStyle?, mask: Int) {
+fun drawRectDefault(scope: DrawScope, source: Brush, offset: Long, extent: Long, amount: Float, style: DrawStyle?, mask: Int) {
     // The origin is settled first because a default extent (bit 4) is measured from it.
     var origin = offset
     if ((mask and 2) != 0) {
         origin = Offset.Zero
     }
-    scope.Q0(
+    scope.drawRect(
         source,
         origin,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,
@@ -76,10 +76,10 @@ fun e(scope: DrawScope, source: Brush, offset: Long, extent: Long, amount: Float
     )
 }
 
-fun f(amount: Float, mask: Int, value: Long, extent: Long, scope: DrawScope) {
+fun drawRectDefault(amount: Float, mask: Int, value: Long, extent: Long, scope: DrawScope) {
     // The origin here is always Offset.Zero, whatever the mask.
     val origin = Offset.Zero
-    scope.f0(
+    scope.drawRect(
         value,
         origin,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,
@@ -90,13 +90,13 @@ fun f(amount: Float, mask: Int, value: Long, extent: Long, scope: DrawScope) {
     )
 }
 
-fun g(scope: DrawScope, source: Brush, offset: Long, extent: Long, radius: Long, style: DrawStyle?, mask: Int) {
+fun drawRoundRectDefault(scope: DrawScope, source: Brush, offset: Long, extent: Long, radius: Long, style: DrawStyle?, mask: Int) {
     var origin = offset
     if ((mask and 2) != 0) {
         origin = Offset.Zero
     }
     // Radius and the 1.0f amount are passed unchanged; no mask bit affects them.
-    scope.d0(
+    scope.drawRoundRect(
         source,
         origin,
         if ((mask and 4) != 0) offsetSize(scope.getSize(), origin) else extent,

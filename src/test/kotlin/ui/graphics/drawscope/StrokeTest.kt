@@ -33,7 +33,7 @@ class StrokeTest {
         } as DrawScope
         val brush = SolidColor(Color.Red)
         // bits 2 and 4: origin zero, extent the whole scope; bit 0x10: the fill style
-        e(scope, brush, 123L, 456L, 0.5f, null, 2 or 4 or 0x10)
+        drawRectDefault(scope, brush, 123L, 456L, 0.5f, null, 2 or 4 or 0x10)
         assertEquals(listOf(brush, 0L, size, 0.5f, Fill.INSTANCE, null, 3), calls.single())
     }
 }
