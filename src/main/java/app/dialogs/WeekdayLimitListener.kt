@@ -20,37 +20,37 @@ class WeekdayLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
             Timber.d("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
             Timber.d("initSeekBar--tickText ==>> ${params.tickText}")
 
-            val str: String
+            val amount: String
             // Tick texts containing "M" are minutes. Any other text is treated as hours after "H"
             // is removed. For example, "30M" gives "30" and "2H" gives "2".
             when (params.tickText.contains("M")) {
                 true -> {
-                    str = params.tickText.replace("M", "")
+                    amount = params.tickText.replace("M", "")
                     dialog.binding.weekdayUnit.text = dialog.context.getString(R.string.minutes)
-                    AppBlockUtils.logCustomEvent("MinuteLimit", str)
+                    AppBlockUtils.logCustomEvent("MinuteLimit", amount)
                     // When minutes are chosen, the hours event is still logged, with an empty
                     // value.
                     AppBlockUtils.logCustomEvent("HoursLimit", "")
                     // With bindAdmin set, the value goes to the request key and the active limit
                     // is left unchanged.
                     if (SocialXSharePref.bindAdmin) {
-                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.minutesToMillis(str)
+                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.minutesToMillis(amount)
                     } else {
-                        SocialXSharePref.setUsageHours = AppBlockUtils.minutesToMillis(str)
+                        SocialXSharePref.setUsageHours = AppBlockUtils.minutesToMillis(amount)
                     }
                 }
                 false -> {
-                    str = params.tickText.replace("H", "")
+                    amount = params.tickText.replace("H", "")
                     dialog.binding.weekdayUnit.text = dialog.context.getString(R.string.hour)
-                    AppBlockUtils.logCustomEvent("HoursLimit", str)
+                    AppBlockUtils.logCustomEvent("HoursLimit", amount)
                     if (SocialXSharePref.bindAdmin) {
-                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.hoursToMillis(str)
+                        SocialXSharePref.setUsageHoursRequest = AppBlockUtils.hoursToMillis(amount)
                     } else {
-                        SocialXSharePref.setUsageHours = AppBlockUtils.hoursToMillis(str)
+                        SocialXSharePref.setUsageHours = AppBlockUtils.hoursToMillis(amount)
                     }
                 }
             }
-            dialog.binding.weekdayValue.text = str
+            dialog.binding.weekdayValue.text = amount
             // The weekend listener writes this same date key, so a change on either bar updates
             // it.
             SocialXSharePref.setUsageHoursDate = AppBlockUtils.getCurrentDateString()

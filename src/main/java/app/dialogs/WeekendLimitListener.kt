@@ -19,37 +19,37 @@ class WeekendLimitListener(private val dialog: ChangeDailyHoursLimitDialog) :
             Timber.d("initSeekBar--text ==>> ${dialog.binding.weekdayUnit.text}")
             Timber.d("initSeekBar--tickText ==>> ${params.tickText}")
 
-            val str: String
+            val amount: String
             // For example, "45M" gives "45", stored as minutes. Text without "M" has its "H"
             // removed and is converted as hours.
             when (params.tickText.contains("M")) {
                 true -> {
-                    str = params.tickText.replace("M", "")
+                    amount = params.tickText.replace("M", "")
                     dialog.binding.weekendUnit.text = dialog.context.getString(R.string.minutes)
-                    AppBlockUtils.logCustomEvent("MinuteLimitWeekEnd", str)
+                    AppBlockUtils.logCustomEvent("MinuteLimitWeekEnd", amount)
                     // When minutes are chosen, the weekend hours event is still logged, with an
                     // empty value.
                     AppBlockUtils.logCustomEvent("HoursLimitWeekEnd", "")
                     // With bindAdmin set, only the weekend request key is written and the active
                     // weekend limit is left unchanged.
                     if (SocialXSharePref.bindAdmin) {
-                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.minutesToMillis(str)
+                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.minutesToMillis(amount)
                     } else {
-                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.minutesToMillis(str)
+                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.minutesToMillis(amount)
                     }
                 }
                 false -> {
-                    str = params.tickText.replace("H", "")
+                    amount = params.tickText.replace("H", "")
                     dialog.binding.weekendUnit.text = dialog.context.getString(R.string.hour)
-                    AppBlockUtils.logCustomEvent("HoursLimitWeekEnd", str)
+                    AppBlockUtils.logCustomEvent("HoursLimitWeekEnd", amount)
                     if (SocialXSharePref.bindAdmin) {
-                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.hoursToMillis(str)
+                        SocialXSharePref.setUsageHoursRequestWeekend = AppBlockUtils.hoursToMillis(amount)
                     } else {
-                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.hoursToMillis(str)
+                        SocialXSharePref.setUsageHoursWeekend = AppBlockUtils.hoursToMillis(amount)
                     }
                 }
             }
-            dialog.binding.weekendValue.text = str
+            dialog.binding.weekendValue.text = amount
             // The weekday listener writes this same date key, so either bar updates it.
             SocialXSharePref.setUsageHoursDate = AppBlockUtils.getCurrentDateString()
         }
