@@ -217,8 +217,8 @@ fun AccessibilityContent(isAccessibilitySettingsOn: MutableState<Boolean>) {
                                         indication = null,
                                     ) {
                                         // Opens the same settings page as the button, but without
-                                        // the hint toast, the request code or the flags set at
-                                        // the button's launch.
+                                        // the hint toast, the request code 9003 or the monitoring
+                                        // flags the button sets.
                                         context.startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
                                     }
                                 },

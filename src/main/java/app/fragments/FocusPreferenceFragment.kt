@@ -45,7 +45,7 @@ class FocusPreferenceFragment : Fragment() {
     var usageHoursLayout: LinearLayout? = null
     lateinit var widgetLayouts: LinearLayout
     var dailyLimitDialog: ChangeDailyHoursLimitDialog? = null
-    var timerFormatDialog: TimerFormatChooserDialog? = null
+    var timerFormatChooserDialog: TimerFormatChooserDialog? = null
     lateinit var addTodoListWidgetButton: MaterialCardView
     lateinit var addFocusModeWidgetButton: MaterialCardView
     var adminSwitchListener: DeviceAdminSwitchListener? = null
@@ -81,8 +81,8 @@ class FocusPreferenceFragment : Fragment() {
         if (transparencyDialog?.isShowing == true) {
             transparencyDialog?.dismiss()
         }
-        if (timerFormatDialog?.isShowing == true) {
-            timerFormatDialog?.dismiss()
+        if (timerFormatChooserDialog?.isShowing == true) {
+            timerFormatChooserDialog?.dismiss()
         }
 
         if (dailyLimitDialog?.isShowing == true) {

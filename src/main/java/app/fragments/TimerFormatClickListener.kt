@@ -13,11 +13,11 @@ internal class TimerFormatClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         AppBlockUtils.instance.logAnalyticsEvent(FocusPreferenceFragment::class.java.name, "clickOnTimerFormat")
-        // The dialog is stored on the fragment's timerFormatDialog field, replacing any earlier instance.
-        fragment.timerFormatDialog = TimerFormatChooserDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
-        fragment.timerFormatDialog!!.setCancelable(false)
-        fragment.timerFormatDialog?.show()
+        // The dialog is stored on the fragment's timerFormatChooserDialog field, replacing any earlier instance.
+        fragment.timerFormatChooserDialog = TimerFormatChooserDialog(fragment.requireActivity(), R.style.CustomThemeAlertDialog)
+        fragment.timerFormatChooserDialog!!.setCancelable(false)
+        fragment.timerFormatChooserDialog?.show()
         // Back and outside taps cannot close it, so this listener runs only on explicit dismissal.
-        fragment.timerFormatDialog?.setOnDismissListener(TimerFormatDismissListener(fragment))
+        fragment.timerFormatChooserDialog?.setOnDismissListener(TimerFormatDismissListener(fragment))
     }
 }

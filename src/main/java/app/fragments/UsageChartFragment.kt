@@ -87,7 +87,7 @@ class UsageChartFragment : Fragment() {
 
         // The listener gets appPackages, so the selected index is looked up there, not in the
         // display labels.
-        bindings.spinnerFirst.setOnItemSelectedListener(MonthlyPackageSpinnerListener(this, appPackages))
+        bindings.spinnerFirst.setOnItemSelectedListener(UsageStatsPackageSpinnerListener(this, appPackages))
         bindings.spinnerFirst.setOnNothingSelectedListener(NothingSelectedListener())
 
         updateDailyChart()

@@ -31,7 +31,7 @@ class DelayedTaskRunner : Runnable {
                 // On API 28 and above createAsync builds the handler; older versions use a plain
                 // Handler. Both use the main looper.
                 val handler =
-                    if (Build.VERSION.SDK_INT >= 28) Handler.createAsync(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Handler.createAsync(
                         Looper.getMainLooper()
                     ) else Handler(Looper.getMainLooper())
 
@@ -50,13 +50,13 @@ class DelayedTaskRunner : Runnable {
 
             else -> {
                 // target must be a non-null Runnable and owner a SerialExecutor, or a cast fails.
-                val supplier: Runnable = (target as Runnable?)!!
-                val releasable: SerialExecutor = owner as SerialExecutor
+                val task: Runnable = (target as Runnable?)!!
+                val serialExecutor: SerialExecutor = owner as SerialExecutor
                 try {
-                    supplier.run()
+                    task.run()
                 } finally {
-                    // scheduleNext() runs even if supplier throws; the exception still propagates.
-                    releasable.scheduleNext()
+                    // scheduleNext() runs even if the task throws; the exception still propagates.
+                    serialExecutor.scheduleNext()
                 }
             }
         }

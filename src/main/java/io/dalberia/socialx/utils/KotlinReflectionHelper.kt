@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Reflection
 fun createPropertyReference(
     received: Class<*>,
     propertyName: String,
-    signatureOfFunction: String,
+    signature: String,
     flags: Int,
 ): PropertyReference1Impl {
     val reference = PropertyReference1Impl(
         received,
         propertyName,
-        signatureOfFunction,
+        signature,
         flags
     )
     Reflection.property1(reference)
