@@ -29,10 +29,10 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun c(rect: Rect, mode: Int) {
-        // The call to j always throws UnsupportedOperationException, so the following line is
+    override fun clipRect(rect: Rect, mode: Int) {
+        // The four-edge clipRect always throws UnsupportedOperationException, so the following line is
         // never reached.
-        j(rect.left, rect.top, rect.right, rect.bottom, mode)
+        clipRect(rect.left, rect.top, rect.right, rect.bottom, mode)
         throw NullPointerException()
     }
 
@@ -51,11 +51,11 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun g(matrix: FloatArray) {
+    override fun concat(matrix: FloatArray) {
         throw UnsupportedOperationException()
     }
 
-    override fun h(
+    override fun drawImageRect(
         image: ImageBitmap,
         offset: Long,
         extent: Long,
@@ -66,11 +66,11 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun i(shape: Path, mode: Int) {
+    override fun clipPath(shape: Path, mode: Int) {
         throw UnsupportedOperationException()
     }
 
-    override fun j(
+    override fun clipRect(
         left: Float,
         top: Float,
         right: Float,
@@ -84,7 +84,7 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun l(rect: Rect, paint: Paint) {
+    override fun saveLayer(rect: Rect, paint: Paint) {
         throw UnsupportedOperationException()
     }
 
@@ -92,7 +92,7 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun n(shape: Path, paint: Paint) {
+    override fun drawPath(shape: Path, paint: Paint) {
         throw UnsupportedOperationException()
     }
 
@@ -106,7 +106,7 @@ class EmptyCanvas : Canvas {
         throw UnsupportedOperationException()
     }
 
-    override fun p(radius: Float, center: Long, paint: Paint) {
+    override fun drawCircle(radius: Float, center: Long, paint: Paint) {
         throw UnsupportedOperationException()
     }
 
