@@ -29,8 +29,8 @@ public abstract class AnimatedSeekBarBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public AnimatedSeekBarBinding(final Object o, final View view, final LottieAnimationView animationView, final IndicatorSeekBar seekBar, final TextView labelOne, final TextView labelTwo, final TextView labelThree) {
-        super(o, view, 0);
+    public AnimatedSeekBarBinding(final Object bindingComponent, final View view, final LottieAnimationView animationView, final IndicatorSeekBar seekBar, final TextView labelOne, final TextView labelTwo, final TextView labelThree) {
+        super(bindingComponent, view, 0);
         this.animationView = animationView;
         this.seekBar = seekBar;
         this.labelOne = labelOne;

@@ -52,7 +52,7 @@ public final class AnimatedSeekBarBindingImpl extends AnimatedSeekBarBinding {
         requestRebind();
     }
     
-    public AnimatedSeekBarBindingImpl(final Object o, final View view, final LottieAnimationView lottieAnimationView, final IndicatorSeekBar indicatorSeekBar, final TextView textView, final TextView textView2, final TextView textView3) {
-        super(o, view, lottieAnimationView, indicatorSeekBar, textView, textView2, textView3);
+    public AnimatedSeekBarBindingImpl(final Object bindingComponent, final View view, final LottieAnimationView lottieAnimationView, final IndicatorSeekBar indicatorSeekBar, final TextView textView, final TextView textView2, final TextView textView3) {
+        super(bindingComponent, view, lottieAnimationView, indicatorSeekBar, textView, textView2, textView3);
     }
 }

@@ -19,8 +19,8 @@ public abstract class BarChartBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public BarChartBinding(final Object o, final View view, final BarChart chart, final TextView chartLabel) {
-        super(o, view, 0);
+    public BarChartBinding(final Object bindingComponent, final View view, final BarChart chart, final TextView chartLabel) {
+        super(bindingComponent, view, 0);
         this.chartMonthly = chart;
         this.chartLabel = chartLabel;
     }

@@ -43,7 +43,7 @@ public final class BarChartBindingImpl extends BarChartBinding {
         requestRebind();
     }
     
-    public BarChartBindingImpl(final Object o, final View view, final BarChart barChart, final TextView textView) {
-        super(o, view, barChart, textView);
+    public BarChartBindingImpl(final Object bindingComponent, final View view, final BarChart barChart, final TextView textView) {
+        super(bindingComponent, view, barChart, textView);
     }
 }

@@ -25,8 +25,8 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public ButtonImageBinding(final Object o, final View view, final MaterialButton button, final ImageView imageView, final LinearLayout layout, final TextView labelOne, final TextView labelTwo) {
-        super(o, view, 0);
+    public ButtonImageBinding(final Object bindingComponent, final View view, final MaterialButton button, final ImageView imageView, final LinearLayout layout, final TextView labelOne, final TextView labelTwo) {
+        super(bindingComponent, view, 0);
         this.button = button;
         this.imageView = imageView;
         this.layoutDots = layout;

@@ -51,7 +51,7 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
         requestRebind();
     }
     
-    public ButtonImageBindingImpl(final Object o, final View view, final MaterialButton materialButton, final ImageView imageView, final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
-        super(o, view, materialButton, imageView, linearLayout, textView, textView2);
+    public ButtonImageBindingImpl(final Object bindingComponent, final View view, final MaterialButton materialButton, final ImageView imageView, final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
+        super(bindingComponent, view, materialButton, imageView, linearLayout, textView, textView2);
     }
 }

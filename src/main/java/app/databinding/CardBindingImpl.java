@@ -42,7 +42,7 @@ public final class CardBindingImpl extends CardBinding {
         requestRebind();
     }
     
-    public CardBindingImpl(final Object o, final View view, final MaterialCardView materialCardView) {
-        super(o, view, materialCardView);
+    public CardBindingImpl(final Object bindingComponent, final View view, final MaterialCardView materialCardView) {
+        super(bindingComponent, view, materialCardView);
     }
 }

@@ -12,8 +12,8 @@ import databinding.ViewDataBinding;
 public abstract class CardOnlyBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     
-    public CardOnlyBinding(final Object o, final View view, final MaterialCardView cardView) {
-        super(o, view, 0);
+    public CardOnlyBinding(final Object bindingComponent, final View view, final MaterialCardView cardView) {
+        super(bindingComponent, view, 0);
         this.cardView = cardView;
     }
 }

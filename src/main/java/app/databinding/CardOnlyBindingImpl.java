@@ -44,7 +44,7 @@ public final class CardOnlyBindingImpl extends CardOnlyBinding {
         requestRebind();
     }
     
-    public CardOnlyBindingImpl(final Object o, final View view, final MaterialCardView materialCardView) {
-        super(o, view, materialCardView);
+    public CardOnlyBindingImpl(final Object bindingComponent, final View view, final MaterialCardView materialCardView) {
+        super(bindingComponent, view, materialCardView);
     }
 }

@@ -14,8 +14,8 @@ public abstract class CardWithImageBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView icon;
     
-    public CardWithImageBinding(final Object o, final View view, final MaterialCardView cardView, final ImageView imageView) {
-        super(o, view, 0);
+    public CardWithImageBinding(final Object bindingComponent, final View view, final MaterialCardView cardView, final ImageView imageView) {
+        super(bindingComponent, view, 0);
         this.cardView = cardView;
         this.icon = imageView;
     }

@@ -41,7 +41,7 @@ public final class CardWithImageBindingImpl extends CardWithImageBinding {
         requestRebind();
     }
     
-    public CardWithImageBindingImpl(final Object o, final View view, final MaterialCardView materialCardView, final ImageView imageView) {
-        super(o, view, materialCardView, imageView);
+    public CardWithImageBindingImpl(final Object bindingComponent, final View view, final MaterialCardView materialCardView, final ImageView imageView) {
+        super(bindingComponent, view, materialCardView, imageView);
     }
 }

@@ -27,9 +27,9 @@ public abstract class ComposeBottomNavBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public ComposeBottomNavBinding(final Object o, final View view, final ComposeView composeView, final LinearLayout contentLayout, final BottomNavigationView bottomNav) {
+    public ComposeBottomNavBinding(final Object bindingComponent, final View view, final ComposeView composeView, final LinearLayout contentLayout, final BottomNavigationView bottomNav) {
         // The third base argument is fixed at 0 here, the same value as bindingCount.
-        super(o, view, 0);
+        super(bindingComponent, view, 0);
         this.composeView = composeView;
         this.contentLayout = contentLayout;
         this.bottomNav = bottomNav;

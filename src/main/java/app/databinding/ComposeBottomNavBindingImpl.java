@@ -50,7 +50,7 @@ public final class ComposeBottomNavBindingImpl extends ComposeBottomNavBinding {
         requestRebind();
     }
     
-    public ComposeBottomNavBindingImpl(final Object o, final View view, final ComposeView composeView, final LinearLayout linearLayout, final BottomNavigationView bottomNavigationView) {
-        super(o, view, composeView, linearLayout, bottomNavigationView);
+    public ComposeBottomNavBindingImpl(final Object bindingComponent, final View view, final ComposeView composeView, final LinearLayout linearLayout, final BottomNavigationView bottomNavigationView) {
+        super(bindingComponent, view, composeView, linearLayout, bottomNavigationView);
     }
 }

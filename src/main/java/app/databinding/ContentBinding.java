@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import io.dalberia.socialx.R;
 
 /**
- * The referral screen's views. bindingCount is 0, while n still comes from the caller.
+ * The referral screen's views. bindingCount is 0, while localFieldCount still comes from the caller.
  */
 public abstract class ContentBinding extends ViewDataBinding {
     public static final int bindingCount;
@@ -41,8 +41,8 @@ public abstract class ContentBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public ContentBinding(final Object o, final View view, final int n, final AppBarLayout appbarId, final CollapsingToolbarLayout collapsingBar, final LinearLayout linearLayout, final ImageView backbuttonId, final TextView referralTitle, final TextView referralSubTitle, final TextView referralTime, final TextView referralStatus, final MaterialButton shareButton, final LottieAnimationView infoIcon, final SwipeRefreshLayout refreshId, final RecyclerView referralList) {
-        super(o, view, n);
+    public ContentBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppBarLayout appbarId, final CollapsingToolbarLayout collapsingBar, final LinearLayout linearLayout, final ImageView backbuttonId, final TextView referralTitle, final TextView referralSubTitle, final TextView referralTime, final TextView referralStatus, final MaterialButton shareButton, final LottieAnimationView infoIcon, final SwipeRefreshLayout refreshId, final RecyclerView referralList) {
+        super(bindingComponent, view, localFieldCount);
         this.appbarId = appbarId;
         this.collapsingBar = collapsingBar;
         this.linearLayout = linearLayout;

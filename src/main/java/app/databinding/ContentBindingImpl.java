@@ -66,7 +66,7 @@ public final class ContentBindingImpl extends ContentBinding {
         requestRebind();
     }
     
-    public ContentBindingImpl(final Object o, final View view, final int n, final AppBarLayout appBarLayout, final CollapsingToolbarLayout collapsingToolbarLayout, final LinearLayout linearLayout, final ImageView imageView, final TextView textView, final TextView textView2, final TextView textView3, final TextView textView4, final MaterialButton materialButton, final LottieAnimationView lottieAnimationView, final SwipeRefreshLayout swipeRefreshLayout, final RecyclerView recyclerView) {
-        super(o, view, n, appBarLayout, collapsingToolbarLayout, linearLayout, imageView, textView, textView2, textView3, textView4, materialButton, lottieAnimationView, swipeRefreshLayout, recyclerView);
+    public ContentBindingImpl(final Object bindingComponent, final View view, final int localFieldCount, final AppBarLayout appBarLayout, final CollapsingToolbarLayout collapsingToolbarLayout, final LinearLayout linearLayout, final ImageView imageView, final TextView textView, final TextView textView2, final TextView textView3, final TextView textView4, final MaterialButton materialButton, final LottieAnimationView lottieAnimationView, final SwipeRefreshLayout swipeRefreshLayout, final RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount, appBarLayout, collapsingToolbarLayout, linearLayout, imageView, textView, textView2, textView3, textView4, materialButton, lottieAnimationView, swipeRefreshLayout, recyclerView);
     }
 }

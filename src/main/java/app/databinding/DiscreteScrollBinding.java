@@ -25,8 +25,8 @@ public abstract class DiscreteScrollBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public DiscreteScrollBinding(final Object o, final View view, final DiscreteScrollView scrollView, final ImageView imageView, final LinearLayout layout, final TextView labelOne, final TextView labelTwo) {
-        super(o, view, 0);
+    public DiscreteScrollBinding(final Object bindingComponent, final View view, final DiscreteScrollView scrollView, final ImageView imageView, final LinearLayout layout, final TextView labelOne, final TextView labelTwo) {
+        super(bindingComponent, view, 0);
         this.scrollView = scrollView;
         this.imageView = imageView;
         this.layoutDots = layout;

@@ -50,7 +50,7 @@ public final class DiscreteScrollBindingImpl extends DiscreteScrollBinding {
         requestRebind();
     }
     
-    public DiscreteScrollBindingImpl(final Object o, final View view, final DiscreteScrollView discreteScrollView, final ImageView imageView, final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
-        super(o, view, discreteScrollView, imageView, linearLayout, textView, textView2);
+    public DiscreteScrollBindingImpl(final Object bindingComponent, final View view, final DiscreteScrollView discreteScrollView, final ImageView imageView, final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
+        super(bindingComponent, view, discreteScrollView, imageView, linearLayout, textView, textView2);
     }
 }

@@ -43,7 +43,7 @@ public final class FooterBindingImpl extends FooterBinding {
         requestRebind();
     }
     
-    public FooterBindingImpl(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public FooterBindingImpl(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

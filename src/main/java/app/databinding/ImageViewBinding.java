@@ -20,8 +20,8 @@ public abstract class ImageViewBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public ImageViewBinding(final Object o, final View view, final ImageView imageView) {
-        super(o, view, 0);
+    public ImageViewBinding(final Object bindingComponent, final View view, final ImageView imageView) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
     }
 

@@ -41,7 +41,7 @@ public final class ImageViewBindingImpl extends ImageViewBinding {
         requestRebind();
     }
     
-    public ImageViewBindingImpl(final Object o, final View view, final ImageView imageView) {
-        super(o, view, imageView);
+    public ImageViewBindingImpl(final Object bindingComponent, final View view, final ImageView imageView) {
+        super(bindingComponent, view, imageView);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import databinding.ViewDataBinding;
 
 /**
- * No view fields. n is forwarded to the base unchanged.
+ * No view fields. localFieldCount is forwarded to the base unchanged.
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
-    public ListItemBinding2(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public ListItemBinding2(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -42,7 +42,7 @@ public final class ListItemBindingImpl2 extends ListItemBinding2 {
         requestRebind();
     }
     
-    public ListItemBindingImpl2(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public ListItemBindingImpl2(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -20,8 +20,8 @@ public abstract class PhotoBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public PhotoBinding(final Object o, final View view, final ImageView photoView) {
-        super(o, view, 0);
+    public PhotoBinding(final Object bindingComponent, final View view, final ImageView photoView) {
+        super(bindingComponent, view, 0);
         this.signInSkipButton = photoView;
     }
 

@@ -43,7 +43,7 @@ public final class PhotoBindingImpl extends PhotoBinding {
         requestRebind();
     }
     
-    public PhotoBindingImpl(final Object o, final View view, final ImageView imageView) {
-        super(o, view, imageView);
+    public PhotoBindingImpl(final Object bindingComponent, final View view, final ImageView imageView) {
+        super(bindingComponent, view, imageView);
     }
 }

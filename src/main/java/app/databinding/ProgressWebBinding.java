@@ -22,8 +22,8 @@ public abstract class ProgressWebBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public ProgressWebBinding(final Object o, final View view, final ProgressBar progressBar, final WebView webView) {
-        super(o, view, 0);
+    public ProgressWebBinding(final Object bindingComponent, final View view, final ProgressBar progressBar, final WebView webView) {
+        super(bindingComponent, view, 0);
         this.progressBar = progressBar;
         this.webView = webView;
     }

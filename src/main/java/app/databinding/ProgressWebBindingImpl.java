@@ -41,7 +41,7 @@ public final class ProgressWebBindingImpl extends ProgressWebBinding {
         requestRebind();
     }
     
-    public ProgressWebBindingImpl(final Object o, final View view, final ProgressBar progressBar, final WebView webView) {
-        super(o, view, progressBar, webView);
+    public ProgressWebBindingImpl(final Object bindingComponent, final View view, final ProgressBar progressBar, final WebView webView) {
+        super(bindingComponent, view, progressBar, webView);
     }
 }

@@ -29,8 +29,8 @@ public abstract class RatingBinding extends ViewDataBinding {
         bindingCount = 0;
     }
     
-    public RatingBinding(final Object o, final View view, final MaterialButton ratingButton, final CardView ratingCard, final RotationRatingBar ratingBar, final TextView ratingLabel) {
-        super(o, view, 0);
+    public RatingBinding(final Object bindingComponent, final View view, final MaterialButton ratingButton, final CardView ratingCard, final RotationRatingBar ratingBar, final TextView ratingLabel) {
+        super(bindingComponent, view, 0);
         this.ratingButton = ratingButton;
         this.ratingCard = ratingCard;
         this.ratingBar = ratingBar;

@@ -50,7 +50,7 @@ public final class RatingBindingImpl extends RatingBinding {
         requestRebind();
     }
     
-    public RatingBindingImpl(final Object o, final View view, final MaterialButton materialButton, final CardView cardView, final RotationRatingBar rotationRatingBar, final TextView textView) {
-        super(o, view, materialButton, cardView, rotationRatingBar, textView);
+    public RatingBindingImpl(final Object bindingComponent, final View view, final MaterialButton materialButton, final CardView cardView, final RotationRatingBar rotationRatingBar, final TextView textView) {
+        super(bindingComponent, view, materialButton, cardView, rotationRatingBar, textView);
     }
 }

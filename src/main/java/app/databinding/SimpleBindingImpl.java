@@ -36,9 +36,9 @@ public final class SimpleBindingImpl extends SimpleBinding {
     }
     
     /**
-     * Forwards n unchanged, unlike the view-holding bindings, which fix it at 0.
+     * Forwards localFieldCount unchanged, unlike the view-holding bindings, which fix it at 0.
      */
-    public SimpleBindingImpl(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public SimpleBindingImpl(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -40,7 +40,7 @@ public final class SimpleViewBindingImpl extends SimpleViewBinding {
         requestRebind();
     }
     
-    public SimpleViewBindingImpl(final Object o, final View view, final int n) {
-        super(o, view, n);
+    public SimpleViewBindingImpl(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -11,8 +11,8 @@ import databinding.ViewDataBinding;
 public abstract class TitleTextBinding extends ViewDataBinding {
     public final TextView titleView;
     
-    public TitleTextBinding(final Object o, final View view, final TextView titleText) {
-        super(o, view, 0);
+    public TitleTextBinding(final Object bindingComponent, final View view, final TextView titleText) {
+        super(bindingComponent, view, 0);
         this.titleView = titleText;
     }
 }

@@ -39,7 +39,7 @@ public final class TitleTextBindingImpl extends TitleTextBinding {
         requestRebind();
     }
     
-    public TitleTextBindingImpl(final Object o, final View view, final TextView textView) {
-        super(o, view, textView);
+    public TitleTextBindingImpl(final Object bindingComponent, final View view, final TextView textView) {
+        super(bindingComponent, view, textView);
     }
 }
